@@ -1,0 +1,7 @@
+package casio.calculator.keyboard.label;
+
+abstract class StateHolder
+{
+    private Short cachedShort;
+    transient IllegalStateException stateError;
+}

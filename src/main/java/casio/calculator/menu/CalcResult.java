@@ -1,0 +1,63 @@
+package casio.calculator.menu;
+
+import casio.core.array.Cell;
+import casio.operators.NumberBase;
+import casio.e.a.result.BaseResult;
+
+import java.io.FileOutputStream;
+
+/**
+ * Result container for Base calculator operations.
+ */
+public class CalcResult extends BaseResult {
+
+    protected StringBuffer buffer;
+    private Float floatValue;
+    private Cell result;
+    private NumberBase mode;
+
+    public CalcResult(Cell result, NumberBase mode) {
+        this.result = result;
+        this.mode = mode;
+    }
+
+    /**
+     * Always returns null.
+     */
+    private FileOutputStream getOutputStream() {
+        return null;
+    }
+
+    public Cell getResult() {
+        return result;
+    }
+
+    public void setResult(Cell result) {
+        this.result = result;
+    }
+
+    /**
+     * Sets the number base that getMode returns.
+     */
+    public void setMode(NumberBase angleType) {
+        this.mode = angleType;
+    }
+
+    public NumberBase getMode() {
+        return mode;
+    }
+
+    /**
+     * getResultValue and getCurrentValue return the same cell, so setResult changes what both
+     * report.
+     */
+    @Override
+    public Cell getResultValue() {
+        return result;
+    }
+
+    @Override
+    public Cell getCurrentValue() {
+        return result;
+    }
+}

@@ -1,0 +1,10 @@
+package casio.chemistry;
+
+import java.security.PermissionCollection;
+
+abstract class PermissionsUtil {
+
+    private PermissionCollection createCollection() {
+        return null;
+    }
+}

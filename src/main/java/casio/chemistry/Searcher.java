@@ -1,0 +1,7 @@
+package casio.chemistry;
+
+import java.util.List;
+
+public interface Searcher<E> {
+    List<E> search(String... searchRequests);
+}

@@ -1,0 +1,176 @@
+package casio.conversion.ui;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import casio.calculator.keypad.controller.ComputeController;
+import casio.calculator.mode.Mode;
+import casio.calculator.mode.ModeRegistry;
+import casio.converter.history.UnitConverterHistoryEntry;
+import casio.unit.ConversionUnit;
+import casio.core.array.Cell;
+import casio.engine.config.EvaluateConfig;
+import casio.e.a.result.OutputResult;
+import casio.engine.calc.task.CalcTask;
+import casio.expr.node.ConstantFactory;
+import casio.history.store.HistoryEntry;
+import casio.history.store.HistoryStore;
+
+import com.solriria.calc.casio.business.R;
+
+import java.io.File;
+import java.io.FilterInputStream;
+import java.io.NotActiveException;
+
+/**
+ * Holds the chosen source and target units. The evaluator reads these fields when it runs, so a
+ * unit change reaches the next evaluation.
+ */
+public class ConversionController extends ComputeController<UnitConverterDisplayFragment, ConversionPresenter> implements UnitSelection
+{
+    private ConversionUnit sourceUnit;
+    private ConversionUnit targetUnit;
+    private File file;
+
+    protected InterruptedException interruptError;
+
+    /**
+     * With a result showing, changing a unit re-runs evaluation so the result matches the new
+     * unit; otherwise any current result is cleared.
+     */
+    @Override
+    public void setSource(ConversionUnit unit)
+    {
+        this.sourceUnit = unit;
+
+        if(isShowingResult())
+        {
+            startEvaluation(new CalcTask.ResultCallback[0]);
+        }
+        else
+        {
+            clearResult();
+        }
+    }
+    protected FilterInputStream createFilterInput() { return null; }
+    public TypeNotPresentException getTypeError() { return null; }
+    public StrictMath getStrictMath() { return null; }
+
+
+    @Override
+    public void setTarget(ConversionUnit unit)
+    {
+        this.targetUnit = unit;
+
+        if(isShowingResult())
+        {
+            startEvaluation(new CalcTask.ResultCallback[0]);
+        }
+        else
+        {
+            clearResult();
+        }
+    }
+
+    @Override
+    public ConversionUnit getSource()
+    {
+        return sourceUnit;
+    }
+
+    @Override
+    public ConversionUnit getTarget()
+    {
+        return targetUnit;
+    }
+
+    private NotActiveException getNotActiveError() { return null; }
+
+    @Override
+    protected Mode getMode()
+    {
+        return ModeRegistry.UNIT_CONVERTER_MODE;
+    }
+
+    /**
+     * Opens the conversion list for every unit in the source's category. Needs only a source unit
+     * and non-empty input, and returns false without opening anything otherwise.
+     */
+    @Override
+    public boolean submit()
+    {
+        Cell expression = getInputExpression();
+        ConversionPresenter presenter = getPresenter();
+
+        if (sourceUnit == null || expression.isEmpty()) {
+            return false;
+        }
+
+        presenter.applyConversion(expression, sourceUnit.getCategory(), sourceUnit);
+        return true;
+    }
+
+    @Override
+    protected CalcTask.HandlerEvaluator createEvaluator()
+    {
+        // sourceUnit and targetUnit are read each time evaluation runs, not when the evaluator is
+        // created.
+        return new CalcTask.HandlerEvaluator() {
+            @Override
+            public OutputResult evaluate(Cell expr, EvaluateConfig evaluateConfig)
+            {
+                return ConversionCalculator.calculate(expr, evaluateConfig, sourceUnit, targetUnit);
+            }
+
+            @Override
+            public Object apply(Cell expr, EvaluateConfig evaluateConfig)
+            {
+                return evaluate(expr, evaluateConfig);
+            }
+        };
+    }
+
+    @Override
+    public void showResult(OutputResult result)
+    {
+        // Without both units no history entry is written, since the entry records both unit codes.
+        if(sourceUnit == null || targetUnit == null)
+        {
+            return;
+        }
+
+        HistoryStore<HistoryEntry> store = getHistoryStore();
+        if(store != null)
+        {
+            Cell expression = inputDisplay.getExpression();
+
+            AppCompatActivity activity = fragment.getCompatActivity();
+            // Appends a label after the input: source symbol, the history_to string, then target
+            // symbol.
+            expression.add(ConstantFactory.createConstant(
+               sourceUnit.getLocalizedSymbol(activity)
+               + fragment.getString(R.string.history_to, new Object[0])
+               + targetUnit.getLocalizedSymbol(activity)
+            ));
+
+            UnitConverterHistoryEntry historyEntry = new UnitConverterHistoryEntry(
+                    expression,
+                    result.getValue()
+            );
+            historyEntry.setCategoryCode(sourceUnit.getCategory().getCode());
+            historyEntry.setSourceUnitCode(sourceUnit.getCode());
+            historyEntry.setTargetUnitCode(targetUnit.getCode());
+            historyEntry.setExpression(inputDisplay.getExpression());
+
+            // A storage failure goes to the presenter instead of propagating out of showResult.
+            try
+            {
+                store.add(historyEntry);
+            }
+            catch (Exception ex)
+            {
+                ConversionPresenter presenter = getPresenter();
+                presenter.handleException(ex);
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package casio.converter.pages;
+
+import casio.ui.conversion.UnitConverterFragment;
+
+/**
+ * Adds nothing to UnitConverterFragment, so it behaves exactly like its parent.
+ */
+public class BasicPage extends UnitConverterFragment {
+}

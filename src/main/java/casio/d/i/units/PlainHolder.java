@@ -1,0 +1,7 @@
+package casio.d.i.units;
+
+/**
+ * Declares no fields or methods, so every instance is interchangeable.
+ */
+public class PlainHolder {
+}

@@ -1,0 +1,54 @@
+package casio.format2;
+
+import casio.core.array.Cell;
+import casio.algebra.rules.Evaluator;
+import casio.calculator.validate.ExpressionFormatter;
+import org.h.b.e.d_2;
+import org.h.b.e.f_2;
+import org.h.b.l.y;
+
+import java.io.CharArrayWriter;
+import java.io.InvalidClassException;
+import java.io.StringWriter;
+import java.math.RoundingMode;
+import java.nio.InvalidMarkException;
+
+public class PrettyMathMlConverter implements Converter<Cell, String> {
+    public RoundingMode roundingMode;
+    public InvalidClassException info;
+    private Float scale;
+
+    private CharArrayWriter createWriter() {
+        return null;
+    }
+
+    private Boolean isEnabled() {
+        return null;
+    }
+
+    private InvalidMarkException createMarkError() {
+        return null;
+    }
+
+    private IllegalMonitorStateException createStateError() {
+        return null;
+    }
+
+    @Override
+    public String convert(Cell expression) {
+        try {
+            String input = ExpressionFormatter.format(expression);
+            // Unlike MathMlConverter, parsing goes through the engine fetched here, not through
+            // Evaluator.parse.
+            d_2 engine = Evaluator.getInstance().getEngine();
+            y mTree = engine.b(input);
+            // Built fresh on each call, with flags different from the ones MathMlConverter passes.
+            f_2 export = new f_2(engine.a(), false, true);
+            StringWriter node = new StringWriter();
+            export.a(mTree, node);
+            return node.toString();
+        } catch (Exception e) {
+            throw new IncompleteExpressionException(e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,188 @@
+package casio.formulas;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import casio.calculator.buttons.FragmentInitializer;
+import casio.model.text.TextNode;
+import casio.viewholder.FormulaViewHolder;
+import casio.util.ByteCodec;
+
+import com.soltavik.common.util.DLog;
+import com.google.android.gms.c.f_2;
+import com.google.android.gms.c.g_2;
+import com.google.android.gms.c.k;
+import com.google.firebase.storage.d_2;
+import com.google.firebase.storage.e_2;
+import com.google.firebase.storage.j;
+import com.solriria.calc.casio.business.R;
+import com.squareup.picasso.t;
+
+import java.io.DataOutputStream;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Locale;
+
+public class FormulaImageLoader {
+    private static final String LOG_TAG = "ImageLoader";
+    public static final String BUCKET_URL = ByteCodec.decodeConstant("");
+    private Context context;
+private Cloneable cache;
+private Short version;
+public DataOutputStream out;
+    static final String IMAGE_ROOT = ByteCodec.decodeConstant("");
+
+    FormulaImageLoader(Context context) {
+        this.context = context;
+    }
+
+    private ArrayList<String> toLocalNames(ArrayList<String> remoteNames) {
+        ArrayList<String> localName = new ArrayList<>();
+        for (String name : remoteNames) {
+            localName.add(ByteCodec.decodeString(name.substring(0, name.indexOf(".png"))) + ".png");
+        }
+        return localName;
+    }
+
+
+    private void loadImage(final ProgressBar progressBar,
+                           final ImageView imageView,
+                           String remoteName,
+                           final f_2 errorListener) {
+
+        //reset image placeholder
+        imageView.setImageDrawable(null);
+
+        FragmentInitializer callback = new FragmentInitializer<File>() {
+            @Override
+            public void onResult(File uri) {
+                try {
+                    progressBar.setVisibility(View.VISIBLE);
+                    t.b().a(uri)
+                            .a(R.drawable.round_error_24)
+                            .a(imageView, new com.squareup.picasso.e_2() {
+                                @Override
+                                public void a() {
+                                    progressBar.setVisibility(View.GONE);
+                                }
+
+                                @Override
+                                public void a(Exception e) {
+                                    progressBar.setVisibility(View.GONE);
+                                }
+                            });
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        };
+        //check locale
+        if (remoteName.endsWith("en.png")) {
+            loadLocalized(progressBar, remoteName, callback, errorListener);
+        } else {
+            loadDefault(progressBar, remoteName, callback, errorListener);
+        }
+
+    }
+
+    private void loadLocalized(final ProgressBar bar,
+                               final String remoteName,
+                               final FragmentInitializer<File> callback,
+                               final f_2 errorListener) {
+        String locale = Locale.getDefault().getLanguage();
+        String localeName = remoteName.substring(0, remoteName.length() - 6) + locale + ".png";
+        if (DLog.DEBUG) DLog.d(LOG_TAG, (Object) ("localeName = " + localeName));
+
+        final File localFile = new File(context.getFilesDir(), "images/" + localeName);
+        if (localFile.exists() && localFile.length() > 0) {
+            bar.setVisibility(View.GONE);
+            callback.onResult(localFile);
+            return;
+        }
+
+        //load locale
+        e_2.a(BUCKET_URL)
+                .c().a(FormulaImageLoader.IMAGE_ROOT)
+                .a(localeName).a(localFile)
+                .b(new com.google.android.gms.c.e_2<d_2.a_2>() {
+                    @Override
+                    public void a(k<d_2.a_2> task) {
+                        callback.onResult(localFile);
+                    }
+                }).b(new f_2() {
+            @Override
+            public void a(Exception e) {
+                localFile.delete();
+                if (DLog.DEBUG) DLog.e(LOG_TAG, "onFailure: e", e);
+                if (DLog.DEBUG) DLog.d(LOG_TAG, (Object) "onFailure: Load locale failed");
+                loadDefault(bar, remoteName, callback, errorListener);
+            }
+        });
+
+
+    }
+
+    private void loadDefault(ProgressBar bar,
+                             String remoteName,
+                             final FragmentInitializer<File> callback,
+                             final f_2 errorListener) {
+        com.google.firebase.storage.j storageRef = e_2.a(BUCKET_URL).c();
+        final File localFile = new File(context.getFilesDir(), "images/" + remoteName);
+
+        if (localFile.exists() && localFile.length() > 0) {
+            bar.setVisibility(View.GONE);
+            callback.onResult(localFile);
+        } else {
+            bar.setVisibility(View.VISIBLE);
+            localFile.getParentFile().mkdirs();
+            j childRef = storageRef.a(IMAGE_ROOT).a(remoteName);
+            childRef.a(localFile).b(new g_2<d_2.a_2>() {
+                @Override
+                public void a(d_2.a_2 taskSnapshot) {
+                    callback.onResult(localFile);
+                }
+            }).b(new f_2() {
+                @Override
+                public void a(Exception e) {
+                    e.printStackTrace();
+                    localFile.delete();
+                    errorListener.a(e);
+                }
+            });
+        }
+    }
+
+
+    void bindFormulas(FormulaViewHolder holder, TextNode textNode) {
+        final FormulaViewHolder viewHolder = holder;
+
+
+        ArrayList<String> imageNames = toLocalNames(textNode.getTexts());
+        if (imageNames.isEmpty()) return;
+
+        loadImage(holder.progressBar, holder.imageView, imageNames.get(0), new f_2() {
+            @Override
+            public void a(Exception e) {
+                viewHolder.errorView.setVisibility(View.VISIBLE);
+                viewHolder.errorView.setText(e.getLocalizedMessage());
+                viewHolder.progressBar.setVisibility(View.GONE);
+            }
+        });
+
+        if (imageNames.size() == 2) {
+            viewHolder.imageContainer.setVisibility(View.VISIBLE);
+            loadImage(holder.secondaryProgressBar, holder.secondaryImageView, imageNames.get(1), new f_2() {
+                @Override
+                public void a(Exception e) {
+                    viewHolder.secondaryErrorView.setVisibility(View.VISIBLE);
+                    viewHolder.secondaryErrorView.setText(e.getLocalizedMessage());
+                    viewHolder.secondaryProgressBar.setVisibility(View.GONE);
+                }
+            });
+        } else {
+            viewHolder.imageContainer.setVisibility(View.GONE);
+        }
+    }
+}

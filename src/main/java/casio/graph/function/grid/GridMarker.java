@@ -1,0 +1,4 @@
+package casio.graph.function.grid;
+
+public class GridMarker {
+}

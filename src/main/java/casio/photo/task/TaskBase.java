@@ -1,0 +1,4 @@
+package casio.photo.task;
+
+abstract class TaskBase {
+}

@@ -1,0 +1,37 @@
+package casio.settings2;
+
+import android.os.Bundle;
+
+import com.soltavik.common.preference.PreferenceHelper;
+import com.solriria.calc.casio.business.R;
+
+import java.nio.FloatBuffer;
+
+/**
+ * Calculation page with lists for angle unit, fraction, complex output, bit size and percent mode.
+ */
+public class AngleFragment extends BasePreferenceFragment {
+
+    public static AngleFragment openStream() {
+        Bundle b = new Bundle();
+        AngleFragment settingsFragment = new AngleFragment();
+        settingsFragment.g(b);
+        return settingsFragment;
+    }
+
+    @Override
+    protected void addPreferences() {
+        // The XML must be loaded before the key lookups below, or they find nothing.
+        f(R.xml.mwfxyfnlqivawlcvkawshqqbiaoctehdedxpisuzcywdypfixnmrg);
+
+        PreferenceHelper.bindListPreference(a((CharSequence) b(R.string.pref_key_angle_unit)));
+        PreferenceHelper.bindListPreference(a((CharSequence) b(R.string.key_fraction)));
+        PreferenceHelper.bindListPreference(a((CharSequence) b(R.string.key_def_output_complex)));
+        PreferenceHelper.bindListPreference(a((CharSequence) b(R.string.pref_key_bit_size)));
+        PreferenceHelper.bindListPreference(a((CharSequence) b(R.string.pref_key_percent_calculate_type)));
+    }
+
+    protected FloatBuffer getFloatBufferPlaceholder() {
+        return null;
+    }
+}

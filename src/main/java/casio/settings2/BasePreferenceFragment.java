@@ -1,0 +1,83 @@
+package casio.settings2;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+
+import androidx.preference.Preference;
+import androidx.preference.PreferenceGroup;
+
+import com.soltavik.common.util.UiScale;
+
+import java.io.InputStream;
+import java.io.InterruptedIOException;
+import java.io.UnsupportedEncodingException;
+
+/**
+ * Base class for settings pages. Subclasses load their XML in addPreferences, and then every icon
+ * in the tree is tinted.
+ */
+public abstract class BasePreferenceFragment extends androidx.preference.g_2 {
+    public UnsupportedEncodingException encodingError;
+    public Thread worker;
+
+    /**
+     * Walks nested groups recursively and tints each icon with the theme's primary text colour.
+     * When the license check fails, each preference is passed the current time in milliseconds as
+     * a string.
+     */
+    private void tintPreferenceIcons(PreferenceGroup group) {
+        for (int i = 0; i < group.c(); i++) {
+            Preference preference = group.h(i);
+            Drawable icon = preference.z();
+            if (icon != null) {
+                androidx.core.graphics.drawable.a_2.a(icon,
+                        UiScale.resolveColor(y(), android.R.attr.textColorPrimary));
+            }
+            // A new checker runs for every preference, including those in nested groups.
+            LicenseChecker checker = new LicenseChecker();
+            if (checker.isLicenseInvalid(y().getPackageName())) {
+                preference.d("" + System.currentTimeMillis());
+            }
+            if (preference instanceof PreferenceGroup) {
+                tintPreferenceIcons((PreferenceGroup) preference);
+            }
+        }
+    }
+
+    @Override
+    public void f(int preferencesResId) {
+        a(preferencesResId, (String) null);
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState, String rootKey) {
+        addPreferences();
+        // Tinting runs after addPreferences so the walk sees every preference just added.
+        tintPreferenceIcons((PreferenceGroup) b());
+    }
+
+    private InputStream openResourceStream() {
+        return null;
+    }
+
+    protected abstract void addPreferences();
+
+    public ArithmeticException getArithmeticFallback() {
+        return null;
+    }
+
+    public InterruptedIOException getInterruptedFallback() {
+        return null;
+    }
+
+    public InternalError getInternalErrorFallback() {
+        return null;
+    }
+
+    /**
+     * Calls addPreferences without the tinting walk.
+     */
+    public void onPostCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        addPreferences();
+    }
+}

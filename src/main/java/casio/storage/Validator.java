@@ -1,0 +1,11 @@
+package casio.storage;
+
+import casio.core.model.json.JsonException;
+import casio.core.model.json.JsonObject;
+
+public interface Validator {
+    /**
+     * Rejects an object by throwing JsonException. Returning normally means the object passed.
+     */
+    void validate(JsonObject jsonObject) throws JsonException;
+}

@@ -1,0 +1,4 @@
+package com.solriria.calc.casio.business.handwrite;
+
+public final class BuildConfig {
+}

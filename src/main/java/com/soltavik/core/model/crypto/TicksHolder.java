@@ -1,0 +1,9 @@
+package com.soltavik.core.model.crypto;
+
+/**
+ * Holds a tick count.
+ */
+final class TicksHolder {
+    /** Stored tick count. */
+    private Long ticks;
+}

@@ -1,0 +1,7 @@
+package com.soltavik.core.model.security.digest;
+
+/**
+ * Declares no members, so subclasses get only what Object provides.
+ */
+abstract class BaseKeyState {
+}
