@@ -247,7 +247,7 @@ public class CalculatorPresenter implements BasePresenter {
     @Override
     public void handleException(Exception e) {
         // The exception may be null; getErrorMessage gives null its own message.
-        if (AppConfig.debug && e != null) {
+        if (AppConfig.DEBUG && e != null) {
             AppConfig.log(TAG, "handleExceptions: ", e);
         }
         // Token errors clear and redraw the cell view before the error is shown.

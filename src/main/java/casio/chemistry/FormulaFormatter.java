@@ -7,9 +7,9 @@ import android.text.style.RelativeSizeSpan;
 import android.text.style.SubscriptSpan;
 import android.text.style.SuperscriptSpan;
 
-import casio.core.json.impl.JsonArray;
-import casio.core.json.impl.JsonException;
-import casio.core.json.impl.JsonObject;
+import casio.core.array.json.JsonArray;
+import casio.core.array.json.JsonException;
+import casio.core.array.json.JsonObject;
 
 import java.io.ObjectInputStream;
 import java.math.BigDecimal;

@@ -10,7 +10,7 @@ import casio.model.text.TextNode;
 import casio.viewholder.FormulaViewHolder;
 import casio.util.ByteCodec;
 
-import com.soltavik.common.util.DLog;
+import com.soltavik.common.util.AppConfig;
 import com.google.android.gms.c.f_2;
 import com.google.android.gms.c.g_2;
 import com.google.android.gms.c.k;
@@ -93,7 +93,7 @@ public DataOutputStream out;
                                final f_2 errorListener) {
         String locale = Locale.getDefault().getLanguage();
         String localeName = remoteName.substring(0, remoteName.length() - 6) + locale + ".png";
-        if (DLog.DEBUG) DLog.d(LOG_TAG, (Object) ("localeName = " + localeName));
+        if (AppConfig.DEBUG) AppConfig.debug(LOG_TAG, (Object) ("localeName = " + localeName));
 
         final File localFile = new File(context.getFilesDir(), "images/" + localeName);
         if (localFile.exists() && localFile.length() > 0) {
@@ -115,8 +115,8 @@ public DataOutputStream out;
             @Override
             public void a(Exception e) {
                 localFile.delete();
-                if (DLog.DEBUG) DLog.e(LOG_TAG, "onFailure: e", e);
-                if (DLog.DEBUG) DLog.d(LOG_TAG, (Object) "onFailure: Load locale failed");
+                if (AppConfig.DEBUG) AppConfig.logError(LOG_TAG, "onFailure: e", e);
+                if (AppConfig.DEBUG) AppConfig.debug(LOG_TAG, (Object) "onFailure: Load locale failed");
                 loadDefault(bar, remoteName, callback, errorListener);
             }
         });

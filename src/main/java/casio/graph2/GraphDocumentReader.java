@@ -61,7 +61,7 @@ public class GraphDocumentReader {
             }
         } catch (Exception e) {
             // The error is logged only when debug is on; otherwise it is dropped without a trace.
-            if (AppConfig.debug)
+            if (AppConfig.DEBUG)
                 AppConfig.log(TAG, "parseGraphObject: ", e);
         }
         return null;

@@ -273,7 +273,7 @@ public class GraphFragment extends Fragment implements SharedPreferences.OnShare
 		super.onViewCreated(view, savedInstanceState);
 
 		// Must be loaded before it is applied below; onActivityResult reuses this same object.
-		settings = casio.settings.PreferenceStore.load(getContext());
+		settings = casio.settings.PreferenceStore.getInstance(getContext());
 		graphView = (GraphView) view.findViewById(R.id.graph_view);
 		graphView.setSettings(settings);
 

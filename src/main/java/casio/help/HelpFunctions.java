@@ -4,9 +4,9 @@ import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import casio.core.json.model.JsonArray;
-import casio.core.json.model.JsonException;
-import casio.core.json.model.JsonObject;
+import casio.core.array.json.JsonArray;
+import casio.core.array.json.JsonException;
+import casio.core.array.json.JsonObject;
 
 import com.soltavik.common.util.AppConfig;
 import com.soltavik.common.util.StreamReader;
@@ -53,8 +53,8 @@ public class HelpFunctions {
             JsonObject root = new JsonObject(json);
             // The catalog sits under the root's first child. Its children are entries and
             // subfolders.
-            JsonObject help_functions = root.getArray("children").getObject(0);
-            JsonArray children = help_functions.getArray("children");
+            JsonObject help_functions = root.getJsonArray("children").getJsonObject(0);
+            JsonArray children = help_functions.getJsonArray("children");
 
             ArrayList<CatalogEntry> functions = new ArrayList<>();
             // Not recursive, so nested folders are skipped here. Only the "functions" folder is
@@ -72,9 +72,9 @@ public class HelpFunctions {
             ArrayList<CatalogEntry> res = new ArrayList<>(functions);
 
             for (int i = 0; i < children.length(); i++) {
-                JsonObject jsonObject = children.getObject(i);
+                JsonObject jsonObject = children.getJsonObject(i);
                 if (jsonObject.getString("name").equals("functions")) {
-                    JsonArray folders = jsonObject.getArray("children");
+                    JsonArray folders = jsonObject.getJsonArray("children");
                     ArrayList<CatalogEntry> folder_functions = new ArrayList<>();
                     collectFunctions(folders, folder_functions, "help/functions_md/functions", false);
                     Collections.sort(folder_functions, cmp);
@@ -86,7 +86,7 @@ public class HelpFunctions {
         } catch (Exception e) {
             e.printStackTrace();
             // In debug builds a broken index fails loudly instead of only being logged.
-            if (AppConfig.debug) {
+            if (AppConfig.DEBUG) {
                 throw new RuntimeException(e);
             }
         }
@@ -103,7 +103,7 @@ public class HelpFunctions {
     private static void collectFunctions(JsonArray items, ArrayList<CatalogEntry> root,
                                          String prefix, boolean recursive) throws JsonException {
         for (int i = 0; i < items.length(); i++) {
-            JsonObject item = items.getObject(i);
+            JsonObject item = items.getJsonObject(i);
             String name = item.getString("name");
 
             // The folder's index page is not a function entry.
@@ -118,7 +118,7 @@ public class HelpFunctions {
             String filder_name = prefix + "/" + item.getString("name");
             if (item.has("children")) {
                 if (recursive) {
-                    collectFunctions(item.getArray("children"), root, filder_name, recursive);
+                    collectFunctions(item.getJsonArray("children"), root, filder_name, recursive);
                 }
             } else {
                 String desc = null;

@@ -2,7 +2,7 @@ package casio.imageloader;
 
 import android.content.Context;
 
-import com.soltavik.common.util.DLog;
+import com.soltavik.common.util.AppConfig;
 import com.google.android.gms.c.f_2;
 import com.google.android.gms.c.g_2;
 import com.google.android.gms.c.k;
@@ -44,7 +44,7 @@ public class FirebaseImageLoader {
                              final WeakReference<g_2<File>> successRef) {
 
         final File localFile = new File(cacheDir, task.a());
-        if (DLog.DEBUG) DLog.d(LOG_TAG, (Object) ("localFile = " + localFile));
+        if (AppConfig.DEBUG) AppConfig.debug(LOG_TAG, (Object) ("localFile = " + localFile));
 
         if (localFile.exists() && localFile.length() > 0) {
             g_2<File> listener = successRef.get();
@@ -83,7 +83,7 @@ public class FirebaseImageLoader {
 
     public void loadByPath(String relativePath, WeakReference<f_2> errorListener,
                            WeakReference<g_2<File>> successListener) {
-        if (DLog.DEBUG) DLog.d(LOG_TAG, (Object) ("relativePath = " + relativePath));
+        if (AppConfig.DEBUG) AppConfig.debug(LOG_TAG, (Object) ("relativePath = " + relativePath));
         loadFromTask(storage.c().a(relativePath),
                 errorListener, successListener);
     }

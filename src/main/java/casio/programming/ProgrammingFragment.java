@@ -266,7 +266,7 @@ public class ProgrammingFragment extends KeypadFragment {
 
     public void addNewEditor() {
         int numberEditors = editorView.getAllEditors().size();
-        if (!AppConfig.debug) {
+        if (!AppConfig.DEBUG) {
             // Outside debug builds, an unlicensed user may keep only one editor. A second one
             // triggers the limit message instead.
             if (numberEditors >= 1 && LicenseManager.isNotLicensed(getContext())) {

@@ -30,7 +30,7 @@ public class BundleSerializer {
     @SuppressWarnings("unchecked")
     public <T> T readBundle(Bundle bundle, String key, Class<T> clazz, boolean deleteAfterRead) {
         // Returns null when the key holds no path or any read step throws; the failure is logged
-        // only when AppConfig.debug is set.
+        // only when AppConfig.DEBUG is set.
         try {
             String filePath = bundle.getString(key);
             if (filePath == null) return null;
@@ -43,7 +43,7 @@ public class BundleSerializer {
                 file.delete();
             return t;
         } catch (Exception e) {
-            if (AppConfig.debug) AppConfig.log(TAG, "read: ", e);
+            if (AppConfig.DEBUG) AppConfig.log(TAG, "read: ", e);
             return null;
         }
     }

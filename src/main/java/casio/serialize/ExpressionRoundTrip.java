@@ -48,7 +48,7 @@ public class ExpressionRoundTrip {
             file.delete();
 
             //check
-            Cell result = tokenReader.read(new ValueMap(value.toMap()));
+            Cell result = tokenReader.read(value.toValueMap());
             // Text and size are compared before the loop, so a length mismatch throws here instead
             // of overrunning expression.get(i).
             assertEqualValues(result.toString(), expression.toString());

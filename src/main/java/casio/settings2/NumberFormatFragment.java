@@ -97,7 +97,7 @@ private ShortBuffer createShortBuffer() { return null; }
         PreferenceBinder.bind(prefSepTh);
         // Despite its name, dec holds the thousand separator. A null separator prints the digits
         // ungrouped.
-        Character dec = settingsHelper.getThousandSeparator();
+        Character dec = settingsHelper.getGroupSeparator();
         String example = "";
 
         // Example with thousand '.', decimal ',' and no thousandth separator:

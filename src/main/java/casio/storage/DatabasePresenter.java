@@ -27,13 +27,13 @@ public class DatabasePresenter implements PresenterContract.Lifecycle {
 
     @Override
     public void saveVariables2() {
-        if (AppConfig.debugEnabled) AppConfig.log(TAG, (Object) "saveVariables() called");
+        if (AppConfig.DEBUG) AppConfig.log(TAG, (Object) "saveVariables() called");
         database.saveAll();
     }
 
     @Override
     public void restoreVariables2() {
-        if (AppConfig.debugEnabled) AppConfig.log(TAG, (Object) "restoreVariables() called");
+        if (AppConfig.DEBUG) AppConfig.log(TAG, (Object) "restoreVariables() called");
         database.restoreAll();
     }
 

@@ -128,7 +128,7 @@ public class SerialDatabase {
 
 
     private void saveSingleVariables() {
-        if (AppConfig.debugEnabled) AppConfig.log(TAG, (Object) "saveSingleVariable() called");
+        if (AppConfig.DEBUG) AppConfig.log(TAG, (Object) "saveSingleVariable() called");
         // Writes var_<key>.class for each registry entry. Each key is cast to String and ends up
         // as part of a file name.
         Iterator iterator = MatrixRegistry.entries().iterator();
@@ -197,7 +197,7 @@ public class SerialDatabase {
     }
 
     private void saveTiVariables2() {
-        if (AppConfig.debugEnabled) AppConfig.log(TAG, (Object) "saveTiVariables() called");
+        if (AppConfig.DEBUG) AppConfig.log(TAG, (Object) "saveTiVariables() called");
 
         for (String entry : TiVariables.singleNames()) {
             BaseExpression variable = TiVariables.singleVar(entry);
@@ -219,7 +219,7 @@ public class SerialDatabase {
     }
 
     private void restoreTiVariables2() {
-        if (AppConfig.debugEnabled) AppConfig.log(TAG, (Object) "restoreTiVariables() called");
+        if (AppConfig.DEBUG) AppConfig.log(TAG, (Object) "restoreTiVariables() called");
         for (String entry : TiVariables.singleNames()) {
             try {
                 BaseExpression variable = TiVariables.singleVar(entry);
@@ -285,7 +285,7 @@ public class SerialDatabase {
      * is reported.
      */
     public synchronized void saveAll() {
-        if (AppConfig.debugEnabled) AppConfig.log(TAG, (Object) "saveAllVariable() called");
+        if (AppConfig.DEBUG) AppConfig.log(TAG, (Object) "saveAllVariable() called");
         saveSingleVariables();
         saveMatrices();
         saveVectors();
@@ -303,7 +303,7 @@ public class SerialDatabase {
             serialize(outputStream, value);
             outputStream.close();
         } catch (Exception e) {
-            if (AppConfig.debugEnabled)
+            if (AppConfig.DEBUG)
                 AppConfig.log(TAG, (Object) "writeObject: Write failed", (Throwable) e);
         }
     }
@@ -335,7 +335,7 @@ public class SerialDatabase {
      * steps that follow.
      */
     public synchronized void restoreAll() {
-        if (AppConfig.debugEnabled) AppConfig.log(TAG, (Object) "restoreAlLVariable() called");
+        if (AppConfig.DEBUG) AppConfig.log(TAG, (Object) "restoreAlLVariable() called");
         restoreSingleVariables();
         restoreMatrices();
         restoreVectors();
@@ -344,7 +344,7 @@ public class SerialDatabase {
     }
 
     void saveMatrices() {
-        if (AppConfig.debugEnabled) AppConfig.log(TAG, (Object) "saveMatrixVariable() called");
+        if (AppConfig.DEBUG) AppConfig.log(TAG, (Object) "saveMatrixVariable() called");
         // The second instance shares this context, so it writes into the same vars directory.
         SerialDatabase database = new SerialDatabase(context);
         database.saveObject(MATRIX_A_FILE, MatrixTokenFactory.newMatrixA().toArray());
@@ -355,7 +355,7 @@ public class SerialDatabase {
     }
 
     void saveVectors() {
-        if (AppConfig.debugEnabled) AppConfig.log(TAG, (Object) "saveVectorVariable() called");
+        if (AppConfig.DEBUG) AppConfig.log(TAG, (Object) "saveVectorVariable() called");
         SerialDatabase database = new SerialDatabase(context);
         database.saveObject(VECTOR_A_FILE, VectorFactory.createEmptyVector().toArray());
         database.saveObject(VECTOR_B_FILE, VectorFactory.createVectorB().toArray());

@@ -1,7 +1,7 @@
 package casio.storage;
 
-import casio.core.model.json.JsonException;
-import casio.core.model.json.JsonObject;
+import casio.core.array.json.JsonException;
+import casio.core.array.json.JsonObject;
 
 public interface Validator {
     /**

@@ -1,6 +1,6 @@
 package casio.util2;
 
-import com.soltavik.common.util.DLog;
+import com.soltavik.common.util.AppConfig;
 
 import org.apache.commons.io.IOUtils;
 
@@ -39,8 +39,8 @@ public class ZipUtils {
             Enumeration<? extends ZipEntry> entries = zip.entries();
             while (entries.hasMoreElements()) {
                 ZipEntry entry = entries.nextElement();
-                if (DLog.DEBUG) {
-                    DLog.d(TAG, (Object) ("entry = " + entry));
+                if (AppConfig.DEBUG) {
+                    AppConfig.debug(TAG, (Object) ("entry = " + entry));
                 }
                 File file = new File(targetDir, entry.getName());
                 // entries must not escape the target directory

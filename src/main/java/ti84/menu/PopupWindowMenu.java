@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.soltavik.common.utils.Logger;
-import com.soltavik.common.utils.ScreenUtils;
+import com.soltavik.common.util.AppConfig;
+import com.soltavik.common.util.UiScale;
 import com.google.android.material.tabs.TabLayout;
 import com.solriria.calc.casio.business.R;
 
@@ -54,7 +54,7 @@ public class PopupWindowMenu extends PopupWindow implements g_2 {
         this.initialTab = initialTab;
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         // Fixed height of 400 dp converted to pixels, for example 800 px at a density of 2.0.
-        setHeight(ScreenUtils.dpToPx(activity, 400));
+        setHeight(UiScale.dpToPx(activity, 400));
         setFocusable(true);
         // Together with focusable, this lets a touch outside the popup dismiss it.
         setOutsideTouchable(true);
@@ -154,8 +154,8 @@ public class PopupWindowMenu extends PopupWindow implements g_2 {
 
     @o(a = e_2.a_2.ON_PAUSE)
     public void onPause() {
-        if (Logger.ENABLED) {
-            Logger.log("PopupWindowMenu", "onPause() called");
+        if (AppConfig.DEBUG) {
+            AppConfig.log("PopupWindowMenu", "onPause() called");
         }
         dismiss();
     }

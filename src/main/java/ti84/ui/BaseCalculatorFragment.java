@@ -345,7 +345,7 @@ abstract class BaseCalculatorFragment extends Fragment implements CalculatorCont
         if (A() != null) {
             View resultContainer = A().findViewById(R.id.container_display_shortcut);
             if (resultContainer != null) {
-                resultContainer.setVisibility(settings.isShortcutVisible() ? View.VISIBLE : View.GONE);
+                resultContainer.setVisibility(settings.isDisplayShortcutEnabled() ? View.VISIBLE : View.GONE);
             }
         }
     }
@@ -430,7 +430,7 @@ abstract class BaseCalculatorFragment extends Fragment implements CalculatorCont
             return;
         }
         // The label shows only symbolic or decimal, taken from the current preference.
-        NumberFormat format = settings.isSymbolicOutput() ? NumberFormat.SYMBOLIC : NumberFormat.DECIMAL;
+        NumberFormat format = settings.isSymbolicMode() ? NumberFormat.SYMBOLIC : NumberFormat.DECIMAL;
         outputTypeText.setText(format.getDisplayName());
     }
 
@@ -441,6 +441,6 @@ abstract class BaseCalculatorFragment extends Fragment implements CalculatorCont
         if (angleModeText == null) {
             return;
         }
-        angleModeText.setText(settings.getAngleMode().getDisplayName());
+        angleModeText.setText(settings.getAngleUnit().getDisplayName());
     }
 }

@@ -45,7 +45,7 @@ public class ImpliedMultiplicationSelectionDialogBuilder {
         final PreferenceStore settings = PreferenceStore.getInstance(activity);
         // Index 1 means implied multiplication is on. The two items below must keep this order:
         // index 0 maps to false, index 1 to true.
-        final int active = settings.getImpliedMultiplication() ? 1 : 0;
+        final int active = settings.isImplicitMultiplication() ? 1 : 0;
         final CharSequence[] items = {
                 "1/2\u03c0 = 1/2*\u03c0",
                 "1/2\u03c0 = 1/(2*\u03c0)"};
@@ -56,10 +56,10 @@ public class ImpliedMultiplicationSelectionDialogBuilder {
                         // A choice is saved as soon as it is tapped, without waiting for close.
                         switch (which) {
                             case 0:
-                                settings.setImpliedMultiplication(false);
+                                settings.setImplicitMultiplication(false);
                                 break;
                             case 1:
-                                settings.setImpliedMultiplication(true);
+                                settings.setImplicitMultiplication(true);
                                 break;
                         }
                     }

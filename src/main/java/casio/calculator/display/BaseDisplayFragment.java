@@ -291,7 +291,7 @@ public abstract class BaseDisplayFragment extends Fragment implements Calculator
         if (angleModeView == null) {
             return;
         }
-        angleModeView.setText(settings.getAngleMode().getDisplayName());
+        angleModeView.setText(settings.getAngleUnit().getDisplayName());
     }
 
     /**
@@ -391,7 +391,7 @@ public abstract class BaseDisplayFragment extends Fragment implements Calculator
 
         updateAngleMode();
 
-        String decimalFormatName = FeedbackHelper.getDisplayModeName(y(), settings.getDecimalFormat());
+        String decimalFormatName = FeedbackHelper.getDisplayModeName(y(), settings.getDisplayMode());
         // An empty format name hides the view completely.
         decimalFormatView.setVisibility(decimalFormatName.isEmpty() ? View.GONE : View.VISIBLE);
         decimalFormatView.setText(decimalFormatName);

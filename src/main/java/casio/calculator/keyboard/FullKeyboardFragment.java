@@ -354,7 +354,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
 
     //play sound
     private void playSound2() {
-        if (AppConfig.DEBUG) AppConfig.logDebug(TAG, (Object) "playSound() called");
+        if (AppConfig.DEBUG) AppConfig.debug(TAG, (Object) "playSound() called");
         if (settings.isSoundEnabled()) {
             float curVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             float maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);

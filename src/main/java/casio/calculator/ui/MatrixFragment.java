@@ -96,7 +96,7 @@ public class MatrixFragment extends BaseDisplayFragment implements SolverContrac
      * in its own try, so a bad input file still lets the result file load.
      */
     private void loadMatrices() {
-        if (!settings.isStorageDisabled()) {
+        if (!settings.isSaveDisabled()) {
             final ArrayExpression.Shape shape = new ArrayExpression.Shape(getRows(), getColumns());
             SerialDatabase database = new SerialDatabase(y());
             ArrayExpression serializedArray;

@@ -50,13 +50,13 @@ public class FixedSizeMatrixToken extends MatrixToken {
     @Override
     public void setAssociativity(casio.core.array.ArrayExpression matrix) {
         if (!(fixedRows <= 0 || matrix.getRows() == fixedRows)) {
-            if (com.soltavik.common.util.AppConfig.debug) {
+            if (com.soltavik.common.util.AppConfig.DEBUG) {
                 com.soltavik.common.util.AppConfig.log(TOKEN_NAME, "setValue: wrong row size, expected " + fixedRows + " but found " + matrix.getRows());
             }
             return;
         }
         if (!(fixedColumns <= 0 || matrix.getCols() == fixedColumns)) {
-            if (com.soltavik.common.util.AppConfig.debug) {
+            if (com.soltavik.common.util.AppConfig.DEBUG) {
                 com.soltavik.common.util.AppConfig.log(TOKEN_NAME, "setValue: wrong column size, expected " + fixedColumns + " but found " + matrix.getCols());
             }
             return;

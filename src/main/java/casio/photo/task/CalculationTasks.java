@@ -269,7 +269,7 @@ public class CalculationTasks {
                 sink.addResult(getTitle(context), result);
             } catch (Throwable e) {
                 e.printStackTrace();
-                if (AppConfig.debug) {
+                if (AppConfig.DEBUG) {
                     throw new RuntimeException(function.getDisplayText(), e);
                 }
             }

@@ -128,7 +128,7 @@ public class CalculatorFactory {
             // Used when no check above matches.
             calculator = new DefaultTaskProvider();
         }
-        if (AppConfig.debug) {
+        if (AppConfig.DEBUG) {
             AppConfig.log(TAG, (Object) ("calculator.getClass() = " + calculator.getClass()));
         }
         return new CalculatorRequest(calculator, cell, text, config, parsed);

@@ -127,7 +127,7 @@ public class JpegTransformer implements ImageTransformer {
         bitmap.recycle();
 
         byte[] bytes = stream.toByteArray();
-        if (AppConfig.debug) {
+        if (AppConfig.DEBUG) {
             int size = stream.size();
             System.out.println("size = " + size);
         }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
 import com.soltavik.common.license.LicenseManager;
-import com.soltavik.common.util.DebugLog;
+import com.soltavik.common.util.AppConfig;
 import com.soltavik.common.util.StoreLauncher;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -43,11 +43,11 @@ public class RemoteConfigHelper implements ConfigSource {
     }
 
     private void checkConfig2() {
-        if (DebugLog.DEBUG) DebugLog.debug(TAG, "checkConfig() called");
+        if (AppConfig.DEBUG) AppConfig.debug(TAG, "checkConfig() called");
         // appConfig is replaced on every call, and createHelper receives this source.
         appConfig = ProviderFactory.createHelper(this);
         if (appConfig.isAppSuspended()) {
-            if (DebugLog.DEBUG) DebugLog.debug(TAG, "checkConfig: app suspended");
+            if (AppConfig.DEBUG) AppConfig.debug(TAG, "checkConfig: app suspended");
             String newApp = appConfig.getNewPackage();
             // A null or empty package skips the dialog even when the app is suspended.
             if (newApp != null && !newApp.isEmpty()) {
@@ -62,8 +62,8 @@ public class RemoteConfigHelper implements ConfigSource {
     }
 
     private boolean showNewAppDialog(final String newPackage) {
-        if (DebugLog.DEBUG)
-            DebugLog.debug(TAG, "showDialogNewApp() called with: newPackage = [" + newPackage + "]");
+        if (AppConfig.DEBUG)
+            AppConfig.debug(TAG, "showDialogNewApp() called with: newPackage = [" + newPackage + "]");
         // Licensed installs see no dialog unless ProviderFactory.USE_DEBUG is set. activityRef is
         // read here, so this may only run after attach has set it.
         if (LicenseManager.isLicensed(activityRef.get()) && !ProviderFactory.USE_DEBUG) return false;
@@ -91,7 +91,7 @@ public class RemoteConfigHelper implements ConfigSource {
 
     @Override
     public void load() {
-        if (DebugLog.DEBUG) DebugLog.debug(TAG, "fetchData() called");
+        if (AppConfig.DEBUG) AppConfig.debug(TAG, "fetchData() called");
         // Cached values newer than 3600 seconds are reused. When remoteConfig.c().a().a() holds,
         // the expiry is 0 and every load goes to the server.
         long cacheExpiration = 3600;
@@ -104,8 +104,8 @@ public class RemoteConfigHelper implements ConfigSource {
             @Override
             public void onComplete(@NonNull Task<Void> task) {
                 if (task.b()) {
-                    if (DebugLog.DEBUG)
-                        DebugLog.debug(TAG, "onComplete: fetch successfully");
+                    if (AppConfig.DEBUG)
+                        AppConfig.debug(TAG, "onComplete: fetch successfully");
                     // MainActivity is told only after remoteConfig.b() in the task.b() branch. If
                     // the activity has been collected, the notice is skipped.
                     remoteConfig.b();
@@ -114,8 +114,8 @@ public class RemoteConfigHelper implements ConfigSource {
                         ((MainActivity) activity).onRemoteConfigFetched();
                     }
                 } else {
-                    if (DebugLog.DEBUG)
-                        DebugLog.warn(TAG, "onComplete: failed");
+                    if (AppConfig.DEBUG)
+                        AppConfig.warn(TAG, "onComplete: failed");
                 }
             }
         });
@@ -148,8 +148,8 @@ public class RemoteConfigHelper implements ConfigSource {
     public boolean getBoolean(String key) {
         // Before attach, reads fall back to defaults.
         if (remoteConfig == null) {
-            if (DebugLog.DEBUG)
-                DebugLog.warn(TAG, "getBoolean: remote not init");
+            if (AppConfig.DEBUG)
+                AppConfig.warn(TAG, "getBoolean: remote not init");
             return defaults.getBoolean(key);
         }
         return remoteConfig.getBoolean(key);
@@ -158,8 +158,8 @@ public class RemoteConfigHelper implements ConfigSource {
     @Override
     public String getString(String key) {
         if (remoteConfig == null) {
-            if (DebugLog.DEBUG)
-                DebugLog.warn(TAG, "getBoolean: remote not init");
+            if (AppConfig.DEBUG)
+                AppConfig.warn(TAG, "getBoolean: remote not init");
             return defaults.getString(key);
         }
         return remoteConfig.getString(key);

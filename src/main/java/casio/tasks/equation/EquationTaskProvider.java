@@ -110,13 +110,13 @@ public class EquationTaskProvider implements TaskSource {
                 for (BaseExpression integer : integerCount) {
                     variables = variables.m(ae.g(integer.getKey()));
                 }
-                if (AppConfig.debug) {
+                if (AppConfig.DEBUG) {
                     AppConfig.log(TAG, (Object) ("variables = " + variables));
                 }
 
                 y equations = Evaluator.getInstance().evaluate(
                         ae.aA(result));
-                if (AppConfig.debug) {
+                if (AppConfig.DEBUG) {
                     AppConfig.log(TAG, (Object) ("equations = " + equations));
                 }
 

@@ -81,7 +81,7 @@ public class PolynomialTaskProvider implements TaskSource {
             variableTokens.addAll(CalculationTasks.collectItems(tokens));
         }
 
-        if (AppConfig.debug) {
+        if (AppConfig.DEBUG) {
             AppConfig.log(TAG, (Object) ("variableTokens = " + variableTokens));
         }
         return variableTokens;

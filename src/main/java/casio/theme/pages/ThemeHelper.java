@@ -76,12 +76,12 @@ public class ThemeHelper {
 
     /**
      * Stores the cipher output, not the plain name. getSavedTheme reads it back through
-     * XorCipher.encryptText with the same key, so the two calls must change together.
+     * XorCipher.decryptBase64Text with the same key, so the two calls must change together.
      */
     public static void saveTheme(Context context, String themeName) {
         SharedPreferences preferences = context.getSharedPreferences
                 (TAG, Context.MODE_PRIVATE);
-        String value = XorCipher.decryptBase64Text(themeName, PREF_KEY);
+        String value = XorCipher.encryptText(themeName, PREF_KEY);
         preferences.edit().putString(PREF_KEY, (value)).apply();
     }
 
@@ -137,7 +137,7 @@ public class ThemeHelper {
         SharedPreferences preferences = context.getSharedPreferences
                 (TAG, Context.MODE_PRIVATE);
         String encrypted = preferences.getString(PREF_KEY, "");
-        return XorCipher.encryptText(encrypted, PREF_KEY);
+        return XorCipher.decryptBase64Text(encrypted, PREF_KEY);
     }
 
     public static boolean isLightTheme(Context context) {

@@ -137,7 +137,7 @@ public class MultiButtonViewImpl implements CommandButton {
                 applyLabelToParent(buttonLabel);
             }
         } catch (Exception e) {
-            if (AppConfig.debug) {
+            if (AppConfig.DEBUG) {
                 AppConfig.log(TAG, "setButtonLabel: " + this.toString(), e);
             }
         }

@@ -21,7 +21,7 @@ import casio.view.Scrollable;
 import casio.view.cell.CellView;
 
 import com.soltavik.common.license.LicenseManager;
-import com.soltavik.common.util.DLog;
+import com.soltavik.common.util.AppConfig;
 import com.solriria.calc.casio.business.R;
 import com.solriria.calc.casio.business.view.ListDisplayView;
 import com.solriria.calc.casio.business.view.display.DecimalDisplayView;
@@ -121,7 +121,7 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
 
     @Override
     public void ab() {
-        if (DLog.DEBUG) DLog.log(TAG, (Object) "onDestroy() called");
+        if (AppConfig.DEBUG) AppConfig.log(TAG, (Object) "onDestroy() called");
         // Both cells are saved before super.ab() runs; restoreFromLocal() reads them back under
         // the same keys.
         SerialDatabase db = new SerialDatabase(y());
@@ -188,8 +188,8 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
     }
 
     private void restoreState(Bundle savedInstanceState) {
-        if (DLog.DEBUG)
-            DLog.log(TAG, (Object) ("onRestoreState() called with: savedInstanceState = [" + savedInstanceState + "]"));
+        if (AppConfig.DEBUG)
+            AppConfig.log(TAG, (Object) ("onRestoreState() called with: savedInstanceState = [" + savedInstanceState + "]"));
         // Returns before touching savedInstanceState when y() is null, leaving both cells as they
         // are.
         if (y() == null) return;
@@ -235,7 +235,7 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
                     JsonTokenReader reader = new JsonTokenReader();
 
                     //make expression
-                    Cell expression = reader.readTokens(json.getTokens());
+                    Cell expression = reader.read(json.toValueMap());
 
                     if (getInputDisplay() != null) {
                         getInputDisplay().setExpression(expression);
@@ -262,7 +262,7 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
      * display the old expression that you entered
      */
     private void restoreFromLocal() {
-        if (DLog.DEBUG) DLog.log(TAG, (Object) "restoreFromLocal() called");
+        if (AppConfig.DEBUG) AppConfig.log(TAG, (Object) "restoreFromLocal() called");
         // Nothing is loaded when saving is turned off in settings.
         if (settings.isSaveDisabled()) return;
         try {
@@ -287,7 +287,7 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
                 if (host != null) host.refresh();
             }
         } catch (Exception e) {
-            if (DLog.DEBUG) DLog.logError(TAG, "restoreFromLocal: " + e.getMessage());
+            if (AppConfig.DEBUG) AppConfig.error(TAG, "restoreFromLocal: " + e.getMessage());
         }
     }
 
@@ -310,7 +310,7 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
      */
     @Override
     public boolean isShowingResult() {
-        if (DLog.DEBUG) DLog.log(TAG, (Object) "createNewDisplayView() called");
+        if (AppConfig.DEBUG) AppConfig.log(TAG, (Object) "createNewDisplayView() called");
         //the original text view no longer necessary
         if (settings.isCustomDisplay() && LicenseManager.isLicensed(y()) && listDisplay != null) {
             // The old views give up their ids and input so only the new row's views answer to

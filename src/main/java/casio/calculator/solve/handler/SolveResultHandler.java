@@ -13,7 +13,7 @@ import casio.e.a.result.OutputResult;
 import casio.e.a.result.SingleResult;
 import casio.engine.core.result.VectorResult;
 import casio.engine.calc.task.CalcTask;
-import com.soltavik.common.debug.DebugLog;
+import com.soltavik.common.util.AppConfig;
 import com.solriria.calc.casio.business.R;
 
 import java.io.ByteArrayOutputStream;
@@ -146,7 +146,7 @@ public abstract class SolveResultHandler<Result> {
                 controller.getBasePresenter().calculate(solution.getExpression(), new CalcTask.ResultCallback() {
                     @Override
                     public void onSuccess(OutputResult result) {
-                        if (DebugLog.ENABLED) DebugLog.log(LOG_TAG,
+                        if (AppConfig.DEBUG) AppConfig.log(LOG_TAG,
                                 (Object) ("onSuccess() called with: result = [" + result + "]"));
                         controller.getScreen().setOutput(result);
                         controller.getScreen().refreshOutput();

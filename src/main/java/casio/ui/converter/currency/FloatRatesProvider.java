@@ -2,9 +2,9 @@ package casio.ui.converter.currency;
 
 import android.content.Context;
 
-import casio.lib.json.core.JsonArray;
-import casio.lib.json.core.JsonException;
-import casio.lib.json.core.JsonObject;
+import casio.core.array.json.JsonArray;
+import casio.core.array.json.JsonException;
+import casio.core.array.json.JsonObject;
 import casio.converter.util.support.PreferenceHelper;
 
 import com.google.android.gms.tasks.OnCompleteListener;

@@ -7,7 +7,7 @@ import casio.token.TokenType;
 import casio.editor.token.Token;
 import casio.matrix.token.AbstractMatrixToken;
 import casio.matrix.token.MatrixTokenFactory;
-import com.soltavik.common.debug.DebugLog;
+import com.soltavik.common.util.AppConfig;
 
 import java.io.CharArrayWriter;
 import java.io.IOException;
@@ -100,7 +100,7 @@ public class StatCommands {
         @Override
         public void setAssociativity(ArrayExpression array) {
             if (array.getCols() != 2) {
-                if (DebugLog.DEBUG) DebugLog.debug(TAG, "checkCol: Stat data must have two column");
+                if (AppConfig.DEBUG) AppConfig.debug(TAG, "checkCol: Stat data must have two column");
                 return;
             }
             table.copyFrom(array);
@@ -142,8 +142,8 @@ public class StatCommands {
          */
         private void strictMath() {
             if (table.getCols() != 2 && table.getCols() != 3) {
-                if (DebugLog.DEBUG)
-                    DebugLog.error(TAG, "checkCol: ", new RuntimeException("Stat data must have 2 or 3 column, current is " + table.getCols()));
+                if (AppConfig.DEBUG)
+                    AppConfig.logError(TAG, "checkCol: ", new RuntimeException("Stat data must have 2 or 3 column, current is " + table.getCols()));
             }
         }
 

@@ -44,8 +44,8 @@ class MainMenuListener implements MenuItem.OnMenuItemClickListener, View.OnClick
      * clicks pass null. The view is assumed to be an ImageView.
      */
     private void toggleSound(View view) {
-        PreferenceStore preferenceStore = PreferenceStore.from(activity);
-        if (preferenceStore.isSoundOn()) {
+        PreferenceStore preferenceStore = PreferenceStore.getInstance(activity);
+        if (preferenceStore.isSoundEnabled()) {
             preferenceStore.putBoolean(activity.getString(R.string.key_play_sound), false);
             if (view != null) {
                 ((ImageView) view).setImageResource(R.drawable.ic_sound_off_24);
@@ -59,7 +59,7 @@ class MainMenuListener implements MenuItem.OnMenuItemClickListener, View.OnClick
             // toggle still stands.
             try {
                 AssetFileDescriptor afd = activity.getAssets()
-                        .openFd(preferenceStore.getSoundFile());
+                        .openFd(preferenceStore.getSoundPath());
                 MediaPlayer player = new MediaPlayer();
                 player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
                 player.prepare();

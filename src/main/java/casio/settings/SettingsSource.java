@@ -1,0 +1,29 @@
+package casio.settings;
+
+import casio.engine.config.OutputFormat;
+
+/**
+ * The saved settings that the evaluator and the screens read. PreferenceStore is the one
+ * implementation backed by the app's preferences; DefaultSettings holds fixed values.
+ */
+public interface SettingsSource extends NumberFormatSettings, GraphOptions {
+    boolean isSymbolicMode();
+
+    boolean isUseFrequencyColumnInStatMode();
+
+    OutputFormat getOutputFormat();
+
+    OutputFormat getComplexOutputType();
+
+    boolean isAutoDetectDms();
+
+    boolean isImplicitMultiplication();
+
+    int getPercentType();
+
+    boolean isExactlyExponentiation();
+
+    boolean isHighPrecisionMode();
+
+    int getPrecision();
+}

@@ -1,0 +1,26 @@
+package com.android.vending.billing;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Stand-in for the Google Play in-app billing service, which cannot be reached here. It answers
+ * that nothing is purchased. Only a test's own call to setPurchased records a purchase; nothing in
+ * the app calls it.
+ */
+public final class InAppBillingService {
+    private static final Set<String> purchases = new HashSet<>();
+
+    private InAppBillingService() {
+    }
+
+    public static synchronized boolean isPurchased(String sku) {
+        return purchases.contains(sku);
+    }
+
+    /** For tests only. */
+    public static synchronized void setPurchased(String sku, boolean purchased) {
+        if (purchased) purchases.add(sku);
+        else purchases.remove(sku);
+    }
+}
