@@ -16,7 +16,7 @@ import casio.engine.error.SyntaxException;
 import casio.engine.error.token.TokenException;
 import casio.engine.calc.task.CalcTask;
 import casio.expr.node.BaseExpression;
-import casio.graph.coordinate.CoordinateSystem;
+import casio.graph2.coordinates.CoordinateSystem;
 import casio.graph.function.GraphItem;
 import casio.settings.SettingsSource;
 import casio.settings.ZoomSettings;

@@ -6,9 +6,9 @@ import casio.calculator.validate.ExpressionUtils;
 import casio.algebra.rules.Evaluator;
 import casio.algebra.rules.ExprParser;
 import casio.engine.config.EvaluateConfig;
-import casio.graph.coordinate.CoordinateSystem;
-import casio.graph.coordinate.DefaultCoordinateSystem;
-import casio.graph.coordinate.TransformFactory;
+import casio.graph2.coordinates.CoordinateSystem;
+import casio.graph.plot.FunctionTagger;
+import casio.graph.plot.PlotStyles;
 import casio.graph.function.CartesianFunction;
 import casio.graph.function.GraphItem;
 import casio.graph.function.ImplicitItem;
@@ -100,7 +100,7 @@ public class GraphFormResolver {
                                              ZoomSettings zoomSettings) {
         List<GraphItem> graphItems = new ArrayList<>();
         if (cs == null)
-            cs = new DefaultCoordinateSystem();
+            cs = new PlotStyles();
         List<Cell> expressions = ExpressionUtils.splitRows(expression);
         for (Cell expr : expressions) {
             if (ExpressionUtils.containsVariable(expr, "t")) {
@@ -113,7 +113,7 @@ public class GraphFormResolver {
                     // A string that fails to build is skipped, so the remaining curves still plot.
                     try {
                         PolarFunction g = new PolarFunction(functionString,
-                                TransformFactory.create(cs, graphItems), min, max);
+                                FunctionTagger.createTag(cs, graphItems), min, max);
                         graphItems.add(g);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -150,8 +150,8 @@ public class GraphFormResolver {
             // Strings containing '=', '<' or '>' become implicit items; all others become explicit
             // cartesian functions.
             GraphItem g = isEquation(functionString) ?
-                    new ImplicitItem(functionString, TransformFactory.create(cs, graphItems)) :
-                    new CartesianFunction(functionString, TransformFactory.create(cs, graphItems));
+                    new ImplicitItem(functionString, FunctionTagger.createTag(cs, graphItems)) :
+                    new CartesianFunction(functionString, FunctionTagger.createTag(cs, graphItems));
             graphItems.add(g);
         } catch (Exception e) {
             e.printStackTrace();

@@ -22,7 +22,7 @@ import casio.graph.function.ImplicitItem;
 import casio.graph.function.ParametricItem;
 import casio.graph.function.PointItem;
 import casio.graph.function.PolarFunction;
-import casio.graph.util.ExpressionFormatter;
+import casio.graph.plot.FunctionTagger;
 import casio.settings.PreferenceStore;
 import casio.settings.ZoomSettings;
 
@@ -42,7 +42,7 @@ import org.xml.sax.SAXException;
 
 /**
  * Shows and edits the graph items of one XML document, named in the arguments under
- * KEY_DOCUMENT_FILE, and writes them back when aa() runs.
+ * KEY_DOCUMENT_FILE, and writes them back when onPause() runs.
  */
 public class GraphListFragment extends Fragment {
     /**
@@ -77,7 +77,7 @@ public class GraphListFragment extends Fragment {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated without attaching it to container, and the returned view is
         // attached by the caller.
         return inflater.inflate(R.layout.zsuhavowvbozuitrvhcuyrtxkykgrmfgknzhcgxguhxodjkvwqlza,
@@ -85,14 +85,14 @@ public class GraphListFragment extends Fragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(y()));
-        recyclerView.addItemDecoration(new DividerItemDecoration(y(),
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(),
                 DividerItemDecoration.VERTICAL));
 
-        settings = new PreferenceStore(y());
+        settings = new PreferenceStore(getContext());
 
         view.findViewById(R.id.btn_add).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -112,8 +112,8 @@ public class GraphListFragment extends Fragment {
     private void loadGraphs() {
         // Must be non-null, since new File(null) throws NullPointerException. The fragment
         // therefore has to be built through newInstance.
-        String fileName = t().getString(KEY_DOCUMENT_FILE);
-        File file = getGraphFile(y(), fileName);
+        String fileName = getArguments().getString(KEY_DOCUMENT_FILE);
+        File file = getGraphFile(getContext(), fileName);
         GraphDocumentReader reader = new GraphDocumentReader();
 
         ArrayList<GraphItem> functions = new ArrayList<>();
@@ -139,7 +139,7 @@ public class GraphListFragment extends Fragment {
         // The TI84 name is compared case-sensitively, and the Regression name ignoring case.
         if (fileName.equals(TI84_FILE)
                 || fileName.equalsIgnoreCase(REGRESSION_FILE)) {
-            TextView txtMessage = X().findViewById(R.id.txt_message);
+            TextView txtMessage = getView().findViewById(R.id.txt_message);
             txtMessage.setText("Warning: this file is generated automatically by the calculator, any modification will be loss.");
         }
     }
@@ -160,8 +160,8 @@ public class GraphListFragment extends Fragment {
         // There is nothing to save before loadGraphs has created the adapter.
         if (adapter == null) return;
 
-        String file = t().getString(KEY_DOCUMENT_FILE);
-        File saveFile = getGraphFile(y(), file);
+        String file = getArguments().getString(KEY_DOCUMENT_FILE);
+        File saveFile = getGraphFile(getContext(), file);
 
         GraphSaver saver = new GraphSaver();
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
@@ -176,10 +176,10 @@ public class GraphListFragment extends Fragment {
 
 
     @Override
-    public void aa() {
+    public void onPause() {
         // Saved before the superclass call.
         saveGraphs();
-        super.aa();
+        super.onPause();
     }
 
 
@@ -205,17 +205,17 @@ public class GraphListFragment extends Fragment {
         Bundle args = new Bundle();
         args.putString(GraphListFragment.KEY_DOCUMENT_FILE, fileName);
         GraphListFragment fragment = new GraphListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public Context y() {
-        return super.y();
+    public Context getContext() {
+        return super.getContext();
     }
 
     private String getAppPackage() {
-        return y().getPackageName();
+        return getContext().getPackageName();
     }
 
     private void showAddDialog() {
@@ -227,7 +227,7 @@ public class GraphListFragment extends Fragment {
             if (showUpgradeIfNeeded()) return;
         }
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(y());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         // The order of these labels must match the case numbers below.
         builder.setSingleChoiceItems(new String[]{
                 "Cartesian f(x)",
@@ -242,53 +242,53 @@ public class GraphListFragment extends Fragment {
                 if (adapter == null) return;
                 switch (which) {
                     case 0:
-                        FirebaseAnalytics.getInstance(y()).logEvent("graph_add_new_CartesianFunction", new Bundle());
+                        FirebaseAnalytics.getInstance(getContext()).logEvent("graph_add_new_CartesianFunction", new Bundle());
                         // Each new item is seeded from the coordinate system and the items already
                         // in the list.
-                        adapter.addFunction(new CartesianFunction(ExpressionFormatter
-                                .format(settings.getCoordinateSystem(), adapter.getFunctions())));
+                        adapter.addFunction(new CartesianFunction(FunctionTagger
+                                .createTag(settings.getCoordinateSystem(), adapter.getFunctions())));
                         break;
                     case 1:
-                        FirebaseAnalytics.getInstance(y()).logEvent("graph_add_new_PolarFunction", new Bundle());
-                        adapter.addFunction(new PolarFunction(ExpressionFormatter
-                                .format(settings.getCoordinateSystem(), adapter.getFunctions())));
+                        FirebaseAnalytics.getInstance(getContext()).logEvent("graph_add_new_PolarFunction", new Bundle());
+                        adapter.addFunction(new PolarFunction(FunctionTagger
+                                .createTag(settings.getCoordinateSystem(), adapter.getFunctions())));
                         break;
                     case 2:
-                        FirebaseAnalytics.getInstance(y()).logEvent("graph_add_new_ParametricFunction", new Bundle());
-                        adapter.addFunction(new ParametricItem(ExpressionFormatter
-                                .format(settings.getCoordinateSystem(), adapter.getFunctions())));
+                        FirebaseAnalytics.getInstance(getContext()).logEvent("graph_add_new_ParametricFunction", new Bundle());
+                        adapter.addFunction(new ParametricItem(FunctionTagger
+                                .createTag(settings.getCoordinateSystem(), adapter.getFunctions())));
                         break;
                     case 3:
-                        FirebaseAnalytics.getInstance(y()).logEvent("graph_add_new_ImplicitFunction", new Bundle());
-                        adapter.addFunction(new ImplicitItem(ExpressionFormatter
-                                .format(settings.getCoordinateSystem(), adapter.getFunctions())));
+                        FirebaseAnalytics.getInstance(getContext()).logEvent("graph_add_new_ImplicitFunction", new Bundle());
+                        adapter.addFunction(new ImplicitItem(FunctionTagger
+                                .createTag(settings.getCoordinateSystem(), adapter.getFunctions())));
                         break;
                     case 4:
-                        FirebaseAnalytics.getInstance(y()).logEvent("graph_add_new_GraphPoint", new Bundle());
-                        adapter.addFunction(new PointItem(ExpressionFormatter
-                                .format(settings.getCoordinateSystem(), adapter.getFunctions())));
+                        FirebaseAnalytics.getInstance(getContext()).logEvent("graph_add_new_GraphPoint", new Bundle());
+                        adapter.addFunction(new PointItem(FunctionTagger
+                                .createTag(settings.getCoordinateSystem(), adapter.getFunctions())));
                         break;
                 }
             }
         });
-        builder.b(R.string.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
-        AlertDialog dialog = builder.b();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
     private boolean showUpgradeIfNeeded() {
         // Returns false only while the trial is active. Otherwise it returns true and no item is
         // added, even when no activity is attached and no dialog shows.
-        if (LicenseManager.isTrialActive(y())) {
+        if (LicenseManager.isTrialActive(getContext())) {
             return false;
         } else {
             // Throws ClassCastException if the fragment is hosted by any other activity.
-            GraphActivity graphActivity = (GraphActivity) A();
+            GraphActivity graphActivity = (GraphActivity) getActivity();
             if (graphActivity != null) {
                 PremiumUpgradeDialog premiumUpgradeDialog = new PremiumUpgradeDialog(graphActivity);
                 premiumUpgradeDialog.show();

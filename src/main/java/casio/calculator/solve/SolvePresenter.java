@@ -31,7 +31,7 @@ import casio.engine.editor.variable.VariableStore;
 import casio.engine.format.ExpressionFormatter;
 import casio.graph.function.CartesianFunction;
 import casio.graph.function.GraphItem;
-import casio.graph.plot.CoordinateSystem;
+import casio.graph2.coordinates.CoordinateSystem;
 import casio.graph.plot.FunctionTagger;
 import casio.graph.plot.PlotStyles;
 import casio.settings.SettingsSource;

@@ -26,7 +26,7 @@ import casio.graph.function.BoundsItem;
 import casio.graph.function.CartesianFunction;
 import casio.graph.function.GraphItem;
 import casio.graph.function.PointItem;
-import casio.graph.style.PlotStyles;
+import casio.graph.plot.PlotStyles;
 import com.soltavik.common.util.AppConfig;
 import java.util.ArrayList;
 import java.util.List;

@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class FunctionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
-     * View types returned by c(). 0 means no known item class.
+     * View types returned by getItemViewType(). 0 means no known item class.
      */
     private static final int TYPE_CARTESIAN = 1;
     private static final int TYPE_POLAR = 2;
@@ -51,8 +51,8 @@ public class FunctionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
-        // The holder type follows c() for the same position, so each cast matches the item's
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // The holder type follows getItemViewType() for the same position, so each cast matches the item's
         // class.
         if (holder instanceof CartesianViewHolder) {
             CartesianViewHolder viewHolder = (CartesianViewHolder) holder;
@@ -83,26 +83,26 @@ public class FunctionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public void onClick(View v) {
                     // Removes at the position passed to this bind, then refreshes the whole list.
                     functions.remove(position);
-                    e();
+                    notifyDataSetChanged();
                 }
             });
         }
     }
 
     public void addFunction(GraphItem function) {
-        // Appended at the end, and the new last index is passed to e.
+        // Appended at the end, and the new last index is passed to notifyItemInserted.
         functions.add(function);
-        e(functions.size() - 1);
+        notifyItemInserted(functions.size() - 1);
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return functions.size();
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
-        // Each type has its own layout. Any other value, including 0 from c(), gets
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Each type has its own layout. Any other value, including 0 from getItemViewType(), gets
         // RemovableViewHolder.
         switch (viewType) {
             case TYPE_CARTESIAN: {
@@ -139,7 +139,7 @@ public class FunctionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         // Checked in this order. If one item class extends another, the first match decides the
         // type.
         GraphItem item = functions.get(position);

@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class FunctionListAdapter extends RecyclerView.Adapter {
     /**
-     * Starts empty, so b() returns 0 before setItems is called.
+     * Starts empty, so getItemCount() returns 0 before setItems is called.
      */
     private List<GraphItem> items = new ArrayList<>();
 
@@ -33,7 +33,7 @@ public class FunctionListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Assumes every holder came from createHolder. Any other holder type throws
         // ClassCastException.
         bindItem((NameViewHolder) holder, position);
@@ -57,16 +57,16 @@ public class FunctionListAdapter extends RecyclerView.Adapter {
         // Keeps the given list itself, not a copy, so later changes to it show up on the next
         // bind.
         this.items = functions;
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 

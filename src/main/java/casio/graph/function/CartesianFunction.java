@@ -69,7 +69,7 @@ public class CartesianFunction extends BaseGraphItem implements RealFunction {
     private void initPaint(int color) {
         strokePaint = new Paint();
         strokePaint.setStyle(Paint.Style.STROKE);
-        strokePaint.setStrokeWidth(GraphView.lineWidth);
+        strokePaint.setStrokeWidth(GraphView.strokeWidth);
         strokePaint.setColor(color);
     }
 
@@ -116,7 +116,7 @@ public class CartesianFunction extends BaseGraphItem implements RealFunction {
             //if the next value is NOT valid, move pen, clear previous
             if (!TouchUtils.isInvalid(y) && !(prevY > 15 && y < -15) && !(prevY < -15 && y > 15)) {
                 //calculate coordinate component
-                int yComponent = c.toPixelY(y);
+                int yComponent = c.toScreenY(y);
                 if (first) {
                     first = false;
                     path.moveTo(i + 1, yComponent);
@@ -196,7 +196,7 @@ public class CartesianFunction extends BaseGraphItem implements RealFunction {
     protected void saveAttributes(Element functionElement) {
         super.saveAttributes(functionElement);
         functionElement.setAttribute("function", expression);
-        functionElement.setAttribute("color", String.valueOf(getColor()));
+        functionElement.setAttribute("color", String.valueOf(getColor2()));
     }
 
     @Override
@@ -206,7 +206,7 @@ public class CartesianFunction extends BaseGraphItem implements RealFunction {
     }
 
     @Override
-    public int getColor() {
+    public int getColor2() {
         return strokePaint.getColor();
     }
 

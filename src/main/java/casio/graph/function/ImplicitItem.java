@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import com.solriria.calc.casio.business.graph.GraphView;
 import com.solriria.calc.casio.business.graph.GraphSurface;
 
-import formula.parser.core.ast.Expression;
+import f.a.a.a.d_2;
 
 import java.io.BufferedWriter;
 import java.io.InvalidObjectException;
@@ -22,7 +22,7 @@ public class ImplicitItem extends BaseGraphItem implements GraphItem {
      * evaluation, so evaluations must not interleave.
      */
     private final casio.k.variable.GraphVariables context = casio.k.variable.GraphVariables.instance;
-    private Expression fxExpression, fyExpression;
+    private d_2 fxExpression, fyExpression;
     private int expectedSign;
     private boolean hasEqualOperator;
     public static final String IMPLICIT_TAG = "implicit";
@@ -54,9 +54,9 @@ public class ImplicitItem extends BaseGraphItem implements GraphItem {
      * on.
      */
     private double signedDifference(double x, double y) {
-        context.getXVar().setValue(x);
-        context.getYVar().setValue(y);
-        return fxExpression.evaluate() - fyExpression.evaluate();
+        context.getXVar().a(x);
+        context.getYVar().a(y);
+        return fxExpression.b() - fyExpression.b();
     }
 
     /**
@@ -187,12 +187,12 @@ public class ImplicitItem extends BaseGraphItem implements GraphItem {
     }
 
     public void setFunction(String function) {
-        Expression e = context.tokenize(function);
+        d_2 e = context.a(function);
         // Splits on the relation operator, trying <= and >= before < and >, so "x^2+y^2<=4" gives
         // "x^2+y^2" and "4". Text without an operator has no args[1] and throws.
         String[] args = function.split("(<=)|(>=)|=|<|>");
-        fxExpression = context.compile(args[0]);
-        fyExpression = context.compile(args[1]);
+        fxExpression = context.a(args[0]);
+        fyExpression = context.a(args[1]);
         int opcount = e.getTokenCount();
         // the token id of the last comparison operator decides the filled side and whether the boundary is drawn
         int lastOp = e.getTokens()[opcount - 1];

@@ -7,7 +7,7 @@ import android.graphics.Path;
 import com.solriria.calc.casio.business.graph.GraphView;
 import com.solriria.calc.casio.business.graph.GraphSurface;
 
-import formula.parser.core.ast.Derivative;
+import f.a.a.a.d_2;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.BufferUnderflowException;
@@ -25,7 +25,7 @@ public class ParametricItem extends BaseGraphItem implements GraphItem {
     private final casio.k.variable.GraphVariables context = casio.k.variable.GraphVariables.instance;
     private String functionYString;
     private String functionXString;
-    private Derivative paramX, paramY;
+    private d_2 paramX, paramY;
     private double startT = -20;
     private double endT = 20;
     protected NumberFormatException parseError;
@@ -147,12 +147,12 @@ public class ParametricItem extends BaseGraphItem implements GraphItem {
     }
 
     public void setFunctionX(String function) {
-        paramX = context.compile(function);
+        paramX = context.a(function);
         functionXString = function;
     }
 
     public void setFunctionY(String function) {
-        paramY = context.compile(function);
+        paramY = context.a(function);
         functionYString = function;
     }
 
@@ -161,13 +161,13 @@ public class ParametricItem extends BaseGraphItem implements GraphItem {
      * share it.
      */
     private double evaluateY(double i) {
-        context.getTVar().setValue(i);
-        return paramY.evaluate();
+        context.getTVar().a(i);
+        return paramY.b();
     }
 
     private double evaluateX(double i) {
-        context.getTVar().setValue(i);
-        return paramX.evaluate();
+        context.getTVar().a(i);
+        return paramX.b();
     }
 
     @Override

@@ -9,8 +9,7 @@ import casio.k.variable.GraphVariables;
 import com.solriria.calc.casio.business.graph.GraphMetrics;
 import com.solriria.calc.casio.business.graph.GraphSurface;
 
-import math.expression.core.tree.Derivative;
-import math.expression.core.tree.Expression;
+import f.a.a.a.d_2;
 
 import java.io.FilterOutputStream;
 
@@ -34,8 +33,8 @@ public class PolarFunction extends BaseGraphItem implements RealFunction {
     private final GraphVariables variable = GraphVariables.instance;
 
     private final Path path       = new Path();
-    private       Expression function;
-    private       Derivative derivative;
+    private       d_2 function;
+    private       d_2 derivative;
 
     private Paint strokePaint;
 
@@ -98,8 +97,8 @@ public class PolarFunction extends BaseGraphItem implements RealFunction {
      */
     @Override
     public double evaluate(double angle) {
-        variable.getTVar().set(angle);
-        return function.value();
+        variable.getTVar().a(angle);
+        return function.b();
     }
 
     @Override
@@ -117,7 +116,7 @@ public class PolarFunction extends BaseGraphItem implements RealFunction {
         if (!isActive()) return;
         path.rewind();
 
-        double x, screenY, t1, t2;
+        double x, screenY, t1;
         double y;
         double prevT = startPolar;
         double step;
@@ -136,8 +135,7 @@ public class PolarFunction extends BaseGraphItem implements RealFunction {
 
         t1 = prevT;
         while (t1 <= endPolar) {
-            t2 = t1 - step;
-            y = this.evaluate(t2);
+            y = this.evaluate(t1);
 
             if (!TouchUtils.isValid(y)) {
                 pen = true;
@@ -174,9 +172,9 @@ public class PolarFunction extends BaseGraphItem implements RealFunction {
      */
     public void setFunction(String e) {
         // functionString is assigned last, so a parse that throws leaves the saved text as it was.
-        function = variable.parseExpression(e);
+        function = variable.a(e);
         // a derivative function is also created
-        derivative = function.differentiate(variable.getTVar());
+        derivative = function.b(variable.getTVar());
         functionString = e;
     }
 
@@ -220,8 +218,8 @@ public class PolarFunction extends BaseGraphItem implements RealFunction {
      */
     @Override
     public double evaluateAlternate(double angle) {
-        variable.getTVar().set(angle);
-        return derivative.value();
+        variable.getTVar().a(angle);
+        return derivative.b();
     }
 
     @Override

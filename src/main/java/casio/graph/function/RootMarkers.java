@@ -41,7 +41,7 @@ public class RootMarkers extends BaseGraphItem {
         labelOffset = fontMetrics.descent - fontMetrics.ascent;
         labelPaint.setColor(Color.GRAY);
 
-        this.copy = new CartesianFunction(first.getColor());
+        this.copy = new CartesianFunction(first.getColor2());
         if (second != null) {
             // The parentheses keep the sign across all of second. For "x" and "x-1" this gives
             // "x-(x-1)", not "x-x-1".
@@ -84,13 +84,13 @@ public class RootMarkers extends BaseGraphItem {
             // The y value comes from first, not copy, because the difference is zero at an
             // intersection.
             double y = first.evaluate(x);
-            circlePaint.setColor(first.getColor());
+            circlePaint.setColor(first.getColor2());
             circlePaint.setStyle(Paint.Style.FILL);
-            int drawPointX = c.toPixelX(x);
-            int drawPointY = c.toPixelY(y);
+            int drawPointX = c.toScreenX(x);
+            int drawPointY = c.toScreenY(y);
             canvas.drawCircle(drawPointX, drawPointY, radius, circlePaint);
             if (second != null) {
-                circlePaint.setColor(second.getColor());
+                circlePaint.setColor(second.getColor2());
                 circlePaint.setStyle(Paint.Style.STROKE);
                 circlePaint.setStrokeWidth(2 * UiScale.density);
                 canvas.drawCircle(drawPointX, drawPointY, radius + 3 * UiScale.density, circlePaint);
@@ -104,8 +104,8 @@ public class RootMarkers extends BaseGraphItem {
     }
 
     @Override
-    public int getColor() {
-        return copy.getColor();
+    public int getColor2() {
+        return copy.getColor2();
     }
 
     public CartesianFunction getSecond() {

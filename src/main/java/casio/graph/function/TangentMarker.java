@@ -73,8 +73,8 @@ public class TangentMarker extends BaseGraphItem implements TouchableItem {
         long fx = Math.round(10000 * slope);
         // These solve y = touchY + slope*(x - touchX) for the bottom and top y of the view. The
         // line is drawn from the bottom edge to the top edge.
-        int pixelStartX = c.toPixelX(touchX + (c.getMinY() - touchY) / slope);
-        int pixelStopX = c.toPixelX(touchX + (c.getMaxY() - touchY) / slope);
+        int pixelStartX = c.toScreenX(touchX + (c.getMinY() - touchY) / slope);
+        int pixelStopX = c.toScreenX(touchX + (c.getMaxY() - touchY) / slope);
         canvas.drawLine(pixelStartX, c.getHeight(), pixelStopX, 0, linePaint);
 
         String label = "f'(" + (double) x / 1000 + ")=" + (double) fx / 10000;
@@ -83,8 +83,8 @@ public class TangentMarker extends BaseGraphItem implements TouchableItem {
     }
 
     @Override
-    public int getColor() {
-        return function.getColor();
+    public int getColor2() {
+        return function.getColor2();
     }
 
     public RealFunction getFunction() {

@@ -7,6 +7,8 @@ import java.io.OutputStreamWriter;
 import java.nio.Buffer;
 import java.nio.LongBuffer;
 import java.nio.ShortBuffer;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class GraphVariables extends k {
 
@@ -43,6 +45,27 @@ public class GraphVariables extends k {
 
     public r getTVar() {
         return tVar;
+    }
+
+    /** Adds each name of a function string that the parser does not know yet as a variable. */
+    public void addFunctionVariables(String function) {
+        addVariables(function);
+    }
+
+    /** The same for an equation or inequality f(x,y) = g(x,y). */
+    public void addEquationVariables(String equation) {
+        addVariables(equation);
+    }
+
+    private void addVariables(String text) {
+        Matcher names = Pattern.compile("\\b[A-Za-z]\\w*\\b(?!\\s*\\()").matcher(text);
+        while (names.find()) {
+            try {
+                a(names.group());
+            } catch (RuntimeException unknown) {
+                a(new r(names.group()));
+            }
+        }
     }
 
     private Buffer pendingBuffer() {

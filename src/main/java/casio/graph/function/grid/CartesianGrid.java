@@ -7,7 +7,7 @@ import com.solriria.calc.casio.business.graph.GraphSurface;
 import java.io.BufferedOutputStream;
 import java.nio.LongBuffer;
 
-import org.h.b.f.ae;
+import org.matheclipse.core.expression.F;
 
 /**
  * This {@code GraphItem} implementation knows how to draw the cartesian coordinate
@@ -66,7 +66,7 @@ public class CartesianGrid extends GridBase {
         double y = Math.ceil(startY / step) * step; //start from the first multiple of step
 
         while (y <= endY) {
-            if (!ae.d(y)) {
+            if (!F.isZero(y)) {
                 int screenY = view.toScreenY(y);
 
                 if (showAxes) {

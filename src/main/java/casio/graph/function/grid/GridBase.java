@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import casio.graph.function.BaseGraphItem;
 import casio.graph.function.GraphItem;
 
-import casio.graph.theme.CoordinateSystem;
+import casio.graph2.coordinates.CoordinateSystem;
 
 import com.soltavik.common.util.UiScale;
 import com.solriria.calc.casio.business.graph.GraphMetrics;
@@ -16,7 +16,7 @@ import com.solriria.calc.casio.business.graph.GraphSurface;
 import java.nio.ReadOnlyBufferException;
 import java.text.DecimalFormat;
 
-import org.h.b.f.ae;
+import org.matheclipse.core.expression.F;
 
 /**
  * Implementation of the {@code GraphItem} interface to draw various grids and axes.
@@ -78,8 +78,8 @@ public abstract class GridBase extends BaseGraphItem implements GraphItem {
      * according to the step at which gridlines are drawn
      */
     public static String formatValue(double value, double step) {
-        // The value is shown as "0" whenever ae.d(value) holds, before any format is applied.
-        if (ae.d(value)) {
+        // The value is shown as "0" whenever F.isZero(value) holds, before any format is applied.
+        if (F.isZero(value)) {
             return "0";
         }
         DecimalFormat formatter;

@@ -5,6 +5,8 @@ import android.content.res.ColorStateList;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
 import casio.graph2.GraphFragment;
 import casio.graph2.GraphListFragment;
 
@@ -63,8 +65,13 @@ public class GraphActivity extends BaseActivity {
             //save the last graph user open
             preferences.put("casio.graph.v2.ytivitcAhparG_oWpKNzvBAtjjvqq_BxNTjkjscYjTIk.KEY_DOCUMENT_FILE", (Object) fileName);
         }
-        r().a().b(R.id.content, GraphFragment.newInstance(fileName))
-                .b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, createContent(fileName))
+                .commit();
         onContentReady();
+    }
+
+    /** The screen's content for the document: the graph itself here. */
+    protected Fragment createContent(String fileName) {
+        return GraphFragment.newInstance(fileName);
     }
 }
