@@ -41,7 +41,7 @@ public abstract class AdListenerWrapper extends com.google.android.gms.ads.a_2
     }
 
     @Override
-    public void a(com.google.android.gms.ads.reward.a_2 rewardItem) {
+    public void onRewarded(com.google.android.gms.ads.reward.RewardItem rewardItem) {
         if (AppConfig.DEBUG) AppConfig.log(TAG, "AdListenerWrapper.onRewarded");
     }
 
@@ -119,9 +119,9 @@ public abstract class AdListenerWrapper extends com.google.android.gms.ads.a_2
     @Override
     public final void n() {
         if (AppConfig.DEBUG) AppConfig.log(TAG, "AdListenerWrapper.onRewardedVideoCompleted");
-        // Completion reports the reward as a(null), so an override of a(rewardItem) must accept a
+        // Completion reports the reward as onRewarded(null), so an override of onRewarded must accept a
         // null item.
-        a(null);
+        onRewarded(null);
     }
 
     @Override

@@ -7,13 +7,13 @@ import com.soltavik.common.license.LicenseManager;
 import com.soltavik.common.util.AppConfig;
 
 /**
- * Banner sizes come from d_2 fields. getFormulaBanner returns the medium creator and
+ * Banner sizes come from AdSize fields. getFormulaBanner returns the medium creator and
  * getMediumBanner returns the big creator.
  */
 public class AdMobAdsManager extends AdsManagerImpl<AdView> {
     private static final String TAG = "AdMobAdsManager";
-    private com.google.android.gms.ads.reward.b_2 rewardAd;
-    private com.google.android.gms.ads.f_2 fullscreenAd;
+    private com.google.android.gms.ads.reward.RewardedVideoAd rewardAd;
+    private com.google.android.gms.ads.InterstitialAd fullscreenAd;
 
     AdMobAdsManager(BaseActivity context) {
         super(context);
@@ -30,7 +30,7 @@ public class AdMobAdsManager extends AdsManagerImpl<AdView> {
         super.attachBanner(container);
     }
 
-    private void applyAdRequest(com.google.android.gms.ads.c_2.a_2 builder) {
+    private void applyAdRequest(com.google.android.gms.ads.AdRequest.Builder builder) {
 
     }
 
@@ -39,7 +39,7 @@ public class AdMobAdsManager extends AdsManagerImpl<AdView> {
      *
      * @return true if the ads were shown
      */
-    private boolean showIfAllowed(com.google.android.gms.ads.f_2 ads, boolean forceShow) {
+    private boolean showIfAllowed(com.google.android.gms.ads.InterstitialAd ads, boolean forceShow) {
         // Returns false when nothing is loaded, without touching the interval clock.
         if (!ads.a()) return false;
         if (shouldShowAds(forceShow)) {
@@ -54,8 +54,8 @@ public class AdMobAdsManager extends AdsManagerImpl<AdView> {
         }
     }
 
-    private com.google.android.gms.ads.c_2 createAdRequest() {
-        final com.google.android.gms.ads.c_2.a_2 req = new com.google.android.gms.ads.c_2.a_2();
+    private com.google.android.gms.ads.AdRequest createAdRequest() {
+        final com.google.android.gms.ads.AdRequest.Builder req = new com.google.android.gms.ads.AdRequest.Builder();
         // AdRequestHelper leaves the builder unchanged, so this is a default request.
         AdRequestHelper.applyAdRequest(req);
         return req.a();
@@ -78,10 +78,10 @@ public class AdMobAdsManager extends AdsManagerImpl<AdView> {
             return false;
         }
         fullscreenAd =
-                new com.google.android.gms.ads.f_2(context.getApplicationContext());
-        fullscreenAd.a(AdUnitIds.getFullscreenUnitId());
+                new com.google.android.gms.ads.InterstitialAd(context.getApplicationContext());
+        fullscreenAd.setAdUnitId(AdUnitIds.getFullscreenUnitId());
         // The listener captured here may be null; the events are then only logged.
-        fullscreenAd.a(new AdListenerWrapper() {
+        fullscreenAd.setAdListener(new AdListenerWrapper() {
             @Override
             public void onAdLoaded() {
 
@@ -102,7 +102,7 @@ public class AdMobAdsManager extends AdsManagerImpl<AdView> {
                 if (readLock != null) readLock.onAdFailed();
             }
         });
-        fullscreenAd.a(createAdRequest());
+        fullscreenAd.loadAd(createAdRequest());
         if (AppConfig.DEBUG) AppConfig.log(TAG, "createFullscreenAds() returned: true");
         return true;
     }
@@ -129,7 +129,7 @@ public class AdMobAdsManager extends AdsManagerImpl<AdView> {
         }
         // The caller's listener replaces the internal one only after b() has been called.
         if (showIfAllowed(fullscreenAd, forceShow)) {  //true if show ads, OK
-            fullscreenAd.a(listener);
+            fullscreenAd.setAdListener(listener);
             return true;
         } else {
             // Loaded but blocked by the gate returns false. When not yet loaded, it returns true
@@ -139,7 +139,7 @@ public class AdMobAdsManager extends AdsManagerImpl<AdView> {
             if (fullscreenAd.a()) {
                 return false;
             } else {
-                fullscreenAd.a(new AdListenerWrapper() {
+                fullscreenAd.setAdListener(new AdListenerWrapper() {
                     @Override
                     public void onAdLoaded() {
                         super.onAdLoaded();
@@ -173,7 +173,7 @@ public class AdMobAdsManager extends AdsManagerImpl<AdView> {
             AppConfig.log(TAG, "createSmallBannerAds() called");
         }
         final AdView adView = new AdView(context);
-        adView.setAdSize(com.google.android.gms.ads.d_2.a);
+        adView.setAdSize(com.google.android.gms.ads.AdSize.a);
         adView.setAdUnitId(AdUnitIds.getBannerUnitId());
 
         return adView;
@@ -181,14 +181,14 @@ public class AdMobAdsManager extends AdsManagerImpl<AdView> {
 
     public AdView createMediumBannerAds() {
         final AdView adView = new AdView(context);
-        adView.setAdSize(com.google.android.gms.ads.d_2.c);
+        adView.setAdSize(com.google.android.gms.ads.AdSize.c);
         adView.setAdUnitId(AdUnitIds.getBigBannerUnitId());
         return adView;
     }
 
     public AdView createBigBannerAds() {
         final AdView adView = new AdView(context);
-        adView.setAdSize(com.google.android.gms.ads.d_2.e);
+        adView.setAdSize(com.google.android.gms.ads.AdSize.e);
         adView.setAdUnitId(AdUnitIds.getBigBannerUnitId());
 
         return adView;
@@ -199,7 +199,7 @@ public class AdMobAdsManager extends AdsManagerImpl<AdView> {
         // Builds a bare request on every call, without AdRequestHelper. showBannerIn and
         // detachBanner both come through here.
         adView.a(
-                new com.google.android.gms.ads.c_2.a_2().a());
+                new com.google.android.gms.ads.AdRequest.Builder().a());
     }
 
     @Override
@@ -210,10 +210,10 @@ public class AdMobAdsManager extends AdsManagerImpl<AdView> {
         // pass takes the loaded branch, attaches the caller's listener and shows.
         if (rewardAd != null) {
             if (rewardAd.a()) {
-                rewardAd.a(listener);
+                rewardAd.setRewardedVideoAdListener(listener);
                 rewardAd.b();
             } else {
-                rewardAd.a(new AdListenerWrapper() {
+                rewardAd.setRewardedVideoAdListener(new AdListenerWrapper() {
                     @Override
                     public void onAdLoaded() {
                         super.onAdLoaded();
@@ -238,11 +238,11 @@ public class AdMobAdsManager extends AdsManagerImpl<AdView> {
         if (AppConfig.DEBUG) AppConfig.log(TAG, "AdxAdsManager.createRewardAds");
 
         // Each call makes a new reward instance, replacing any earlier one held in rewardAd.
-        rewardAd = com.google.android.gms.ads.g_2.a(context);
-        rewardAd.a(listener);
-        com.google.android.gms.ads.c_2.a_2 builder = new com.google.android.gms.ads.c_2.a_2();
+        rewardAd = com.google.android.gms.ads.MobileAds.a(context);
+        rewardAd.setRewardedVideoAdListener(listener);
+        com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
         applyAdRequest(builder);
-        rewardAd.a(AdUnitIds.getRewardUnitId(), builder.a());
+        rewardAd.loadAd(AdUnitIds.getRewardUnitId(), builder.a());
     }
 
     @Override

@@ -9,10 +9,10 @@ public class AdRequestHelper {
     private StackTraceElement traceElement;
     protected LinkageError errorState;
     /** Helper, apply ads request */
-    public static void applyAdRequest(com.google.android.gms.ads.c_2.a_2 builder) {
+    public static void applyAdRequest(com.google.android.gms.ads.AdRequest.Builder builder) {
     }
     /** Helper, apply doubleclick ads request */
-    public static void applyDoubleClickRequest(com.google.android.gms.ads.doubleclick.d_2.a_2 builder) {
+    public static void applyDoubleClickRequest(com.google.android.gms.ads.AdRequest.Builder builder) {
     }
 
     public SecurityException getSecurityError() {

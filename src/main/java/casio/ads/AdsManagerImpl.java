@@ -60,7 +60,7 @@ abstract class AdsManagerImpl<Banner extends View> implements AdsManager<Banner>
         // forceShow skips only the activity-state check. The premium and interval checks still
         // apply.
         boolean activityStatusOK = forceShow || ( !context.isFinishing()  &&
-                context.isResumed());
+                context.isActivityResumed());
 
         return activityStatusOK && !isPremium() && AdIntervalGate.canShowAds(context);
     }

@@ -95,15 +95,15 @@ public abstract class BaseActivity extends AppCompatActivity implements ResumeSt
     }
 
     @Override
-    public boolean isResumed() {
+    public boolean isActivityResumed() {
         return resumed;
     }
 
-    protected void initToolbar() {
+    protected void setupToolbar() {
         toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            h().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 

@@ -49,21 +49,21 @@ public class PremiumUpgradeDialog {
         if (isWatchAdsWatchVideo) {
             // The video is requested before the dialog is built, giving it time to load before the
             // user can tap.
-            upgradeHandler.getAdsManager().loadVideoAd(null);
+            upgradeHandler.getAdsManager().createRewardAds(null);
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.a(R.string.premium_version);
+        builder.setTitle(R.string.premium_version);
 
-        builder.b(activity.getString(isWatchAdsWatchVideo
+        builder.setMessage(activity.getString(isWatchAdsWatchVideo
                 ? R.string.message_watch_ads_to_use_premium_math_functions
                 : R.string.feature_only_available_in_premium_version));
-        builder.c(R.string.cancel, new DialogInterface.OnClickListener() {
+        builder.setNeutralButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
-        builder.a(R.string.upgrade, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.upgrade, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 UpgradeHandler handler = ref.get();
@@ -74,7 +74,7 @@ public class PremiumUpgradeDialog {
             }
         });
         if (isWatchAdsWatchVideo) {
-            builder.b(R.string.watch_the_video, new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(R.string.watch_the_video, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.cancel();
@@ -92,7 +92,7 @@ public class PremiumUpgradeDialog {
                         dialogHandler.setAutoClose(true);
                         dialogHandler.showDialog(progressDialog);
 
-                        handler.getAdsManager().showVideoAd(new AdListenerWrapper() {
+                        handler.getAdsManager().showRewardAds(new AdListenerWrapper() {
                             @Override
                             public void onRewarded(RewardItem reward) {
                                 super.onRewarded(reward);
@@ -106,6 +106,6 @@ public class PremiumUpgradeDialog {
             });
         }
         AutoClosableDialogHandler dialogHandler = new AutoClosableDialogHandler(activity);
-        dialogHandler.showBuilderDialog(builder);
+        dialogHandler.show(builder);
     }
 }

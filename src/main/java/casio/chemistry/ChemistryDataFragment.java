@@ -49,7 +49,7 @@ public class ChemistryDataFragment extends Fragment{
         if (dataLoading) return;
         progressBar.setMax(100);
         progressBar.setProgress(0);
-        StorageReference storageReference = FirebaseStorage.getInstance(Settings.DEFAULT_VALUE).c().child("chemistry").child("chemistry_data.json");
+        StorageReference storageReference = FirebaseStorage.getInstance(Settings.DEFAULT_VALUE).getReference().child("chemistry").child("chemistry_data.json");
         File dir = new File(y().getFilesDir(), "chemistry");
         //noinspection ResultOfMethodCallIgnored
         dir.mkdirs();
@@ -71,7 +71,7 @@ public class ChemistryDataFragment extends Fragment{
         }).addOnProgressListener(new OnProgressListener<FileDownloadTask.TaskSnapshot>() {
             @Override
             public void onProgress(FileDownloadTask.TaskSnapshot taskSnapshot) {
-                long bytesDone = taskSnapshot.a();
+                long bytesDone = taskSnapshot.getBytesTransferred();
                 if (bytesDone <= 0) return;
                 doneBytes.addAndGet(bytesDone);
                 try {

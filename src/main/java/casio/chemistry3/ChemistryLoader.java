@@ -50,7 +50,7 @@ public class ChemistryLoader {
      * left open; the caller owns it.
      */
     public static ArrayList<AtomicElement> loadAtomicsFrom(InputStream inputStream) throws JsonException, IOException {
-        String source = StreamReader.readString(inputStream);
+        String source = StreamReader.readAll(inputStream);
         JsonObject object = new JsonObject(source);
         JsonObject atomics = object.getJsonObject("atomic");
         return parseAtomics(atomics);
@@ -78,7 +78,7 @@ public class ChemistryLoader {
      * Same as loadAtomicsFrom, but reads the top-level "equations" object.
      */
     public static ArrayList<Equation> loadEquationsFrom(InputStream inputStream) throws JsonException, IOException {
-        String source = StreamReader.readString(inputStream);
+        String source = StreamReader.readAll(inputStream);
         JsonObject object = new JsonObject(source);
         JsonObject equations = object.getJsonObject("equations");
         return parseEquations(equations);

@@ -72,7 +72,7 @@ public class FavoriteFormulas {
         try {
             File file = new File(context.getFilesDir(), fileName);
             FileInputStream fileInputStream = new FileInputStream(file);
-            String content = StreamReader.readFully(fileInputStream);
+            String content = StreamReader.readAll(fileInputStream);
             // An empty file splits into one empty entry, not zero entries.
             return content.split(separator);
         } catch (Exception e) {

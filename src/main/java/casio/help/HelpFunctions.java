@@ -49,7 +49,7 @@ public class HelpFunctions {
             return new ArrayList<>(cachedFunctions);
         }
         try {
-            String json = StreamReader.read(context.getAssets().open("help/functions_md/help_functions_md_index.json"));
+            String json = StreamReader.readAll(context.getAssets().open("help/functions_md/help_functions_md_index.json"));
             JsonObject root = new JsonObject(json);
             // The catalog sits under the root's first child. Its children are entries and
             // subfolders.

@@ -74,7 +74,7 @@ public class ProgrammingPresenterImpl implements ProgrammingPresenter {
                 Toast.makeText(context, "File too large.", Toast.LENGTH_SHORT).show();
                 return;
             }
-            String content = StreamReader.read(inputStream);
+            String content = StreamReader.readAll(inputStream);
             inputStream.close();
             if (view != null) {
                 view.addEditor(new ProgrammingEditor(content, ""));

@@ -192,7 +192,7 @@ public class DefaultSettings implements OptionsSink, SettingsSource {
 
     @Override
     public void setComplexMode(OutputFormat mode) {
-        // Stored without a null check, so getComplexMode returns null after setComplexMode(null).
+        // Stored without a null check, so getComplexOutputType returns null after setComplexMode(null).
         complexMode = mode;
     }
 
@@ -363,8 +363,53 @@ public class DefaultSettings implements OptionsSink, SettingsSource {
     }
 
     @Override
-    public OutputFormat getComplexMode() {
+    public OutputFormat getComplexOutputType() {
         return complexMode;
+    }
+
+    @Override
+    public boolean isSymbolicMode() {
+        return true;
+    }
+
+    @Override
+    public boolean isUseFrequencyColumnInStatMode() {
+        return false;
+    }
+
+    @Override
+    public OutputFormat getOutputFormat() {
+        return OutputFormat.NORMAL;
+    }
+
+    @Override
+    public boolean isAutoDetectDms() {
+        return false;
+    }
+
+    @Override
+    public boolean isImplicitMultiplication() {
+        return true;
+    }
+
+    @Override
+    public int getPercentType() {
+        return PreferenceStore.PERCENT_STANDARD;
+    }
+
+    @Override
+    public boolean isExactlyExponentiation() {
+        return false;
+    }
+
+    @Override
+    public boolean isHighPrecisionMode() {
+        return false;
+    }
+
+    @Override
+    public int getPrecision() {
+        return PreferenceStore.CALCULATION_PRECISION;
     }
 
     @Override

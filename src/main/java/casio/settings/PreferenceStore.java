@@ -31,8 +31,11 @@ public class PreferenceStore implements SettingsSource {
         this.preferences = PreferenceManager.getDefaultSharedPreferences(this.context);
     }
 
+    /** The store shared by the whole app (a new one when the application changes). */
     public static synchronized PreferenceStore getInstance(Context context) {
-        if (instance == null) instance = new PreferenceStore(context);
+        if (instance == null || instance.context != context.getApplicationContext()) {
+            instance = new PreferenceStore(context);
+        }
         return instance;
     }
 

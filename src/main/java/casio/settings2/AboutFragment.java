@@ -127,11 +127,11 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener 
         // Each click logs an event with an empty Bundle before acting.
         switch (v.getId()) {
             case R.id.btn_credit:
-                analytics.a("click_credit", new Bundle());
+                analytics.logEvent("click_credit", new Bundle());
                 showCreditDialog();
                 break;
             case R.id.btn_upgrade:
-                analytics.a("click_upgrade", new Bundle());
+                analytics.logEvent("click_upgrade", new Bundle());
                 openPremiumActivity();
                 break;
         }

@@ -2,7 +2,7 @@ package casio.settings2;
 
 import android.os.Bundle;
 
-import com.soltavik.common.preference.PreferenceHelper;
+import com.soltavik.common.preference.PreferenceBinder;
 import com.solriria.calc.casio.business.R;
 
 import java.nio.FloatBuffer;
@@ -24,11 +24,11 @@ public class AngleFragment extends BasePreferenceFragment {
         // The XML must be loaded before the key lookups below, or they find nothing.
         f(R.xml.mwfxyfnlqivawlcvkawshqqbiaoctehdedxpisuzcywdypfixnmrg);
 
-        PreferenceHelper.bindListPreference(a((CharSequence) b(R.string.pref_key_angle_unit)));
-        PreferenceHelper.bindListPreference(a((CharSequence) b(R.string.key_fraction)));
-        PreferenceHelper.bindListPreference(a((CharSequence) b(R.string.key_def_output_complex)));
-        PreferenceHelper.bindListPreference(a((CharSequence) b(R.string.pref_key_bit_size)));
-        PreferenceHelper.bindListPreference(a((CharSequence) b(R.string.pref_key_percent_calculate_type)));
+        PreferenceBinder.bind(a((CharSequence) b(R.string.pref_key_angle_unit)));
+        PreferenceBinder.bind(a((CharSequence) b(R.string.key_fraction)));
+        PreferenceBinder.bind(a((CharSequence) b(R.string.key_def_output_complex)));
+        PreferenceBinder.bind(a((CharSequence) b(R.string.pref_key_bit_size)));
+        PreferenceBinder.bind(a((CharSequence) b(R.string.pref_key_percent_calculate_type)));
     }
 
     protected FloatBuffer getFloatBufferPlaceholder() {

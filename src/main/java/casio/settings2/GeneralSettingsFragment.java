@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.preference.Preference;
 
 import com.soltavik.common.license.LicenseManager;
-import com.soltavik.common.preference.PreferenceHelper;
+import com.soltavik.common.preference.PreferenceBinder;
 import com.soltavik.common.util.UiScale;
 import com.solriria.calc.casio.business.R;
 import com.solriria.calc.casio.business.font.FontActivity;
@@ -82,7 +82,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements S
             fontPref.a(themeStore.getFontName());
         }
 
-        PreferenceHelper.bindListPreference(a((CharSequence) b(R.string.pref_key_screen_orientation)));
+        PreferenceBinder.bind(a((CharSequence) b(R.string.pref_key_screen_orientation)));
 
         Preference showAdsPref = a((CharSequence) b(R.string.key_pref_show_ads));
         if (showAdsPref != null) {
@@ -121,7 +121,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements S
         androidx.preference.j.a(y(), R.xml.preferences_display, false);
         f(R.xml.preferences_display);
 
-        PreferenceHelper.bindListPreference(a((CharSequence) b(R.string.key_pref_language)));
+        PreferenceBinder.bind(a((CharSequence) b(R.string.key_pref_language)));
         setupPreferences();
     }
 

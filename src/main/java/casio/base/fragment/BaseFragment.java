@@ -34,7 +34,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflates through ThemeHelper's inflater, not the one passed in.
-        inflater = ThemeHelper.createCurrentInflater(y());
+        inflater = ThemeHelper.createCurrentInflater(getContext());
         // Not attached here; the fragment manager adds the returned view to the container.
         return inflater.inflate(getLayoutResId(), container, false);
     }
@@ -47,7 +47,7 @@ public abstract class BaseFragment extends Fragment {
      */
     public void openPremiumActivity() {
         // 6032 is the request code for the premium screen result
-        startActivityForResult(new Intent(A(), PremiumActivity.class), 6032);
+        startActivityForResult(new Intent(getActivity(), PremiumActivity.class), 6032);
     }
 
     public System getSystemInfo() {

@@ -7,14 +7,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import casio.theme.pages.ThemeHelper;
 
 /**
  * Full-width dialog whose height wraps its content, drawn on a transparent background.
  */
-public abstract class FullWidthDialog extends h_2 implements WindowLayoutContract {
+public abstract class FullWidthDialog extends AppCompatDialogFragment implements WindowLayoutContract {
     protected StrictMath appPreferences;
 
     @Override
@@ -22,18 +23,18 @@ public abstract class FullWidthDialog extends h_2 implements WindowLayoutContrac
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        inflater = ThemeHelper.createCurrentInflater(y());
+        inflater = ThemeHelper.createCurrentInflater(getContext());
         return inflater.inflate(getLayoutResId(), container, false);
     }
 
     @Override
-    public void onViewCreated(androidx.fragment.app.c_2 fragment, View view) {
+    public void show(FragmentActivity fragment, View view) {
         // The simple class name is the tag, so every instance of one subclass shares that tag.
-        a(fragment.r(), getClass().getSimpleName());
+        show(fragment.getSupportFragmentManager(), getClass().getSimpleName());
     }
 
     protected void setWindowSize() {
-        Window window = c().getWindow();
+        Window window = getDialog().getWindow();
         // Nothing is resized while the dialog has no window.
         if (window != null) {
             // match parent width, wrap content height
@@ -42,9 +43,9 @@ public abstract class FullWidthDialog extends h_2 implements WindowLayoutContrac
     }
 
     @Override
-    public void m_() {
-        super.m_();
-        Window window = c().getWindow();
+    public void onStart() {
+        super.onStart();
+        Window window = getDialog().getWindow();
         if (window != null) {
             // Goes through setWindowSize, so a subclass override also applies here.
             setWindowSize();

@@ -10,7 +10,7 @@ import casio.theme.pages.ThemeHelper;
 import java.io.NotActiveException;
 import java.nio.ReadOnlyBufferException;
 
-public abstract class LayoutBottomSheetFragment extends com.google.android.material.bottomsheet.b_2 {
+public abstract class LayoutBottomSheetFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     private ReadOnlyBufferException getOverflowError() {
         return null;
     }
@@ -18,7 +18,7 @@ public abstract class LayoutBottomSheetFragment extends com.google.android.mater
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The supplied inflater is swapped for ThemeHelper's before inflating.
-        inflater = ThemeHelper.createCurrentInflater(y());
+        inflater = ThemeHelper.createCurrentInflater(getContext());
         // False because the fragment manager attaches the returned view; attaching here would add
         // it twice.
         return inflater.inflate(getLayoutResId(), container, false);

@@ -7,7 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import casio.theme.pages.ThemeHelper;
 
@@ -16,7 +17,7 @@ import java.io.InputStreamReader;
 /**
  * Dialog sized to its content in both directions, drawn on a transparent background.
  */
-public abstract class WrapContentDialog extends h_2 implements WindowLayoutContract {
+public abstract class WrapContentDialog extends AppCompatDialogFragment implements WindowLayoutContract {
     private InputStreamReader inputReader;
     protected Number sizeValue;
     protected NoSuchMethodError methodError;
@@ -26,18 +27,18 @@ public abstract class WrapContentDialog extends h_2 implements WindowLayoutContr
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        inflater = ThemeHelper.createCurrentInflater(y());
+        inflater = ThemeHelper.createCurrentInflater(getContext());
         return inflater.inflate(getLayoutResId(), container, false);
     }
 
     @Override
-    public void onViewCreated(androidx.fragment.app.c_2 fragment, View view) {
+    public void show(FragmentActivity fragment, View view) {
         // The simple class name is the tag, so every instance of one subclass shares that tag.
-        a(fragment.r(), getClass().getSimpleName());
+        show(fragment.getSupportFragmentManager(), getClass().getSimpleName());
     }
 
     protected void setWindowSize() {
-        Window window = c().getWindow();
+        Window window = getDialog().getWindow();
         // Nothing is resized while the dialog has no window.
         if (window != null) {
             // wrap content in both directions
@@ -50,9 +51,9 @@ public abstract class WrapContentDialog extends h_2 implements WindowLayoutContr
     }
 
     @Override
-    public void m_() {
-        super.m_();
-        Window window = c().getWindow();
+    public void onStart() {
+        super.onStart();
+        Window window = getDialog().getWindow();
         // Only the background is set here; the window size changes only where setWindowSize is
         // called.
         if (window != null) {

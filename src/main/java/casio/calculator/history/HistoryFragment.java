@@ -92,7 +92,7 @@ public class HistoryFragment extends BaseFragment implements HistoryAdapter.Entr
         });
         // Kept in the field so that onDestroyView and the next call here can dismiss it.
         dialog = builder.b();
-        UiScale.show(getActivity(), dialog);
+        UiScale.showDialog(getActivity(), dialog);
     }
 
     private void loadHistory() {

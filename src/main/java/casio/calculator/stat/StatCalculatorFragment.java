@@ -211,7 +211,7 @@ public class StatCalculatorFragment extends MatrixScreen implements StatView {
         } else {
             androidx.appcompat.app.d_2 context = controller.getActivity();
             if (context instanceof UpgradeHandler) {
-                ((UpgradeHandler) context).openUpgrade();
+                ((UpgradeHandler) context).upgrade();
             }
         }
         return true;

@@ -13,7 +13,7 @@ import casio.expr.node.BuiltinFunctions;
 import casio.calculator.validate.ExpressionChecker;
 import casio.calculator.validate.ExpressionFormatter;
 
-import com.soltavik.g.p;
+import com.soltavik.function.Predicate;
 
 import java.io.LineNumberReader;
 import java.io.PrintStream;
@@ -66,9 +66,9 @@ public class TableBuilder {
         // The root's current value is copied so it can be restored after the loop.
         final Cell data = rootExpr.getExpression().copy();
         // This filter accepts every expression.
-        final p<BaseExpression> filter = new p<BaseExpression>() {
+        final Predicate<BaseExpression> filter = new Predicate<BaseExpression>() {
             @Override
-            public boolean a(BaseExpression expression) {
+            public boolean test(BaseExpression expression) {
                 return true;
             }
         };

@@ -69,7 +69,7 @@ public class VectorDisplayFragment extends MatrixDisplayFragment {
         // If A() returns null, the dialog is built and shown directly.
         if (activity != null) {
             AutoClosableDialogHandler closable = new AutoClosableDialogHandler(activity);
-            closable.a(builder);
+            closable.show(builder);
         } else {
             builder.b().show();
         }

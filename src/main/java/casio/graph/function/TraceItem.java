@@ -72,9 +72,9 @@ public class TraceItem extends BaseGraphItem implements TouchableItem {
         paint.setStyle(Paint.Style.FILL);
         canvas.drawCircle(touchXInWindow, touchYInWindow, GraphView.strokeWidth * 1.5f, paint);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(UiScale.dp);
+        paint.setStrokeWidth(UiScale.density);
         // The outline ring sits 2dp outside the filled dot and is drawn with a 1dp stroke.
-        canvas.drawCircle(touchXInWindow, touchYInWindow, GraphView.strokeWidth * 1.5f + UiScale.dp * 2, paint);
+        canvas.drawCircle(touchXInWindow, touchYInWindow, GraphView.strokeWidth * 1.5f + UiScale.density * 2, paint);
         paint.setStyle(Paint.Style.FILL);
         String x1Text = "f(" + x1 + ")=" + x2;
         paint.getTextBounds(x1Text, 0, x1Text.length(), textBounds);

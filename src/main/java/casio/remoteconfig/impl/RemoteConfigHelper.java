@@ -24,7 +24,7 @@ public class RemoteConfigHelper implements ConfigSource {
     private static final String TAG = "RemoteConfigHelper";
     protected Boolean unusedFlag;
     @Nullable
-    private AppConfig appConfig;
+    private casio.remoteconfig.impl.AppConfig appConfig;
 
     private FirebaseRemoteConfig remoteConfig;
     private WeakReference<Activity> activityRef;
@@ -69,9 +69,9 @@ public class RemoteConfigHelper implements ConfigSource {
         if (LicenseManager.isLicensed(activityRef.get()) && !ProviderFactory.USE_DEBUG) return false;
         AlertDialog.Builder builder = new AlertDialog.Builder(activityRef.get());
         String msg = remoteConfig.getString("new_app_message");
-        builder.b((msg == null || msg.isEmpty() ?
+        builder.setMessage((msg == null || msg.isEmpty() ?
                 "This app is old, do you want to update new app?" : msg));
-        builder.a(R.string.ok, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -79,23 +79,23 @@ public class RemoteConfigHelper implements ConfigSource {
             }
         });
 
-        builder.b(R.string.button_cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.button_cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
-        builder.b().show();
+        builder.create().show();
         return false;
     }
 
     @Override
     public void load() {
         if (AppConfig.DEBUG) AppConfig.debug(TAG, "fetchData() called");
-        // Cached values newer than 3600 seconds are reused. When remoteConfig.c().a().a() holds,
+        // Cached values newer than 3600 seconds are reused. When remoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled() holds,
         // the expiry is 0 and every load goes to the server.
         long cacheExpiration = 3600;
-        if (remoteConfig.c().a().a()) {
+        if (remoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled()) {
             cacheExpiration = 0;
         }
         // The fetch completes asynchronously, so readers keep seeing the old values until the
@@ -103,12 +103,12 @@ public class RemoteConfigHelper implements ConfigSource {
         remoteConfig.fetch(cacheExpiration).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(@NonNull Task<Void> task) {
-                if (task.b()) {
+                if (task.isSuccessful()) {
                     if (AppConfig.DEBUG)
                         AppConfig.debug(TAG, "onComplete: fetch successfully");
                     // MainActivity is told only after remoteConfig.b() in the task.b() branch. If
                     // the activity has been collected, the notice is skipped.
-                    remoteConfig.b();
+                    remoteConfig.activateFetched();
                     Activity activity = activityRef.get();
                     if (activity instanceof MainActivity) {
                         ((MainActivity) activity).onRemoteConfigFetched();

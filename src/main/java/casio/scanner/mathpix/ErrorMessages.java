@@ -2,11 +2,11 @@ package casio.scanner.mathpix;
 
 import android.content.Context;
 
-import com.soltavik.annotation.NonNullParam;
+import androidx.annotation.NonNull;
 import com.solriria.calc.casio.business.R;
 
 public class ErrorMessages {
-    public static String getErrorMessage(Context context, @NonNullParam Exception exception) {
+    public static String getErrorMessage(Context context, @NonNull Exception exception) {
         if (exception instanceof IllegalArgumentException) {
             return context.getString(R.string.mathpix_api_expired);
         } else {

@@ -32,7 +32,7 @@ public class PremiumDialogs {
                         // Upgrading happens only when the host activity implements UpgradeHandler;
                         // otherwise this button just closes the dialog.
                         if (fragment.getActivity() instanceof UpgradeHandler) {
-                            ((UpgradeHandler) fragment.getActivity()).upgradeToPremium();
+                            ((UpgradeHandler) fragment.getActivity()).upgrade();
                         }
                     }
                 })

@@ -34,7 +34,7 @@ public class CurrencyConverter {
      */
     static String readCache() throws IOException {
         FileInputStream fileInputStream = new FileInputStream(cacheFile);
-        String content = StreamReader.readText(fileInputStream);
+        String content = StreamReader.readAll(fileInputStream);
         fileInputStream.close();
         return content;
     }
@@ -100,7 +100,7 @@ public class CurrencyConverter {
         if (cacheFile.exists()) {
             try {
                 FileInputStream fileInputStream = new FileInputStream(cacheFile);
-                boolean empty = StreamReader.readText(fileInputStream).isEmpty();
+                boolean empty = StreamReader.readAll(fileInputStream).isEmpty();
                 fileInputStream.close();
                 useBundledRates = empty;
             } catch (Exception e) {
@@ -110,7 +110,7 @@ public class CurrencyConverter {
         if (useBundledRates) {
             try {
                 InputStream stream = context.getResources().openRawResource(R.raw.usd);
-                String content = StreamReader.readText(stream);
+                String content = StreamReader.readAll(stream);
                 stream.close();
                 StreamReader.writeText(cacheFile, content);
             } catch (IOException e2) {

@@ -69,7 +69,7 @@ public class ConversionActivity extends BaseActivity {
         r().a().b(R.id.content, fragment).b();
 
         ViewGroup container_ad = (ViewGroup) findViewById(R.id.container_ad);
-        adManager.showBanner(container_ad);
+        adsManager.showBannerIn(container_ad);
     }
 
     @Override

@@ -108,7 +108,7 @@ public class DocumentActivity extends BaseActivity implements SearchView.OnQuery
         documents.addAll(loadDocuments("help/functions/"));
 
         initRecyclerView();
-        initAds();
+        loadDefaultBanner();
 
         // The extra is handled only after the flipper, scroll view and list exist, since
         // onDocumentClick uses them.

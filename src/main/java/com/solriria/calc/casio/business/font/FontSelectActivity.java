@@ -50,7 +50,7 @@ public class FontSelectActivity extends BaseActivity implements FontAdapter.List
         setResult(31201);
         // The font is saved before any ad, so the choice is stored even when an ad is shown first.
         fontStore.setFontName(fontName);
-        if (adManager.isInterstitialLoaded()) {
+        if (adsManager.isAdsReady()) {
             AdListenerWrapper listener = new AdListenerWrapper() {
                 @Override
                 public void onAdClosed() {
@@ -59,7 +59,7 @@ public class FontSelectActivity extends BaseActivity implements FontAdapter.List
             };
             // When showInterstitial returns true, finish is left to onAdClosed. Otherwise fall
             // through and finish at once.
-            if (adManager.showInterstitial(listener, false)) {
+            if (adsManager.showFullscreenAds(listener, false)) {
                 return;
             }
         }
@@ -83,13 +83,13 @@ public class FontSelectActivity extends BaseActivity implements FontAdapter.List
 
         initRecyclerView();
 
-        boolean adDisplayed = initAds();
-        // An interstitial is only prepared when initAds reports false. Even then, AdIntervalGate
+        boolean adDisplayed = loadDefaultBanner();
+        // An interstitial is only prepared when loadDefaultBanner reports false. Even then, AdIntervalGate
         // must allow it after its state is cleared.
         if (!adDisplayed) {
             AdIntervalGate.clearState();
             if (AdIntervalGate.canShowAds(this)) {
-                adManager.loadInterstitial();
+                adsManager.createDefaultFullscreenAds();
             }
         }
 

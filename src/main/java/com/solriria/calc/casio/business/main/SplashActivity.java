@@ -19,7 +19,7 @@ import com.soltavik.common.util.AppConfig;
 import com.soltavik.common.util.UiScale;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.g_2;
 import com.solriria.calc.casio.business.R;
 
@@ -125,7 +125,7 @@ public class SplashActivity extends d_2 {
                     }
                 })
                 .a();
-        c_2.a_2 adRequest = new c_2.a_2();
+        AdRequest.Builder adRequest = new AdRequest.Builder();
         AdRequestHelper.applyDoubleClickRequest(adRequest);
         adLoader.a(adRequest.a());
 

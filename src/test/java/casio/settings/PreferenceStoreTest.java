@@ -1,0 +1,51 @@
+package casio.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import casio.format.DisplayMode;
+
+import com.solriria.calc.casio.business.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PreferenceStoreTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void separatorsComeFromTheSettingsScreenKeys() {
+        PreferenceStore store = new PreferenceStore(context);
+        assertEquals('.', store.getDecimalSeparator());
+        assertNull(store.getGroupSeparator());
+
+        store.edit().putString(context.getString(R.string.key_pref_decimal_separator), ",")
+                .putString(context.getString(R.string.key_pref_thousand_separator), " ").commit();
+
+        assertEquals(',', store.getDecimalSeparator());
+        assertEquals(Character.valueOf(' '), store.getGroupSeparator());
+    }
+
+    @Test
+    public void precisionIsKeptPerDisplayModeAndResetRestoresDefaults() {
+        PreferenceStore store = PreferenceStore.getInstance(context);
+        store.setDisplayModeWithDigits(DisplayMode.SCI, 7);
+        store.setPrecision(DisplayMode.FIXED, 2);
+
+        assertEquals(DisplayMode.SCI, store.getDisplayMode());
+        assertEquals(7, store.getDigits());
+        assertEquals(2, store.getPrecision(DisplayMode.FIXED));
+
+        PreferenceStore.reset(context, true);
+
+        assertEquals(DisplayMode.NORMAL, store.getDisplayMode());
+        assertEquals(PreferenceStore.DEFAULT_PRECISION, store.getPrecision(DisplayMode.SCI));
+        assertTrue(store.isSymbolicMode());
+    }
+}
