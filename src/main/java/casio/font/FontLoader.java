@@ -7,9 +7,11 @@ import android.graphics.Typeface;
 import androidx.annotation.NonNull;
 
 import com.soltavik.common.util.AppConfig;
-import com.google.android.gms.c.k;
-import com.google.firebase.storage.h_2;
-import com.google.firebase.storage.j;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.storage.FileDownloadTask;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.OnProgressListener;
+import com.google.firebase.storage.StorageReference;
 
 import casio.util.ByteCodec;
 
@@ -145,13 +147,13 @@ public class FontLoader {
             @Override
             public void run() {
                 try {
-                    j storageRef = com.google.firebase.storage.e_2.a(configKey).c().a("fonts").a(name);
+                    StorageReference storageRef = FirebaseStorage.getInstance(configKey).getReference().child("fonts").child(name);
                     final File fontsDir = new File(filesDir, FONTS_DIR);
                     fontsDir.mkdirs();
                     final File fontFile = new File(fontsDir, name);
-                    storageRef.a(fontFile).b(new com.google.android.gms.c.e_2<com.google.firebase.storage.d_2.a_2>() {
+                    storageRef.getFile(fontFile).addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<FileDownloadTask.TaskSnapshot>() {
                         @Override
-                        public void a(@NonNull k<com.google.firebase.storage.d_2.a_2> task) {
+                        public void onComplete(@NonNull Task<FileDownloadTask.TaskSnapshot> task) {
                             AppConfig.log(NO_PREFIX, (Object)("onComplete() called with: task = [" + task + "]"));
                             try {
                                 Typeface typeface = loadFromFile(fontFile);
@@ -160,16 +162,16 @@ public class FontLoader {
                                 e.printStackTrace();
                             }
                         }
-                    }).b(new com.google.android.gms.c.f_2() {
+                    }).addOnFailureListener(new com.google.android.gms.tasks.OnFailureListener() {
                         @Override
-                        public void a(@NonNull Exception e) {
+                        public void onFailure(@NonNull Exception e) {
                             AppConfig.log(NO_PREFIX, (Object)("onFailure() called with: e = [" + e + "]"));
                         }
-                    }).a(new h_2<com.google.firebase.storage.d_2.a_2>() {
+                    }).addOnProgressListener(new OnProgressListener<FileDownloadTask.TaskSnapshot>() {
                         @Override
-                        public void a(@NonNull com.google.firebase.storage.d_2.a_2 snapshot) {
+                        public void onProgress(@NonNull FileDownloadTask.TaskSnapshot snapshot) {
                             AppConfig.log(NO_PREFIX, (Object)("onProgress() called with: taskSnapshot = [" + snapshot + "]"));
-                            long bytesTransferred = snapshot.a();
+                            long bytesTransferred = snapshot.getBytesTransferred();
                             if (AppConfig.DEBUG) {
                                 AppConfig.log(NO_PREFIX, (Object)("bytesTransferred = " + bytesTransferred));
                             }

@@ -11,12 +11,12 @@ import casio.viewholder.FormulaViewHolder;
 import casio.util.ByteCodec;
 
 import com.soltavik.common.util.AppConfig;
-import com.google.android.gms.c.f_2;
-import com.google.android.gms.c.g_2;
-import com.google.android.gms.c.k;
-import com.google.firebase.storage.d_2;
-import com.google.firebase.storage.e_2;
-import com.google.firebase.storage.j;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.storage.FileDownloadTask;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 import com.solriria.calc.casio.business.R;
 import com.squareup.picasso.t;
 
@@ -50,7 +50,7 @@ public DataOutputStream out;
     private void loadImage(final ProgressBar progressBar,
                            final ImageView imageView,
                            String remoteName,
-                           final f_2 errorListener) {
+                           final OnFailureListener errorListener) {
 
         //reset image placeholder
         imageView.setImageDrawable(null);
@@ -90,7 +90,7 @@ public DataOutputStream out;
     private void loadLocalized(final ProgressBar bar,
                                final String remoteName,
                                final FragmentInitializer<File> callback,
-                               final f_2 errorListener) {
+                               final OnFailureListener errorListener) {
         String locale = Locale.getDefault().getLanguage();
         String localeName = remoteName.substring(0, remoteName.length() - 6) + locale + ".png";
         if (AppConfig.DEBUG) AppConfig.debug(LOG_TAG, (Object) ("localeName = " + localeName));
@@ -103,17 +103,17 @@ public DataOutputStream out;
         }
 
         //load locale
-        e_2.a(BUCKET_URL)
-                .c().a(FormulaImageLoader.IMAGE_ROOT)
-                .a(localeName).a(localFile)
-                .b(new com.google.android.gms.c.e_2<d_2.a_2>() {
+        FirebaseStorage.getInstance(BUCKET_URL)
+                .getReference().child(FormulaImageLoader.IMAGE_ROOT)
+                .child(localeName).getFile(localFile)
+                .addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<FileDownloadTask.TaskSnapshot>() {
                     @Override
-                    public void a(k<d_2.a_2> task) {
+                    public void onComplete(Task<FileDownloadTask.TaskSnapshot> task) {
                         callback.onResult(localFile);
                     }
-                }).b(new f_2() {
+                }).addOnFailureListener(new OnFailureListener() {
             @Override
-            public void a(Exception e) {
+            public void onFailure(Exception e) {
                 localFile.delete();
                 if (AppConfig.DEBUG) AppConfig.logError(LOG_TAG, "onFailure: e", e);
                 if (AppConfig.DEBUG) AppConfig.debug(LOG_TAG, (Object) "onFailure: Load locale failed");
@@ -127,8 +127,8 @@ public DataOutputStream out;
     private void loadDefault(ProgressBar bar,
                              String remoteName,
                              final FragmentInitializer<File> callback,
-                             final f_2 errorListener) {
-        com.google.firebase.storage.j storageRef = e_2.a(BUCKET_URL).c();
+                             final OnFailureListener errorListener) {
+        StorageReference storageRef = FirebaseStorage.getInstance(BUCKET_URL).getReference();
         final File localFile = new File(context.getFilesDir(), "images/" + remoteName);
 
         if (localFile.exists() && localFile.length() > 0) {
@@ -137,18 +137,18 @@ public DataOutputStream out;
         } else {
             bar.setVisibility(View.VISIBLE);
             localFile.getParentFile().mkdirs();
-            j childRef = storageRef.a(IMAGE_ROOT).a(remoteName);
-            childRef.a(localFile).b(new g_2<d_2.a_2>() {
+            StorageReference childRef = storageRef.child(IMAGE_ROOT).child(remoteName);
+            childRef.getFile(localFile).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
                 @Override
-                public void a(d_2.a_2 taskSnapshot) {
+                public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
                     callback.onResult(localFile);
                 }
-            }).b(new f_2() {
+            }).addOnFailureListener(new OnFailureListener() {
                 @Override
-                public void a(Exception e) {
+                public void onFailure(Exception e) {
                     e.printStackTrace();
                     localFile.delete();
-                    errorListener.a(e);
+                    errorListener.onFailure(e);
                 }
             });
         }
@@ -162,9 +162,9 @@ public DataOutputStream out;
         ArrayList<String> imageNames = toLocalNames(textNode.getTexts());
         if (imageNames.isEmpty()) return;
 
-        loadImage(holder.progressBar, holder.imageView, imageNames.get(0), new f_2() {
+        loadImage(holder.progressBar, holder.imageView, imageNames.get(0), new OnFailureListener() {
             @Override
-            public void a(Exception e) {
+            public void onFailure(Exception e) {
                 viewHolder.errorView.setVisibility(View.VISIBLE);
                 viewHolder.errorView.setText(e.getLocalizedMessage());
                 viewHolder.progressBar.setVisibility(View.GONE);
@@ -173,9 +173,9 @@ public DataOutputStream out;
 
         if (imageNames.size() == 2) {
             viewHolder.imageContainer.setVisibility(View.VISIBLE);
-            loadImage(holder.secondaryProgressBar, holder.secondaryImageView, imageNames.get(1), new f_2() {
+            loadImage(holder.secondaryProgressBar, holder.secondaryImageView, imageNames.get(1), new OnFailureListener() {
                 @Override
-                public void a(Exception e) {
+                public void onFailure(Exception e) {
                     viewHolder.secondaryErrorView.setVisibility(View.VISIBLE);
                     viewHolder.secondaryErrorView.setText(e.getLocalizedMessage());
                     viewHolder.secondaryProgressBar.setVisibility(View.GONE);
