@@ -231,7 +231,7 @@ public class ConversionListFragment extends Fragment
 
                 JsonObject jsonObject = new JsonObject(initialValue);
                 JsonTokenReader reader = new JsonTokenReader();
-                expression = reader.readTokens(jsonObject.getValueMap());
+                expression = reader.readTokens(jsonObject.toValueMap());
 
                 category = CategoryRepository.getInstance(view.getContext()).findCategory(categoryCode);
                 sourceUnit = category.findUnit(sourceCode);
