@@ -354,7 +354,7 @@ public class GraphFragment extends Fragment implements SharedPreferences.OnShare
 	public void onSharedPreferenceChanged(SharedPreferences pref, String key) {
 		// Only the legend key is handled; other keys are ignored.
 		if (key.equals(getString(R.string.pref_key_graph_show_legends))) {
-			legendList.setVisibility(settings.isGridVisible() ? View.VISIBLE : View.GONE);
+			legendList.setVisibility(settings.isLabelVisible() ? View.VISIBLE : View.GONE);
 		}
 	}
 }

@@ -7,6 +7,8 @@ import androidx.preference.PreferenceManager;
 
 import casio.engine.config.OutputFormat;
 import casio.format.DisplayMode;
+import casio.graph.plot.PlotStyles;
+import casio.graph2.coordinates.CoordinateSystem;
 
 import com.solriria.calc.casio.business.R;
 
@@ -14,7 +16,7 @@ import com.solriria.calc.casio.business.R;
  * The app's settings, read from and written to the default shared preferences under the keys
  * that the settings screens use. A missing or unreadable value gives the default named here.
  */
-public class PreferenceStore implements SettingsSource {
+public class PreferenceStore implements SettingsSource, ZoomSettings {
     public static final int DEFAULT_TEXT_SIZE = 40;
     public static final int DEFAULT_PRECISION = 4;
     /** Significant digits the evaluator keeps in high-precision mode. */
@@ -376,5 +378,64 @@ public class PreferenceStore implements SettingsSource {
     @Override
     public boolean isSmoothCurves() {
         return true;
+    }
+
+    // Graph window (ZoomSettings): no setting changes these but the legends; each answers its
+    // default.
+
+    @Override
+    public double getScaleX() {
+        return 10;
+    }
+
+    @Override
+    public double getScaleY() {
+        return 10;
+    }
+
+    @Override
+    public double getOffsetX() {
+        return 0;
+    }
+
+    @Override
+    public double getOffsetY() {
+        return 0;
+    }
+
+    @Override
+    public boolean isZoomEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isPanEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isSnapToGrid() {
+        return false;
+    }
+
+    @Override
+    public boolean isAxisVisible() {
+        return isShowAxes();
+    }
+
+    @Override
+    public CoordinateSystem getCoordinateSystem() {
+        return new PlotStyles();
+    }
+
+    @Override
+    public boolean isGridVisible() {
+        return isShowGrid();
+    }
+
+    /** Whether the graph shows the legend of its functions. */
+    @Override
+    public boolean isLabelVisible() {
+        return isShowLabels();
     }
 }

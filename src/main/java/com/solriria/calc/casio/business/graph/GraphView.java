@@ -67,8 +67,9 @@ public class GraphView extends View implements GraphSurface, GraphMetrics {
     public void setSettings(ZoomSettings settings) {
         this.settings = settings;
         theme = settings.getCoordinateSystem() != null ? settings.getCoordinateSystem() : new PlotStyles();
-        boolean lines = settings.isGridVisible(), axes = settings.isAxisVisible(), labels = settings.isLabelVisible();
-        grid = theme.isPolar() ? new PolarGrid(lines, axes, labels) : new CartesianGrid(lines, axes, labels);
+        // The axes carry their numbers; the settings' labels are the legend of the functions.
+        boolean lines = settings.isGridVisible(), axes = settings.isAxisVisible();
+        grid = theme.isPolar() ? new PolarGrid(lines, axes, axes) : new CartesianGrid(lines, axes, axes);
         resetWindow();
     }
 
