@@ -133,7 +133,7 @@ public class Ti84CalculatorPresenter extends CalculatorPresenter implements View
             }
 
             @Override
-            public void onSuccess(ArrayList<GraphItem> result) {
+            public void onResult(ArrayList<GraphItem> result) {
                 Ti84CalculatorPresenter.this.getView2().hideProgress();
 
                 // Export failures go through the same error dialog as evaluation errors.

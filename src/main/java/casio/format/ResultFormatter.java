@@ -7,8 +7,8 @@ import casio.engine.token.bracket.ElementTypeMapper;
 import casio.engine.token.bracket.FunctionFactory;
 import casio.tokens.NumberToken;
 import casio.tokens.TokenFactory;
-import casio.engine.token.operator.BinaryOperator;
-import casio.engine.token.operator.OperatorFactory;
+import casio.operator.InfixOperator;
+import casio.operator.OperatorFactory2;
 import casio.settings.NumberFormatSettings;
 
 import java.math.BigDecimal;
@@ -169,10 +169,10 @@ public class ResultFormatter {
             if (split.length == 2) {
                 appendTokens(expression, split[0]);
 
-                expression.add(OperatorFactory.createMultiply());
+                expression.add(OperatorFactory2.createMultiply());
                 expression.add(new NumberToken(Integer.valueOf(10)));
 
-                BinaryOperator f = OperatorFactory.createPower();
+                InfixOperator f = OperatorFactory2.createPower();
                 expression.add(f);
 
                 ElementTypeMapper open = FunctionFactory.openBracket();

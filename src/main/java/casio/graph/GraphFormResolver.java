@@ -1,7 +1,7 @@
 package casio.graph;
 
 import casio.core.array.Cell;
-import casio.engine.expression.ExpressionFormatter;
+import casio.calculator.validate.ExpressionFormatter;
 import casio.calculator.validate.ExpressionUtils;
 import casio.algebra.rules.Evaluator;
 import casio.algebra.rules.ExprParser;
@@ -45,7 +45,7 @@ public class GraphFormResolver {
      */
     public static List<String> toFormStrings(Cell expression, EvaluateConfig config) {
         try {
-            String result = ExpressionFormatter.toFunctionString(expression, config);
+            String result = ExpressionFormatter.format(expression, config);
             if (AppConfig.DEBUG) AppConfig.debug(logTag, (Object) ("function = " + result));
             GraphVariables.instance.addFunctionVariables(result);//auto add vars to variables
             return Collections.singletonList(result);
@@ -55,7 +55,7 @@ public class GraphFormResolver {
                         + " [expression=" + expression + ", config=" + config + "]");
             // The conversion is repeated here without a guard, so a second exception leaves this
             // method.
-            String functionString = ExpressionFormatter.toFunctionString(expression, config);
+            String functionString = ExpressionFormatter.format(expression, config);
             if (AppConfig.DEBUG) AppConfig.debug(logTag, (Object) ("functionString = " + functionString));
             y calculated = ExprParser.parse(Evaluator.getInstance().calculate(functionString));
             // When T() is true, elements are read from index 1 up to b() inclusive, and each one
@@ -65,7 +65,7 @@ public class GraphFormResolver {
                 List<String> result = new ArrayList<>();
                 for (int i = 1; i <= functions.b(); i++) {
                     y function = functions.l(i);
-                    String output = ExpressionFormatter.exprToString(function);
+                    String output = ExpressionFormatter.toText(function);
                     // Equality printed as '==' is rewritten to a single '=' before it is
                     // classified and returned.
                     output = output.replace("==", "=");
@@ -78,7 +78,7 @@ public class GraphFormResolver {
                 }
                 return result;
             } else {
-                String output = ExpressionFormatter.exprToString(calculated);
+                String output = ExpressionFormatter.toText(calculated);
                 output = output.replace("==", "=");
                 if (isEquation(output)) {
                     GraphVariables.instance.addEquationVariables(output);//auto add vars to variables

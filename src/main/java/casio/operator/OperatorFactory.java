@@ -5,7 +5,7 @@ import casio.token.Associativity;
 import casio.token.TokenType;
 import casio.editor.token.Token;
 import casio.engine.token.function.BitOperator;
-import casio.engine.token.function.BracketTokens;
+import casio.engine.token.bracket.BracketTokens;
 
 import java.io.BufferedWriter;
 import java.io.CharArrayReader;

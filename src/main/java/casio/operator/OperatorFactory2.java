@@ -1,10 +1,10 @@
 package casio.operator;
 
 import casio.core.array.ValueMap;
-import casio.engine.analysis.parse.check.OperandCheck;
+import casio.parser.ShuntingYard;
 import casio.token.TokenType;
 import casio.editor.token.Token;
-import casio.engine.tokens.bracket.ElementTypeMapper;
+import casio.engine.token.bracket.ElementTypeMapper;
 import casio.e.e.f.conversion.ConversionCommand;
 
 import java.util.Arrays;
@@ -255,7 +255,7 @@ public class OperatorFactory2 {
             if (t instanceof ElementTypeMapper && ((ElementTypeMapper) t).isClosing() && t.getType() != B_SUPERSCRIPT_CLOSE) {
                 return false;
             }
-            return !OperandCheck.isOperand(t);
+            return !ShuntingYard.isOperand(t);
         }
 
         @Override

@@ -6,14 +6,14 @@ import casio.engine.error.token.MissingParenthesisException;
 import casio.engine.error.token.TokenException;
 import casio.token.Associativity;
 import casio.token.TokenType;
-import casio.engine.token.basic.SeparatorTokens;
+import casio.editor.token.TokenFactory;
 import casio.editor.token.StringToken;
 import casio.editor.token.Token;
 import casio.engine.token.bracket.ElementTypeMapper;
 import casio.engine.token.bracket.FunctionFactory;
 import casio.expr.node.BaseExpression;
 import casio.engine.token.function.BitOperator;
-import casio.engine.token.function.BracketTokens;
+import casio.engine.token.bracket.BracketTokens;
 import casio.matrix.token.AbstractMatrixToken;
 import casio.tokens.DigitToken;
 import casio.tokens.NumberToken;
@@ -362,7 +362,7 @@ public class ShuntingYard
                     }
                 }
             }
-            else if (nextToken instanceof SeparatorTokens.TermSeparator)
+            else if (nextToken instanceof TokenFactory.TermSeparator)
             {
                 // A comma needs an operand before it, so "f(,2)" and "f(1+,2)" fail.
                 if (!isOperand(current))
@@ -410,7 +410,7 @@ public class ShuntingYard
                     operators.push(it);
                 }
             }
-            else if (nextToken instanceof SeparatorTokens.ColonToken)
+            else if (nextToken instanceof TokenFactory.ColonToken)
             {
                 // ignore
             }

@@ -35,7 +35,7 @@ public class ExpressionRoundTrip {
             //write
             TokenWriter<ValueMap> expressionWriter = new JsonTokenWriter();
             ValueMap saveStream = new ValueMap();
-            expressionWriter.write(expression, saveStream);
+            expressionWriter.writeTokens(expression, saveStream);
             String json = new JsonObject(saveStream).toString();
             //save to file
             File file = File.createTempFile("expressionWriterTest", "json");
@@ -48,7 +48,7 @@ public class ExpressionRoundTrip {
             file.delete();
 
             //check
-            Cell result = tokenReader.read(value.toValueMap());
+            Cell result = tokenReader.readTokens(value.toValueMap());
             // Text and size are compared before the loop, so a length mismatch throws here instead
             // of overrunning expression.get(i).
             assertEqualValues(result.toString(), expression.toString());

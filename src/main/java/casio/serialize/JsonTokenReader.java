@@ -8,7 +8,7 @@ import casio.engine.token.bracket.BracketTokens;
 import casio.editor.token.BlockTokenFactory;
 import casio.editor.token.StringToken;
 import casio.editor.token.Token;
-import casio.engine.token.function.FunctionFactory;
+import casio.engine.token.bracket.FunctionFactory;
 import casio.matrix.token.MatrixTokenFactory;
 import casio.expr.node.BuiltinFunctions;
 import casio.expr.node.ConstantFactory;
@@ -49,7 +49,7 @@ public class JsonTokenReader implements TokenReader<ValueMap> {
             return token;
         }
 
-        if ((token = casio.engine.token.matrix.TokenFactory.parseFunction(map)) != null) {
+        if ((token = casio.matrix.token.TokenFactory.parseFunction(map)) != null) {
             return token;
         }
 
@@ -65,11 +65,11 @@ public class JsonTokenReader implements TokenReader<ValueMap> {
             return token;
         }
 
-        if ((token = casio.engine.token.number.TokenFactory.deserialize(tokenType, map)) != null) {
+        if ((token = casio.tokens.TokenFactory.deserialize(tokenType, map)) != null) {
             return token;
         }
 
-        if ((token = casio.engine.token.bit.TokenFactory.create(tokenType, map)) != null) {
+        if ((token = casio.token.factory.TokenFactory.createOperatorToken(tokenType, map)) != null) {
             return token;
         }
 
@@ -109,7 +109,7 @@ public class JsonTokenReader implements TokenReader<ValueMap> {
             return token;
         }
 
-        if ((token = casio.engine.token.editor.TokenFactory.create(tokenType, map)) != null) {
+        if ((token = casio.editor.token.TokenFactory.create(tokenType, map)) != null) {
             return token;
         }
 
@@ -123,7 +123,7 @@ public class JsonTokenReader implements TokenReader<ValueMap> {
     }
 
     @Override
-    public Cell read(ValueMap input) {
+    public Cell readTokens(ValueMap input) {
         Cell tokens = new Cell();
         // Any entry that is not a map rejects the whole input, and the error reports the full
         // input map.

@@ -13,7 +13,7 @@ public class JsonTokenWriter implements TokenWriter<ValueMap> {
     static final String TOKENS_KEY = "tokens";
 
     @Override
-    public boolean write(Cell tokens, ValueMap valueMap) {
+    public boolean writeTokens(Cell tokens, ValueMap valueMap) {
         // Indices are assigned before any token saves itself; moving this after the loop would
         // save tokens before their indices are set.
         ExpressionUtils.assignIndices(tokens);

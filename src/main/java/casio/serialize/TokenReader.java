@@ -9,5 +9,5 @@ public interface TokenReader<I> {
      * @param input - input
      * @return list of tokens
      */
-    Cell read(I input);
+    Cell readTokens(I input);
 }

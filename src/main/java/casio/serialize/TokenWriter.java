@@ -13,5 +13,5 @@ public interface TokenWriter<O> {
      * @param output - output
      * @return true if write successful
      */
-    boolean write(Cell tokens, O output);
+    boolean writeTokens(Cell tokens, O output);
 }

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 
 import androidx.preference.PreferenceManager;
 
+import casio.calculator.expression.RegressionType;
+import casio.engine.config.AngleUnit;
 import casio.engine.config.OutputFormat;
 import casio.format.DisplayMode;
 
@@ -287,6 +289,22 @@ public class PreferenceStore implements SettingsSource {
     }
 
     // Calculation
+
+    /** The angle unit saved by name; degrees when unset. */
+    @Override
+    public AngleUnit getAngleUnit() {
+        try {
+            return AngleUnit.valueOf(getString(key(R.string.pref_key_angle_unit), AngleUnit.DEGREE.name()));
+        } catch (IllegalArgumentException e) {
+            return AngleUnit.DEGREE;
+        }
+    }
+
+    /** The statistics mode is chosen in the STAT screen, not saved here. */
+    @Override
+    public RegressionType getStatisticsType() {
+        return RegressionType.SINGLE_VAR;
+    }
 
     @Override
     public boolean isSymbolicMode() {

@@ -1,5 +1,7 @@
 package casio.settings;
 
+import casio.calculator.expression.RegressionType;
+import casio.engine.config.AngleUnit;
 import casio.engine.config.OutputFormat;
 
 /**
@@ -7,6 +9,10 @@ import casio.engine.config.OutputFormat;
  * implementation backed by the app's preferences; DefaultSettings holds fixed values.
  */
 public interface SettingsSource extends NumberFormatSettings, GraphOptions {
+    AngleUnit getAngleUnit();
+
+    RegressionType getStatisticsType();
+
     boolean isSymbolicMode();
 
     boolean isUseFrequencyColumnInStatMode();

@@ -17,7 +17,7 @@ import casio.calculator.core.CalculatorCore;
 import casio.calculator.dialogs.ResultFormatDialog;
 import casio.calculator.display.DisplayFlags;
 import casio.engine.config.NumberFormat;
-import casio.engine.calc.result.MathJaxResult;
+import casio.e.a.result.ListHolder;
 import casio.e.a.result.OutputResult;
 import casio.settings.PreferenceStore;
 import casio.util2.FeedbackHelper;
@@ -67,8 +67,8 @@ abstract class BaseCalculatorFragment extends Fragment implements CalculatorCont
     private void showResultFormat(OutputResult result, View v) {
         try {
             // MathJax results take their own path and skip the dropdown.
-            if (result instanceof MathJaxResult) {
-                presenter.showMathJax((MathJaxResult) result);
+            if (result instanceof ListHolder) {
+                presenter.showMathJax((ListHolder) result);
                 return;
             }
             new ResultFormatDialog((AppCompatActivity) A(), result).showAsDropDown(v);

@@ -1,8 +1,8 @@
 package casio.algebra.rules;
 
-import casio.algebra.expr.bracket.BitOperator;
-import casio.algebra.expr.bracket.BracketTokens;
-import casio.algebra.expr.function.FunctionFactory;
+import casio.engine.token.function.BitOperator;
+import casio.engine.token.bracket.BracketTokens;
+import casio.engine.token.bracket.FunctionFactory;
 import casio.expr.node.BaseExpression;
 import casio.expr.node.BuiltinFunctions;
 import casio.editor.token.Token;

@@ -9,7 +9,7 @@ import java.nio.ByteOrder;
 
 import casio.calculator.keyboard.BaseKeyboardFragment;
 import casio.calculator.keyboard.KeyboardHost;
-import casio.core.expression.tokens.BracketTokens;
+import casio.engine.token.bracket.BracketTokens;
 import casio.e.a.support.ViewCallback;
 import casio.view.button.CommandButton;
 import casio.view.button.CommandMode;

@@ -8,7 +8,7 @@ import java.io.RandomAccessFile;
 
 import casio.calculator.keyboard.BaseKeyboardFragment;
 import casio.calculator.keyboard.KeyboardHost;
-import casio.core.expression.tokens.BracketTokens;
+import casio.engine.token.bracket.BracketTokens;
 import casio.e.a.support.ViewCallback;
 import casio.view.button.ButtonDescriptor;
 import casio.view.button.CommandButton;

@@ -164,14 +164,14 @@ public class ComputeSetListener extends ComputeBase<CalculatorContract.BaseView,
         }
         CalcTask.ResultCallback callback = new CalcTask.ResultCallback() {
             @Override
-            public void onSuccess(OutputResult data) {
+            public void onResult(OutputResult data) {
                 currentItem.setValue(data.getValue());
                 getDisplayView().onComputeFinished();
                 advanceOrFinish();
             }
 
             @Override
-            public void onFailure(Exception e) {
+            public void onError(Exception e) {
                 getErrorHandler().handleException(e);
                 getDisplayView().onComputeFinished();
             }

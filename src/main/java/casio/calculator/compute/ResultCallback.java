@@ -28,7 +28,7 @@ public class ResultCallback implements CalcTask.ResultCallback {
     }
 
     @Override
-    public void onSuccess(OutputResult data) {
+    public void onResult(OutputResult data) {
         CalculatorContract.BaseView view = host.getDisplayView();
         view.showResultForEdit(data);
         view.scrollDisplayLeft();
@@ -44,7 +44,7 @@ public class ResultCallback implements CalcTask.ResultCallback {
     }
 
     @Override
-    public void onFailure(Exception e) {
+    public void onError(Exception e) {
         host.getDisplayView().onComputeFinished();
         host.getErrorHandler().handleException(e);
     }

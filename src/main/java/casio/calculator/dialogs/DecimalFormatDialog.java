@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import casio.base.fragment.WrapContentDialog;
 import casio.core.array.Cell;
 import casio.format.DisplayMode;
-import casio.engine.core.format.NumberFormatter;
+import casio.format.ResultFormatter;
 import casio.tokens.NumberToken;
 import casio.settings.PreferenceStore;
 
@@ -151,7 +151,7 @@ public class DecimalFormatDialog extends WrapContentDialog implements View.OnCli
         public void bindItem(final DecimalFormatViewHolder holder, final int position) {
             holder.checkBox.setText(labels[position]);
             final DisplayMode mode = formatTypes[position];
-            Cell cell = NumberFormatter.format(number, mode, settings);
+            Cell cell = ResultFormatter.format(number, mode, settings);
             holder.displayView.display(cell);
             holder.checkBox.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -186,7 +186,7 @@ public class DecimalFormatDialog extends WrapContentDialog implements View.OnCli
                         // Each slider move saves the precision straight away and redraws only this
                         // row. Progress 0 stores precision 1.
                         settings.setPrecision(mode, progress + 1);
-                        Cell updated = NumberFormatter.format(number, mode, settings);
+                        Cell updated = ResultFormatter.format(number, mode, settings);
                         holder.displayView.display(updated);
                     }
 

@@ -79,7 +79,7 @@ public class MathJaxFragment extends FullWidthDialog {
 
         TextView numRootsView = (TextView) view.findViewById(R.id.txt_num_root);
         // The count is appended directly after the resource text, with no separator added.
-        numRootsView.setText(b(R.string.size_of_root) + roots.getRoots().size());
+        numRootsView.setText(b(R.string.size_of_root) + roots.getValues().size());
 
         view.findViewById(R.id.btn_close).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -99,7 +99,7 @@ public class MathJaxFragment extends FullWidthDialog {
         private final org.h.b.e.i rootWriter;
 
         RootsAdapter(Context context, ListHolder roots) {
-            this.roots = roots.getRoots();
+            this.roots = roots.getValues();
             this.inflater = LayoutInflater.from(context);
             // A single writer instance is shared by every row of the list.
             this.rootWriter = new org.h.b.e.i(org.h.b.e.c_2.a(), true);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import casio.engine.config.EvaluateConfig;
 import casio.e.a.result.OutputResult;
-import casio.engine.core.result.ResultFormatter;
+import casio.e.a.result.ResultFormatter;
 import casio.settings.PreferenceStore;
 
 import com.soltavik.common.dialog.AutoCloseablePopupWindow;

@@ -34,13 +34,13 @@ public class PowerFunction extends BaseResult {
 	}
 
 	@Override
-	public Cell evaluateDefault() {
-		// Null settings are passed on to each child's evaluate.
-		return evaluate((NumberFormatSettings) null);
+	public Cell getOutput() {
+		// Null settings are passed on to each child's format.
+		return format((NumberFormatSettings) null);
 	}
 
 	@Override
-	public Cell evaluate(final NumberFormatSettings settings) {
+	public Cell format(final NumberFormatSettings settings) {
 		// String.replace is literal, so the "$" needs no escaping, and each placeholder loses only
 		// its marker.
 		String expression = resolver.getFormula();
@@ -58,10 +58,10 @@ public class PowerFunction extends BaseResult {
 						ExpressionFormatter.parse(expression)},
 				{new Cell(BuiltinFunctions.variableA()),
 						new Cell(OperatorFactory.createEqual()),
-						children.get(0).evaluate(settings)},
+						children.get(0).format(settings)},
 				{new Cell(BuiltinFunctions.variableB()),
 						new Cell(OperatorFactory.createEqual()),
-						children.get(1).evaluate(settings)},
+						children.get(1).format(settings)},
 		};
 
 		// Index of the child shown as r: 2 with three children, 3 with four or more; children past
@@ -74,7 +74,7 @@ public class PowerFunction extends BaseResult {
 		if (children.size() > 3) {
 			final Cell[] row = new Cell[]  {new Cell(BuiltinFunctions.variableC()),
 					new Cell(OperatorFactory.createEqual()),
-					children.get(2).evaluateDefault()};
+					children.get(2).getOutput()};
 
 			matrix.insertRow(matrix.getRows(), row);
 
@@ -84,7 +84,7 @@ public class PowerFunction extends BaseResult {
 		final Cell[] row = new Cell[]  {new Cell(new StringToken("r")),
 				new Cell(OperatorFactory.createEqual()),
 				children.get(currentIndex)
-						.evaluate(settings)};
+						.format(settings)};
 
 		matrix.insertRow(matrix.getRows(), row);
 
@@ -100,7 +100,7 @@ public class PowerFunction extends BaseResult {
 	}
 
 	@Override
-	public Cell getFallback() {
+	public Cell getInput() {
 		return fallback;
 	}
 

@@ -3,7 +3,7 @@ package casio.calculator.expression;
 import casio.core.array.Cell;
 import casio.e.a.result.BaseResult;
 import casio.e.a.result.OutputResult;
-import casio.engine.token.function.FunctionFactory;
+import casio.engine.token.bracket.FunctionFactory;
 import casio.matrix.token.MatrixTokenFactory;
 import casio.operator.OperatorFactory;
 import casio.e.e.g.statistics.StatSymbols;
@@ -33,9 +33,9 @@ public class ProductFunction extends BaseResult {
 	}
 
 	@Override
-	public Cell evaluateDefault() {
-		// Null settings are passed on to every child's evaluate.
-		return evaluate((NumberFormatSettings) null);
+	public Cell getOutput() {
+		// Null settings are passed on to every child's format.
+		return format((NumberFormatSettings) null);
 	}
 
     protected ClassFormatError getFormatError() {
@@ -43,7 +43,7 @@ public class ProductFunction extends BaseResult {
     }
 
 	@Override
-	public Cell evaluate(final NumberFormatSettings settings) {
+	public Cell format(final NumberFormatSettings settings) {
 		// Needs at least thirteen children, else get throws IndexOutOfBoundsException; children
 		// past index 12 are ignored. Index map: 0 mean, 1 Σx, 2 Σx², 3 variance, 4 standard
 		// deviation, 5 and 6 their sample forms, 7 n, 8 min, 9 Q1, 10 median, 11 Q3, 12 max.
@@ -54,43 +54,43 @@ public class ProductFunction extends BaseResult {
 								BuiltinFunctions.variableX(),
 								FunctionFactory.meanClose()),
 								new Cell(OperatorFactory.createEqual()),
-								children.get(0).evaluate(settings)},
+								children.get(0).format(settings)},
 						{new Cell(StatSymbols.createSumX()),
 								new Cell(OperatorFactory.createEqual()),
-								children.get(1).evaluate(settings)},
+								children.get(1).format(settings)},
 						{new Cell(StatSymbols.createSumX2()),
 								new Cell(OperatorFactory.createEqual()),
-								children.get(2).evaluate(settings)},
+								children.get(2).format(settings)},
 						{new Cell(StatSymbols.createVarianceX()),
 								new Cell(OperatorFactory.createEqual()),
-								children.get(3).evaluate(settings)},
+								children.get(3).format(settings)},
 						{new Cell(StatSymbols.createStddevX()),
 								new Cell(OperatorFactory.createEqual()),
-								children.get(4).evaluate(settings)},
+								children.get(4).format(settings)},
 						{new Cell(StatSymbols.createSampleVarianceX()),
 								new Cell(OperatorFactory.createEqual()),
-								children.get(5).evaluate(settings)},
+								children.get(5).format(settings)},
 						{new Cell(StatSymbols.createSampleStddevX()),
 								new Cell(OperatorFactory.createEqual()),
-								children.get(6).evaluate(settings)},
+								children.get(6).format(settings)},
 						{new Cell(StatSymbols.createCountN()),
 								new Cell(OperatorFactory.createEqual()),
-								children.get(7).evaluate(settings)},
+								children.get(7).format(settings)},
 						{new Cell(StatSymbols.createMinX()),
 								new Cell(OperatorFactory.createEqual()),
-								children.get(8).evaluate(settings)},
+								children.get(8).format(settings)},
 						{new Cell(StatSymbols.createQ1()),
 								new Cell(OperatorFactory.createEqual()),
-								children.get(9).evaluate(settings)},
+								children.get(9).format(settings)},
 						{new Cell(StatSymbols.createMedian()),
 								new Cell(OperatorFactory.createEqual()),
-								children.get(10).evaluate(settings)},
+								children.get(10).format(settings)},
 						{new Cell(StatSymbols.createQ3()),
 								new Cell(OperatorFactory.createEqual()),
-								children.get(11).evaluate(settings)},
+								children.get(11).format(settings)},
 						{new Cell(StatSymbols.createMaxX()),
 								new Cell(OperatorFactory.createEqual()),
-								children.get(12).evaluate(settings)}
+								children.get(12).format(settings)}
 				};
 
 		return new Cell(MatrixTokenFactory.fromCells(rows, false));
@@ -107,7 +107,7 @@ public class ProductFunction extends BaseResult {
 	}
 
 	@Override
-	public Cell getFallback() {
+	public Cell getInput() {
 		return fallback;
 	}
 

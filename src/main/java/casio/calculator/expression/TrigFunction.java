@@ -3,7 +3,7 @@ package casio.calculator.expression;
 import casio.core.array.Cell;
 import casio.e.a.result.BaseResult;
 import casio.e.a.result.OutputResult;
-import casio.engine.token.function.FunctionFactory;
+import casio.engine.token.bracket.FunctionFactory;
 import casio.matrix.token.MatrixTokenFactory;
 import casio.operator.OperatorFactory;
 import casio.e.e.g.statistics.StatSymbols;
@@ -32,9 +32,9 @@ public class TrigFunction extends BaseResult {
 	}
 
 	@Override
-	public Cell evaluateDefault() {
-		// Null settings are passed on to every child's evaluate.
-		return evaluate((NumberFormatSettings) null);
+	public Cell getOutput() {
+		// Null settings are passed on to every child's format.
+		return format((NumberFormatSettings) null);
 	}
 
 	protected ObjectInputStream getStream() {
@@ -42,7 +42,7 @@ public class TrigFunction extends BaseResult {
 	}
 
 	@Override
-	public Cell evaluate(final NumberFormatSettings settings) {
+	public Cell format(final NumberFormatSettings settings) {
 		// Needs at least twenty-three children, else get throws IndexOutOfBoundsException;
 		// children past index 22 are ignored. Indices 0 to 7 follow the same x layout as the first
 		// eight rows of ProductFunction. Indices 8 to 14 repeat that layout for y, without a
@@ -55,75 +55,75 @@ public class TrigFunction extends BaseResult {
 								BuiltinFunctions.variableX(),
 								FunctionFactory.meanClose()),
 								new Cell(OperatorFactory.createEqual()),
-								children.get(0).evaluate(settings)},
+								children.get(0).format(settings)},
 						{new Cell(StatSymbols.createSumX()),
 								new Cell(OperatorFactory.createEqual()),
-								children.get(1).evaluate(settings)},
+								children.get(1).format(settings)},
 						{new Cell(StatSymbols.createSumX2()),
 								new Cell(OperatorFactory.createEqual()),
-								children.get(2).evaluate(settings)},
+								children.get(2).format(settings)},
 						{new Cell(StatSymbols.createVarianceX()),
 								new Cell(OperatorFactory.createEqual()),
-								children.get(3).evaluate(settings)},
+								children.get(3).format(settings)},
 						{new Cell(StatSymbols.createStddevX()),
 								new Cell(OperatorFactory.createEqual()),
-								children.get(4).evaluate(settings)},
+								children.get(4).format(settings)},
 						{new Cell(StatSymbols.createSampleVarianceX()),
 								new Cell(OperatorFactory.createEqual()),
-								children.get(5).evaluate(settings)},
+								children.get(5).format(settings)},
 						{new Cell(StatSymbols.createSampleStddevX()),
 								new Cell(OperatorFactory.createEqual()),
-								children.get(6).evaluate(settings)},
+								children.get(6).format(settings)},
 						{new Cell(StatSymbols.createCountN()),
 								new Cell(OperatorFactory.createEqual()),
-								children.get(7).evaluate(settings)},
+								children.get(7).format(settings)},
 						{new Cell(FunctionFactory.meanOpen(),
 								BuiltinFunctions.variableY(),
 								FunctionFactory.meanClose()),
 								new Cell(OperatorFactory.createEqual()),
-								children.get(8).evaluate(settings)},
+								children.get(8).format(settings)},
 						{new Cell(StatSymbols.createSumY()),
 								new Cell(OperatorFactory.createEqual()),
-								children.get(9).evaluate(settings)},
+								children.get(9).format(settings)},
 						{new Cell(StatSymbols.createSumY2()),
 								new Cell(OperatorFactory.createEqual()),
-								children.get(10).evaluate(settings)},
+								children.get(10).format(settings)},
 						{new Cell(StatSymbols.createVarianceY()),
 								new Cell(OperatorFactory.createEqual()),
-								children.get(11).evaluate(settings)},
+								children.get(11).format(settings)},
 						{new Cell(StatSymbols.createStddevY()),
 								new Cell(OperatorFactory.createEqual()),
-								children.get(12).evaluate(settings)},
+								children.get(12).format(settings)},
 						{new Cell(StatSymbols.createSampleVarianceY()),
 								new Cell(OperatorFactory.createEqual()),
-								children.get(13).evaluate(settings)},
+								children.get(13).format(settings)},
 						{new Cell(StatSymbols.createSampleStddevY()),
 								new Cell(OperatorFactory.createEqual()),
-								children.get(14).evaluate(settings)},
+								children.get(14).format(settings)},
 						{new Cell(StatSymbols.createSumXY()),
 								new Cell(OperatorFactory.createEqual()),
-								children.get(15).evaluate(settings)},
+								children.get(15).format(settings)},
 						{new Cell(StatSymbols.createSumX3()),
 								new Cell(OperatorFactory.createEqual()),
-								children.get(16).evaluate(settings)},
+								children.get(16).format(settings)},
 						{new Cell(StatSymbols.createSumX2Y()),
 								new Cell(OperatorFactory.createEqual()),
-								children.get(17).evaluate(settings)},
+								children.get(17).format(settings)},
 						{new Cell(StatSymbols.createSumX4()),
 								new Cell(OperatorFactory.createEqual()),
-								children.get(18).evaluate(settings)},
+								children.get(18).format(settings)},
 						{new Cell(StatSymbols.createMinX()),
 								new Cell(OperatorFactory.createEqual()),
-								children.get(19).evaluate(settings)},
+								children.get(19).format(settings)},
 						{new Cell(StatSymbols.createMaxX()),
 								new Cell(OperatorFactory.createEqual()),
-								children.get(20).evaluate(settings)},
+								children.get(20).format(settings)},
 						{new Cell(StatSymbols.createMinY()),
 								new Cell(OperatorFactory.createEqual()),
-								children.get(21).evaluate(settings)},
+								children.get(21).format(settings)},
 						{new Cell(StatSymbols.createMaxY()),
 								new Cell(OperatorFactory.createEqual()),
-								children.get(22).evaluate(settings)}
+								children.get(22).format(settings)}
 				};
 
 		return new Cell(MatrixTokenFactory.fromCells(rows, false));
@@ -142,7 +142,7 @@ public class TrigFunction extends BaseResult {
 	}
 
 	@Override
-	public Cell getFallback() {
+	public Cell getInput() {
 		return fallback;
 	}
 

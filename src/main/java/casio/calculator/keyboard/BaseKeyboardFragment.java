@@ -36,8 +36,8 @@ import casio.calculator.mode.ModeRegistry;
 import casio.e.a.result.OutputResult;
 import casio.e.a.support.ViewCallback;
 import casio.engine.calc.task.CalcTask;
-import casio.core.expression.operator.BitOperator;
-import casio.core.expression.operator.BracketTokens;
+import casio.engine.token.function.BitOperator;
+import casio.engine.token.bracket.BracketTokens;
 import casio.editor.token.Token;
 import casio.settings.PreferenceStore;
 import casio.view.button.ButtonDescriptor;
@@ -278,7 +278,7 @@ public abstract class BaseKeyboardFragment extends Fragment implements View.OnCl
                         if (listener != null) {
                             // The popup result must have at least one token and the first must be
                             // a BitOperator; an empty list or another token type throws here.
-                            listener.insertOperator((BitOperator) output.getTokens().get(0));
+                            listener.insertOperator((BitOperator) output.getOutput().get(0));
                         }
                     }
 

@@ -7,7 +7,7 @@ import casio.calculator.CalculatorContract.BasePresenter;
 import casio.calculator.display.DisplayMode;
 import casio.core.array.Cell;
 import casio.e.a.result.OutputResult;
-import casio.engine.expression.bitwise.BitOperator;
+import casio.engine.token.function.BitOperator;
 import casio.editor.token.Token;
 import casio.history.store.HistoryEntry;
 import casio.history.store.HistoryStore;

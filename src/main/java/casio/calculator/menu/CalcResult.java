@@ -48,16 +48,16 @@ public class CalcResult extends BaseResult {
     }
 
     /**
-     * getResultValue and getCurrentValue return the same cell, so setResult changes what both
+     * getOutput and getInput return the same cell, so setResult changes what both
      * report.
      */
     @Override
-    public Cell getResultValue() {
+    public Cell getOutput() {
         return result;
     }
 
     @Override
-    public Cell getCurrentValue() {
+    public Cell getInput() {
         return result;
     }
 }

@@ -14,9 +14,8 @@ import casio.calculator.menu.MenuController;
 import casio.calculator.mode.BuiltInMode;
 import casio.calculator.mode.Mode;
 import casio.core.array.Cell;
-import casio.engine.editor.digits.TokenFactory;
+import casio.tokens.TokenFactory;
 import casio.token.factory.BitOperatorFactory;
-import casio.engine.editor.factory.LogicTokenFactory;
 import casio.editor.token.Token;
 import casio.operators.NumberBase;
 import casio.operators.OperatorTable;
@@ -426,7 +425,7 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
 
     @Override
     public boolean onRotateLeft() {
-        insertTokens(BitOperatorFactory.rotateLeft());
+        insertTokens(BitOperatorFactory.createRotateLeft());
         return false;
     }
 
@@ -437,14 +436,14 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
     @Override
     public boolean onNegate() {
         prepareInsert();
-        insertTokens(new Token[]{LogicTokenFactory.createNegOperator()});
+        insertTokens(new Token[]{BitOperatorFactory.createNegate()});
         return false;
     }
 
     @Override
     public boolean onShiftRight() {
         prepareInsert();
-        insertTokens(new Token[]{LogicTokenFactory.createShiftRightOperator()});
+        insertTokens(new Token[]{casio.token.factory.TokenFactory.createShiftRightOperator()});
         return false;
     }
 
@@ -464,7 +463,7 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
 
     @Override
     public boolean onRotateRight() {
-        insertTokens(BitOperatorFactory.rotateRight());
+        insertTokens(BitOperatorFactory.createRotateRight());
         return false;
     }
 
@@ -741,7 +740,7 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
     @Override
     public boolean onShiftLeft() {
         prepareInsert();
-        insertTokens(new Token[]{LogicTokenFactory.createShiftLeftOperator()});
+        insertTokens(new Token[]{casio.token.factory.TokenFactory.createShiftLeftOperator()});
         return false;
     }
 
@@ -813,39 +812,39 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
 
     public boolean inputFunctionA() {
         prepareInsert();
-        insertTokens(new Token[]{LogicTokenFactory.createAndOperator()});
+        insertTokens(new Token[]{casio.token.factory.TokenFactory.createAndOperator()});
         return false;
     }
 
     public boolean inputFunctionC() {
         prepareInsert();
-        insertTokens(new Token[]{LogicTokenFactory.createOrOperator()});
+        insertTokens(new Token[]{casio.token.factory.TokenFactory.createOrOperator()});
         return false;
     }
 
     public boolean inputFunctionE() {
         prepareInsert();
-        insertTokens(new Token[]{LogicTokenFactory.createXorOperator()});
+        insertTokens(new Token[]{casio.token.factory.TokenFactory.createXorOperator()});
         return false;
     }
 
     public boolean inputFunctionG() {
-        insertTokens(new Token[]{LogicTokenFactory.createNotOperator()});
+        insertTokens(new Token[]{casio.token.factory.TokenFactory.createNotOperator()});
         return false;
     }
 
     public void inputFunctionB() {
         prepareInsert();
-        insertTokens(new Token[]{LogicTokenFactory.createNandOperator()});
+        insertTokens(new Token[]{casio.token.factory.TokenFactory.createNandOperator()});
     }
 
     public void inputFunctionD() {
         prepareInsert();
-        insertTokens(new Token[]{LogicTokenFactory.createNorOperator()});
+        insertTokens(new Token[]{casio.token.factory.TokenFactory.createNorOperator()});
     }
 
     public void inputFunctionF() {
         prepareInsert();
-        insertTokens(new Token[]{LogicTokenFactory.createXnorOperator()});
+        insertTokens(new Token[]{casio.token.factory.TokenFactory.createXnorOperator()});
     }
 }

@@ -27,7 +27,7 @@ import casio.engine.config.NumberFormat;
 import casio.engine.config.OutputFormat;
 import casio.e.a.result.OutputResult;
 import casio.engine.calc.task.CalcTask;
-import casio.engine.editor.variable.VariableStore;
+import casio.expr.node.BuiltinFunctions;
 import casio.engine.format.ExpressionFormatter;
 import casio.graph.function.CartesianFunction;
 import casio.graph.function.GraphItem;
@@ -280,7 +280,7 @@ public class SolvePresenter<R> extends EditorPresenter {
             } else if (mode instanceof InequalityMode) {
                 ((SolverPresenter) basePresenter).solveInequality((InequalityMode) mode, new CalcTask.ResultCallback() {
                     @Override
-                    public void onSuccess(OutputResult result) {
+                    public void onResult(OutputResult result) {
                         applyResult(result, (SolveResultHandler<OutputResult>) resultHandler);
                     }
 
@@ -298,8 +298,8 @@ public class SolvePresenter<R> extends EditorPresenter {
         // EVAL_RESULT is shown.
         CalcTask.ResultCallback callback = new CalcTask.ResultCallback() {
             @Override
-            public void onSuccess(OutputResult result) {
-                VariableStore.setAnswer(result.getExpression());
+            public void onResult(OutputResult result) {
+                BuiltinFunctions.setAnswer(result.getExpression());
 
                 ((SolverView) view).hideProgress();
                 ((SolverView) view).updateCell(expression, result);

@@ -23,7 +23,7 @@ import casio.engine.config.EvaluateConfig;
 import casio.e.a.result.ListResult;
 import casio.e.a.result.OutputResult;
 import casio.e.a.result.PairResult;
-import casio.engine.eval.task.Evaluation;
+import casio.engine.calc.task.CalcTask;
 import com.soltavik.common.license.LicenseManager;
 import com.soltavik.common.license.UpgradeHandler;
 import com.solriria.calc.casio.business.R;
@@ -63,13 +63,13 @@ public class StatCalculatorFragment extends MatrixScreen implements StatView {
     }
 
     @Override
-    protected Evaluation.HandlerEvaluator createEvalFactory() {
+    protected CalcTask.HandlerEvaluator createEvalFactory() {
         // In edit mode, cells evaluate as ordinary expressions. Otherwise every cell goes through
         // StatEvaluator.
         if (getStatModel2().isEditMode()) {
             return super.createEvalFactory();
         }
-        return new Evaluation.HandlerEvaluator() {
+        return new CalcTask.HandlerEvaluator() {
 
             @Override
             public OutputResult evaluate(Cell input, EvaluateConfig context) {
@@ -77,7 +77,7 @@ public class StatCalculatorFragment extends MatrixScreen implements StatView {
             }
 
             @Override
-            public Object evaluateRaw(Cell input, EvaluateConfig context) {
+            public Object evaluateObject(Cell input, EvaluateConfig context) {
                 // The raw form returns the same OutputResult as evaluate.
                 return evaluate(input, context);
             }
@@ -94,9 +94,9 @@ public class StatCalculatorFragment extends MatrixScreen implements StatView {
     public void calculateSingleVar() {
         // Closes the active input before the data is computed.
         finishEditing();
-        getStatResultView2().computeSingleVar(new Evaluation.ResultCallback() {
+        getStatResultView2().computeSingleVar(new CalcTask.ResultCallback() {
             @Override
-            public void onSuccess(OutputResult result) {
+            public void onResult(OutputResult result) {
                 // Success leaves edit mode and switches to the result display. On error the view
                 // is only refreshed and the error is shown.
                 getStatModel2().setEditMode(false);
@@ -117,9 +117,9 @@ public class StatCalculatorFragment extends MatrixScreen implements StatView {
     @Override
     public void calculatePairedVar() {
         finishEditing();
-        getStatResultView2().computePairedVar(new Evaluation.ResultCallback() {
+        getStatResultView2().computePairedVar(new CalcTask.ResultCallback() {
             @Override
-            public void onSuccess(OutputResult result) {
+            public void onResult(OutputResult result) {
                 getStatModel2().setEditMode(false);
                 setDisplayMode(DisplayMode.EVAL_RESULT);
                 ((MatrixBase.MatrixView) matrixView).setLoading(false);
@@ -138,9 +138,9 @@ public class StatCalculatorFragment extends MatrixScreen implements StatView {
     @Override
     public void calculateRegression() {
         finishEditing();
-        getStatResultView2().computeRegression(new Evaluation.ResultCallback() {
+        getStatResultView2().computeRegression(new CalcTask.ResultCallback() {
             @Override
-            public void onSuccess(OutputResult result) {
+            public void onResult(OutputResult result) {
                 getStatModel2().setEditMode(false);
                 setDisplayMode(DisplayMode.EVAL_RESULT);
                 ((MatrixBase.MatrixView) matrixView).setLoading(false);
@@ -192,9 +192,9 @@ public class StatCalculatorFragment extends MatrixScreen implements StatView {
         // Export runs only with a license. Otherwise the upgrade screen opens if the activity is
         // an UpgradeHandler. Both paths return true.
         if (LicenseManager.isLicensed(controller.getActivity())) {
-            getStatResultView2().exportRegression(new Evaluation.ResultCallback() {
+            getStatResultView2().exportRegression(new CalcTask.ResultCallback() {
                 @Override
-                public void onSuccess(OutputResult result) {
+                public void onResult(OutputResult result) {
                     ((MatrixBase.MatrixView) StatCalculatorFragment.this.matrixView).refresh();
                     // The cast expects exportRegression to deliver a ListResult. Any other result
                     // type throws ClassCastException.

@@ -78,7 +78,7 @@ public class StatCalculatorTask extends CalculatorPresenter
                 }
 
                 @Override
-                public Object evaluateAsObject(Cell expr, EvaluateConfig config) {
+                public Object evaluateObject(Cell expr, EvaluateConfig config) {
                     // Forwards to evaluate, so both entry points give the same result.
                     return evaluate(expr, config);
                 }
@@ -98,7 +98,7 @@ public class StatCalculatorTask extends CalculatorPresenter
             }
 
             @Override
-            public Object evaluateAsObject(Cell expr, EvaluateConfig config) {
+            public Object evaluateObject(Cell expr, EvaluateConfig config) {
                 return evaluate(expr, config);
             }
         };
@@ -115,7 +115,7 @@ public class StatCalculatorTask extends CalculatorPresenter
             }
 
             @Override
-            public Object evaluateAsObject(Cell expr, EvaluateConfig config) {
+            public Object evaluateObject(Cell expr, EvaluateConfig config) {
                 return evaluate(expr, config);
             }
         };
@@ -131,7 +131,7 @@ public class StatCalculatorTask extends CalculatorPresenter
             }
 
             @Override
-            public Object evaluateAsObject(Cell expr, EvaluateConfig config) {
+            public Object evaluateObject(Cell expr, EvaluateConfig config) {
                 return evaluate(expr, config);
             }
         };
@@ -147,7 +147,7 @@ public class StatCalculatorTask extends CalculatorPresenter
             }
 
             @Override
-            public Object evaluateAsObject(Cell expr, EvaluateConfig config) {
+            public Object evaluateObject(Cell expr, EvaluateConfig config) {
                 return evaluate(expr, config);
             }
         };

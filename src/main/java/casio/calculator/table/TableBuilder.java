@@ -3,7 +3,7 @@ package casio.calculator.table;
 import casio.calculator.table.model.TableInput;
 import casio.calculator.table.model.TableResult;
 import casio.core.array.Cell;
-import casio.engine.eval.Evaluator;
+import casio.algebra.rules.Evaluator;
 import casio.engine.config.EvaluateConfig;
 import casio.engine.error.MemoryOverflowException;
 import casio.e.a.result.OutputResult;

@@ -166,7 +166,7 @@ public class TableFragment extends BaseCalculatorPresenter<TableContract.View2, 
             @Override
             public void onResult(OutputResult result) {
                 // This must run before input.clear() below, which empties the same input cell.
-                view.showRange(step, input.copy(), result.getCell().copy());
+                view.showRange(step, input.copy(), result.getOutput().copy());
                 input.clear();
                 view.hideProgress();
                 onRefresh();

@@ -21,7 +21,7 @@ import casio.engine.error.SyntaxException;
 import casio.e.a.result.OutputResult;
 import casio.engine.calc.task.CalcTask;
 import casio.editor.token.Token;
-import casio.engine.tokens.matrix.MatrixToken;
+import casio.matrix.token.MatrixToken;
 import casio.matrix.token.MatrixTokenFactory;
 
 import com.solriria.calc.casio.business.main.MainActivity;
@@ -53,7 +53,7 @@ public class MatrixSolver extends CalculatorPresenter implements SolverContract.
     }
 
     @Override
-    public void solve(final InequalityMode mode, CalcTask.TaskCallback callback) {
+    public void solve(final InequalityMode mode, CalcTask.ResultCallback callback) {
         SolverContract.SolverView view = (SolverContract.SolverView) getView2();
         // The whole input matrix is wrapped in one matrix token so runTask can evaluate it as a
         // single cell. The evaluator unwraps it and solves only row 0.
@@ -65,7 +65,7 @@ public class MatrixSolver extends CalculatorPresenter implements SolverContract.
                     }
 
                     @Override
-                    public Object evaluateValue(Cell cell, EvaluateConfig config) {
+                    public Object evaluateObject(Cell cell, EvaluateConfig config) {
                         // Delegates so both evaluation paths give the same result.
                         return evaluate(cell, config);
                     }

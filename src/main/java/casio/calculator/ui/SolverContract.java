@@ -62,7 +62,7 @@ public class SolverContract {
      * callback.
      */
     public interface SolverPresenter extends CalculatorContract.BasePresenter {
-        void solve(InequalityMode mode, CalcTask.TaskCallback callback);
+        void solve(InequalityMode mode, CalcTask.ResultCallback callback);
 
         void fetchMatrixResult(ResultCallback<QuadraticResult> callback);
 

@@ -38,8 +38,8 @@ public class ExpressionChecker {
     public static void evaluate(Cell tokens, EvaluateConfig configs, CalcTask.ResultCallback callback) {
         try {
             validate(tokens);
-            String exprString = ElementEvaluator.parse(tokens).format(configs);
-            org.h.b.e.c_2.a().c(exprString);
+            String exprString = ElementEvaluator.parse(tokens).render(configs);
+            org.matheclipse.core.eval.EvalEngine.get().parse(exprString);
             callback.onResult(new PairResult(tokens));
         } catch (Exception e) {
             callback.onError(e);

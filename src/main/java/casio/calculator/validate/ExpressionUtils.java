@@ -3,14 +3,14 @@ package casio.calculator.validate;
 import casio.core.array.Cell;
 import casio.core.array.Pair;
 import casio.core.array.ValueMap;
-import casio.engine.token.bits.BitOperator;
+import casio.engine.token.function.BitOperator;
 import casio.operator.InfixOperator;
 import casio.operator.Operator;
 import casio.operator.PostfixOperator;
 import casio.operator.PrefixOperator;
 import casio.editor.token.Token;
-import casio.engine.token.base.SymbolTokens.ColonToken;
-import casio.engine.token.base.SymbolTokens.DegreeToken;
+import casio.editor.token.TokenFactory.ColonToken;
+import casio.editor.token.TokenFactory.DegreeToken;
 import casio.expr.node.BaseExpression;
 import casio.expr.node.BuiltinFunctions;
 import casio.expr.support.ExpressionBuilder;
@@ -146,7 +146,7 @@ public class ExpressionUtils {
         for (Token t : tokens) {
             if (t instanceof BaseExpression) {
                 BaseExpression be = (BaseExpression) t;
-                if (BuiltinFunctions.isBuiltin(be) && !be.getFields().isEmpty()) {
+                if (BuiltinFunctions.isBuiltin(be) && !be.getExpression().isEmpty()) {
                     return true;
                 }
             }
@@ -184,9 +184,9 @@ public class ExpressionUtils {
         return new Cell(tokens);
     }
 
-    public static Cell rangeToBlock(org.d.f.a_2 range) {
-        return ExpressionBuilder.buildSequence(Cell.valueOf(new NumberToken(range.f())),
-                Cell.valueOf(new NumberToken(range.e())));
+    public static Cell rangeToBlock(org.hipparchus.fraction.BigFraction range) {
+        return ExpressionBuilder.buildSequence(Cell.valueOf(new NumberToken(range.getNumerator())),
+                Cell.valueOf(new NumberToken(range.getDenominator())));
     }
 
     /**

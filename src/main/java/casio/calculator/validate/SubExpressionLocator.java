@@ -2,7 +2,7 @@ package casio.calculator.validate;
 
 import casio.core.array.Cell;
 import casio.engine.token.bracket.ElementTypeMapper;
-import casio.engine.token.bits.BitOperator;
+import casio.engine.token.function.BitOperator;
 import casio.editor.token.Token;
 import casio.token.TokenType;
 

@@ -7,7 +7,7 @@ import casio.calculator.keyboard.KeyboardHost;
 import casio.calculator.menu.statistics.MenuBase;
 import casio.e.a.support.ViewCallback;
 import casio.editor.token.Token;
-import casio.engine.tokens.bracket.BracketTokens;
+import casio.engine.token.bracket.BracketTokens;
 import casio.operator.OperatorHelper;
 import casio.expr.vector.VectorExpr;
 import casio.expr.vector.VectorFactory;

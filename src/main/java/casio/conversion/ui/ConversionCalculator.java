@@ -2,7 +2,7 @@ package casio.conversion.ui;
 
 import casio.unit.ConversionUnit;
 import casio.core.array.Cell;
-import casio.engine.evaluation.Evaluator;
+import casio.algebra.rules.Evaluator;
 import casio.engine.config.EvaluateConfig;
 import casio.engine.error.ParseErrorException;
 import casio.engine.error.token.TokenException;

@@ -122,7 +122,7 @@ public class ConversionController extends ComputeController<UnitConverterDisplay
             }
 
             @Override
-            public Object apply(Cell expr, EvaluateConfig evaluateConfig)
+            public Object evaluateObject(Cell expr, EvaluateConfig evaluateConfig)
             {
                 return evaluate(expr, evaluateConfig);
             }

@@ -59,7 +59,7 @@ public class ConversionPresenter extends CalculatorPresenter implements Calculat
             }
 
             @Override
-            public Object apply(Cell expr, EvaluateConfig evaluateConfig)
+            public Object evaluateObject(Cell expr, EvaluateConfig evaluateConfig)
             {
                 return evaluate(expr, evaluateConfig);
             }

@@ -146,6 +146,13 @@ public class Token implements Attributes, Serializable, Cloneable, Comparable {
         return false;
     }
 
+    /**
+     * True for bracket tokens (see ElementTypeMapper).
+     */
+    public boolean isConversion() {
+        return false;
+    }
+
     @Override
     public boolean getCanPutCursorAfter() {
         return attributes.getCanPutCursorAfter();

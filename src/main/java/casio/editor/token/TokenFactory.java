@@ -3,7 +3,7 @@ package casio.editor.token;
 import casio.core.array.ValueMap;
 import casio.parser.ShuntingYard;
 import casio.token.TokenType;
-import casio.editor.token.element.ElementTypeMapper;
+import casio.engine.token.bracket.ElementTypeMapper;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;

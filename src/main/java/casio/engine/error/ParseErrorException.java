@@ -16,10 +16,10 @@ public class ParseErrorException extends EvalException {
     }
 
     /**
-     * The org.h.c.a.c.a_2 becomes the cause. Throwable then takes the message from the cause's
+     * The parser MathException becomes the cause. Throwable then takes the message from the cause's
      * toString. All three build methods return null.
      */
-    public ParseErrorException(org.h.c.a.c.a_2 cause) {
+    public ParseErrorException(org.matheclipse.parser.client.math.MathException cause) {
         super(cause);
     }
 

@@ -6,7 +6,7 @@ import casio.engine.display.NodeFactory;
 import casio.render.symbol.SymbolMetrics;
 import casio.calculator.validate.GroupExtractor;
 import casio.token.TokenType;
-import casio.equation.token.mapping.ElementTypeMapper;
+import casio.engine.token.bracket.ElementTypeMapper;
 
 import java.io.CharArrayWriter;
 import java.nio.Buffer;

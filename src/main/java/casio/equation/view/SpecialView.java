@@ -8,7 +8,7 @@ import casio.calculator.validate.GroupExtractor;
 import casio.token.TokenType;
 import casio.editor.token.StringToken;
 import casio.editor.token.Token;
-import casio.equation.token.mapping.ElementTypeMapper;
+import casio.engine.token.bracket.ElementTypeMapper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FilterOutputStream;

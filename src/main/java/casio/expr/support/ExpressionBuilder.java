@@ -4,11 +4,11 @@ import casio.core.array.Cell;
 import casio.editor.token.Token;
 import casio.editor.token.TokenFactory;
 import casio.operator.InfixOperator;
-import casio.expr.token.operator.OperatorFactory;
-import casio.expr.token.bracket.BitOperator;
-import casio.expr.token.bracket.BracketTokens;
-import casio.expr.token.factory.ElementTypeMapper;
-import casio.expr.token.factory.FunctionFactory;
+import casio.operator.OperatorFactory2;
+import casio.engine.token.function.BitOperator;
+import casio.engine.token.bracket.BracketTokens;
+import casio.engine.token.bracket.ElementTypeMapper;
+import casio.engine.token.bracket.FunctionFactory;
 
 public class ExpressionBuilder {
 
@@ -52,7 +52,7 @@ public class ExpressionBuilder {
 		Token startS = FunctionFactory.createLeftBracket();
 		Token endS   = FunctionFactory.createRightBracket();
 
-		InfixOperator divide = OperatorFactory.createFraction();
+		InfixOperator divide = OperatorFactory2.createFraction();
 
 		Token left  = FunctionFactory.createLeftBracket();
 		Token right = FunctionFactory.createRightBracket();

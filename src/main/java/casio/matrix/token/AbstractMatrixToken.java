@@ -182,7 +182,7 @@ public abstract class AbstractMatrixToken extends casio.editor.token.Token imple
             builder.append('{');
             for (int j = 0; j < getMatrix().getRow(i).length; j++) {
                 if (j != 0) builder.append(",");
-                builder.append(casio.calculator.validate.ExpressionFormatter.formatPlain(getMatrix().getRow(i)[j]));
+                builder.append(casio.calculator.validate.ExpressionFormatter.format(getMatrix().getRow(i)[j]));
             }
             builder.append("}");
             if (i != getMatrix().getRowCount() - 1) builder.append(',');

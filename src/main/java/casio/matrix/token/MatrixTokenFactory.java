@@ -23,7 +23,7 @@ public class MatrixTokenFactory {
         casio.core.array.ArrayExpression matrix = new casio.core.array.ArrayExpression(3, 3);
         for (int i = 0; i < 3; i++) {
             for (int j = 0; j < 3; j++) {
-                matrix.setCell(i, j, new casio.core.array.Cell(new casio.editor.token.Token[]{casio.engine.token.number.NumberTokenFactory.digitZero()}));
+                matrix.setCell(i, j, new casio.core.array.Cell(new casio.editor.token.Token[]{casio.tokens.TokenFactory.digitZero()}));
             }
         }
 
@@ -40,7 +40,7 @@ public class MatrixTokenFactory {
         casio.core.array.ArrayExpression matrix = new casio.core.array.ArrayExpression(rows, cols);
         for (int i = 0; i < rows; i++) {
             for (int j = 0; j < cols; j++) {
-                matrix.setCell(i, j, new casio.core.array.Cell(new casio.editor.token.Token[]{casio.engine.token.number.NumberTokenFactory.digitZero()}));
+                matrix.setCell(i, j, new casio.core.array.Cell(new casio.editor.token.Token[]{casio.tokens.TokenFactory.digitZero()}));
             }
         }
         return matrix;

@@ -55,7 +55,7 @@ public class TokenFactory {
     }
 
     public static casio.engine.token.function.BitOperator createIdentityMatrix() {
-        return casio.engine.token.function.BracketTokens.create("IdentityMatrix");
+        return casio.engine.token.bracket.BracketTokens.create("IdentityMatrix");
     }
 
 }

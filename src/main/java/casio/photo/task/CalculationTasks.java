@@ -14,7 +14,7 @@ import casio.editor.token.Token;
 import casio.editor.token.TokenFactory;
 import casio.engine.token.bracket.FunctionFactory;
 import casio.engine.token.function.BitOperator;
-import casio.engine.token.function.BracketTokens;
+import casio.engine.token.bracket.BracketTokens;
 import casio.matrix.token.AbstractMatrixToken;
 import casio.expr.node.BaseExpression;
 import casio.expr.node.BuiltinFunctions;
@@ -152,7 +152,7 @@ public class CalculationTasks {
 
                 //calculate alternative forms
                 ResultFormatter formatter = new ResultFormatter();
-                List<OutputResult> list = formatter.format(result, config);
+                List<OutputResult> list = formatter.createResults(result, config);
                 for (OutputResult outputResult : list) {
                     if (outputResult instanceof PolarResult) {
                         //skip polar forms
@@ -160,7 +160,7 @@ public class CalculationTasks {
                     }
                     // With the duplicate check on, a form that renders the same as an earlier
                     // result is skipped.
-                    sink.addResultChecked(outputResult.getTitle(context), null, outputResult, true);
+                    sink.addResultChecked(outputResult.getLabel(context), null, outputResult, true);
                 }
             } catch (Throwable e) {
                 e.printStackTrace();

@@ -13,7 +13,7 @@ import casio.editor.token.Token;
 import casio.matrix.token.AbstractMatrixToken;
 import casio.expr.node.BaseExpression;
 import casio.expr.node.BuiltinFunctions;
-import casio.engine.tokens.number.DigitTokens;
+import casio.tokens.TokenFactory;
 import casio.operator.OperatorFactory;
 import casio.calculator.validate.ExpressionUtils;
 import casio.photo.task.CalculationTasks;
@@ -94,7 +94,7 @@ public class SolverTaskProvider implements TaskSource {
                 Cell shallowCopy = tokens.copy();
                 if (!ExpressionUtils.hasEquals(shallowCopy)) {
                     shallowCopy.add(OperatorFactory.createEqual());
-                    shallowCopy.add(DigitTokens.digitZero());
+                    shallowCopy.add(TokenFactory.digitZero());
                 }
                 EquationSolver solver = new EquationSolver();
                 OutputResult result = solver.solve(shallowCopy, variable, config, false);

@@ -1,7 +1,7 @@
 package casio.token.factory;
 
 import casio.core.array.ValueMap;
-import casio.expression.token.function.BitOperator;
+import casio.engine.token.function.BitOperator;
 import casio.editor.token.Token;
 
 import java.io.LineNumberReader;

@@ -221,7 +221,7 @@ public class EntryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         protected void onPostExecute(OutputResult result) {
             super.onPostExecute(result);
             if (result != null && viewRef.get() != null) {
-                viewRef.get().setCell(result.getCell());
+                viewRef.get().setCell(result.getOutput());
             }
         }
     }

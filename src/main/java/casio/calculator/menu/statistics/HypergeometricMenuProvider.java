@@ -8,7 +8,7 @@ import casio.calculator.CalculatorContract.BasePresenter;
 import casio.calculator.keyboard.KeyboardHost;
 import casio.help.CatalogEntry;
 import casio.help.HelpFunctions;
-import casio.algebra.token.bracket.BracketTokens;
+import casio.engine.token.bracket.BracketTokens;
 
 import ti84.menu.provider.MenuProvider;
 import ti84.menu.item.MenuItem2;

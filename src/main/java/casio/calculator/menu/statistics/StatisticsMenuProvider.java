@@ -5,7 +5,7 @@ import android.view.View;
 import casio.e.a.support.ViewCallback;
 import casio.calculator.CalculatorContract.BasePresenter;
 import casio.calculator.keyboard.KeyboardHost;
-import casio.algebra.token.bracket.BracketTokens;
+import casio.engine.token.bracket.BracketTokens;
 
 import ti84.menu.provider.MenuRegistry;
 import ti84.menu.item.MenuItem2;

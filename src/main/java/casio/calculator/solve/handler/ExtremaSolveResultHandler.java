@@ -4,7 +4,7 @@ import casio.calculator.solver.model.QuadraticResult;
 import casio.core.array.Cell;
 import casio.editor.token.StringToken;
 import casio.editor.token.Token;
-import casio.engine.editor.variable.VariableStore;
+import casio.expr.node.BuiltinFunctions;
 
 import java.io.FileDescriptor;
 
@@ -64,8 +64,8 @@ public class ExtremaSolveResultHandler extends SolveResultHandler<QuadraticResul
         super.setResult(quadraticResult);
         // Runs after step 0 is shown. Root 1 goes to X and root 2 to Y, and both roots must be
         // non-null here.
-        VariableStore.getX().store(quadraticResult.getRoot1().getExpression());
-        VariableStore.getY().store(quadraticResult.getRoot2().getExpression());
+        BuiltinFunctions.getXVariable().assign(quadraticResult.getRoot1().getExpression());
+        BuiltinFunctions.getYVariable().assign(quadraticResult.getRoot2().getExpression());
     }
 
     protected FileDescriptor openDescriptor() {

@@ -11,7 +11,7 @@ import casio.e.a.result.FractionResult;
 import casio.e.a.result.ListHolder;
 import casio.e.a.result.OutputResult;
 import casio.e.a.result.SingleResult;
-import casio.engine.core.result.VectorResult;
+import casio.e.a.result.ElementwiseResult;
 import casio.engine.calc.task.CalcTask;
 import com.soltavik.common.util.AppConfig;
 import com.solriria.calc.casio.business.R;
@@ -102,7 +102,7 @@ public abstract class SolveResultHandler<Result> {
             return;
         }
         // show the steps of the result, if it has any
-        if (solution instanceof ListHolder && !((ListHolder) solution).getItems().isEmpty()) {
+        if (solution instanceof ListHolder && !((ListHolder) solution).getValues().isEmpty()) {
             p.showSteps((ListHolder) solution);
             return;
         }
@@ -125,7 +125,7 @@ public abstract class SolveResultHandler<Result> {
             p.getSettings().setDecimalMode(!p.getSettings().isDecimalMode());
             controller.recalculate();
 
-            if (solution instanceof VectorResult) {
+            if (solution instanceof ElementwiseResult) {
                 SolverContract.SolverView screen;
                 OutputResult result;
                 if (p.getSettings().isDecimalMode()) {
@@ -133,7 +133,7 @@ public abstract class SolveResultHandler<Result> {
                     result = solution.toDecimal(p.getConfig());
                 } else {
                     screen = controller.getScreen();
-                    result = solution.toExact(p.getConfig());
+                    result = solution.toExactForm(p.getConfig());
                 }
                 screen.setOutput(result);
                 controller.getScreen().refreshOutput();
@@ -145,7 +145,7 @@ public abstract class SolveResultHandler<Result> {
                 EvaluateConfig config = p.getConfig().setComplexMode(true);
                 controller.getBasePresenter().calculate(solution.getExpression(), new CalcTask.ResultCallback() {
                     @Override
-                    public void onSuccess(OutputResult result) {
+                    public void onResult(OutputResult result) {
                         if (AppConfig.DEBUG) AppConfig.log(LOG_TAG,
                                 (Object) ("onSuccess() called with: result = [" + result + "]"));
                         controller.getScreen().setOutput(result);

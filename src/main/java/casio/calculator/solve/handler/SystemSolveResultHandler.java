@@ -4,7 +4,7 @@ import casio.calculator.solver.model.ThreeVariableRoot;
 import casio.core.array.Cell;
 import casio.editor.token.StringToken;
 import casio.editor.token.Token;
-import casio.engine.editor.variable.VariableStore;
+import casio.expr.node.BuiltinFunctions;
 
 /**
  * Three-variable result. Steps 0 to 2 show x, y and z, step 3 returns to editing, and later steps
@@ -80,8 +80,8 @@ public class SystemSolveResultHandler extends SolveResultHandler<ThreeVariableRo
             return;
         }
 
-        VariableStore.getX().assign(result.getRootX().getExpression());
-        VariableStore.getY().assign(result.getRootY().getExpression());
-        VariableStore.getZ().assign(result.getRootZ().getExpression());
+        BuiltinFunctions.getXVariable().assign(result.getRootX().getExpression());
+        BuiltinFunctions.getYVariable().assign(result.getRootY().getExpression());
+        BuiltinFunctions.varZ().assign(result.getRootZ().getExpression());
     }
 }

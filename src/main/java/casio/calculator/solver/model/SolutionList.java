@@ -18,7 +18,7 @@ public class SolutionList extends BaseResult implements ListHolder {
 	@Override
 	public Cell evaluate(NumberFormatSettings settings) {
 		// Delegates to the first solution, so an empty list throws IndexOutOfBoundsException.
-		return solutions.get(0).evaluate(settings);
+		return solutions.get(0).format(settings);
 	}
 
 	/**
@@ -45,7 +45,7 @@ public class SolutionList extends BaseResult implements ListHolder {
 	}
 
 	@Override
-	public ArrayList<y> getSteps()
+	public ArrayList<y> getValues()
 	{
 		return steps;
 	}
@@ -65,7 +65,7 @@ public class SolutionList extends BaseResult implements ListHolder {
 	@Override
 	public Cell getResult()
 	{
-		return solutions.get(0).getResult();
+		return solutions.get(0).getOutput();
 	}
 
 	@Override

@@ -49,12 +49,12 @@ public class TableResult extends BaseResult implements Serializable, Cloneable {
      * instead.
      */
     @Override
-    public Cell getCell() {
+    public Cell getOutput() {
         throw new StackOverflowException();
     }
 
     @Override
-    public Cell getSecondaryCell() {
+    public Cell getInput() {
         throw new StackOverflowException();
     }
 

@@ -18,8 +18,8 @@ public class DecimalTextResult extends PairResult {
     public StringReader reader;
 
     public DecimalTextResult(Cell result, Cell input) {
-        // The result array comes first and the input second, in the order PairResult expects.
-        super(result, input);
+        // PairResult takes the input first and the result second.
+        super(input, result);
     }
 
      public ArrayStoreException createStoreError() {

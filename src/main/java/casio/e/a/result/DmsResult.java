@@ -87,7 +87,7 @@ public class DmsResult extends BaseResult {
         // The order is degrees, marker, minutes, minute marker, seconds, second marker. Changing
         // it changes the displayed order.
         output.add(degrees);
-        output.add(TokenFactory.createDisplayAttrs());
+        output.add(TokenFactory.createDegree());
         output.add(minutes);
         output.add(TokenFactory.createMinute());
         output.add(seconds);

@@ -7,7 +7,7 @@ import casio.matrix.token.AbstractMatrixToken;
 import casio.expr.vector.VectorFactory;
 import casio.settings.NumberFormatSettings;
 
-import org.h.b.l.c_2;
+import org.matheclipse.core.interfaces.IAST;
 
 /**
  * wrap result in element wise sin( [1, 2])
@@ -15,7 +15,7 @@ import org.h.b.l.c_2;
  * sin(1), sin(2),
  */
 public class ElementwiseResult extends MatrixResult {
-    public ElementwiseResult(AbstractMatrixToken m, c_2 expressionContext) {
+    public ElementwiseResult(AbstractMatrixToken m, IAST expressionContext) {
         super(m, expressionContext);
     }
 
@@ -27,7 +27,7 @@ public class ElementwiseResult extends MatrixResult {
      * Evaluates every element and wraps the result matrix.
      */
     @Override
-    public Cell evaluate(NumberFormatSettings numberFormat) {
+    public Cell format(NumberFormatSettings numberFormat) {
         // Each element is evaluated on its own, and the output matrix keeps the input's row and
         // column count.
         ArrayExpression matrix = getMatrix().getMatrix();
@@ -39,7 +39,7 @@ public class ElementwiseResult extends MatrixResult {
         for (int row = 0; row < matrix.getRows(); row++) {
             for (int col = 0; col < matrix.getCols(); col++) {
                 Cell in = matrix.getCell(row, col);
-                Cell out = evaluateElement(in, numberFormat);
+                Cell out = formatCells(in, numberFormat);
                 result.putCell(row, col, out);
 
             }

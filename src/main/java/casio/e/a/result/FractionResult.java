@@ -10,8 +10,8 @@ import java.io.FileDescriptor;
 import java.io.FilterOutputStream;
 import java.math.BigInteger;
 
-import org.d.f.a_2;
-import org.h.b.l.ab;
+import org.hipparchus.fraction.BigFraction;
+import org.matheclipse.core.interfaces.IFraction;
 
 import casio.calculator.validate.ExpressionUtils;
 import casio.core.array.Cell;
@@ -33,7 +33,7 @@ public final class FractionResult extends BaseResult {
     /**
      * The rational number representative of this fraction.
      */
-    private final a_2 bigFraction;
+    private final BigFraction bigFraction;
 
     /**
      * Optional mixed fraction that can be used to generate the mixed output for this result.
@@ -48,9 +48,9 @@ public final class FractionResult extends BaseResult {
      *
      * @param frac the rational value
      */
-    public FractionResult(a_2 frac) {
+    public FractionResult(BigFraction frac) {
         // This one cell serves as both the input and the output.
-        this.fraction = ExpressionUtils.fromRational(frac);
+        this.fraction = ExpressionUtils.rangeToBlock(frac);
         this.bigFraction = frac;
 
         // Runs last, so writer is set only when a mixed form exists.
@@ -62,8 +62,8 @@ public final class FractionResult extends BaseResult {
      *
      * @param source the source providing the fraction
      */
-    public FractionResult(ab source) {
-        this(source.ca_());
+    public FractionResult(IFraction source) {
+        this(source.toBigFraction());
     }
 
     /**
@@ -71,18 +71,18 @@ public final class FractionResult extends BaseResult {
      *
      * @param frac the fraction to split
      */
-    private void splitMixed(a_2 frac) {
-        // When negative is set, frac is replaced by frac.b() before the split, and the sign is
+    private void splitMixed(BigFraction frac) {
+        // When negative is set, frac is replaced by frac.negate() before the split, and the sign is
         // restored only as a leading subtract token.
         boolean negative = frac
-                .e(new a_2(new BigInteger("0"))) < 0;
+                .compareTo(new BigFraction(new BigInteger("0"))) < 0;
 
         if (negative) {
-            frac = frac.b();
+            frac = frac.negate();
         }
 
-        BigInteger num = frac.f();
-        BigInteger den = frac.e();
+        BigInteger num = frac.getNumerator();
+        BigInteger den = frac.getDenominator();
         // BigInteger division truncates toward zero. For example, num 7 and den 3 give 2, and the
         // remainder 7 - 2×3 = 1 gives 2 and 1/3. A den of zero throws ArithmeticException.
         BigInteger wholeNumber = num.divide(den);
@@ -97,8 +97,8 @@ public final class FractionResult extends BaseResult {
                 this.writer.add(OperatorFactory2.createSubtract());
             }
             this.writer.add(new NumberToken(wholeNumber));
-            this.writer.addAll(ExpressionUtils.fromRational(
-                    new a_2(final_num, den)));
+            this.writer.addAll(ExpressionUtils.rangeToBlock(
+                    new BigFraction(final_num, den)));
 
         }
     }

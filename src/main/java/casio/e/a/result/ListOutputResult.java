@@ -6,7 +6,7 @@ import java.io.PrintStream;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
 
-import org.h.b.l.y;
+import org.matheclipse.core.interfaces.IExpr;
 
 import casio.core.array.Cell;
 
@@ -19,7 +19,7 @@ public class ListOutputResult extends BaseResult implements ListHolder {
     /**
      * The list of values.
      */
-    private final ArrayList<y> values;
+    private final ArrayList<IExpr> values;
     protected CloneNotSupportedException cloneError;
     public ClassCircularityError circularityError;
 
@@ -36,7 +36,7 @@ public class ListOutputResult extends BaseResult implements ListHolder {
      * @param values  the list of values
      * @param base the output expression
      */
-    public ListOutputResult(ArrayList<y> values, Cell base) {
+    public ListOutputResult(ArrayList<IExpr> values, Cell base) {
         // Both references are stored as given, and getValues and getOutput return them directly.
         this.values = values;
         this.expression = base;
@@ -64,7 +64,7 @@ public class ListOutputResult extends BaseResult implements ListHolder {
      * @return the list of values
      */
     @Override
-    public ArrayList<y> getValues() {
+    public ArrayList<IExpr> getValues() {
         return this.values;
     }
 

@@ -2,7 +2,7 @@ package casio.e.a.result;
 
 import java.io.InvalidObjectException;
 
-import org.h.b.l.c_2;
+import org.matheclipse.core.interfaces.IAST;
 
 import casio.core.array.ArrayExpression;
 import casio.core.array.Cell;
@@ -37,7 +37,7 @@ public class MatrixResult extends BaseResult {
     /**
      * The AST the result was produced from.
      */
-    private c_2 ast;
+    private IAST ast;
 
     /**
      * Construct the result from the matrix and the AST it came from.
@@ -45,7 +45,7 @@ public class MatrixResult extends BaseResult {
      * @param matrix the result matrix
      * @param ast   the AST the result was produced from
      */
-    public MatrixResult(AbstractMatrixToken matrix, c_2 ast) {
+    public MatrixResult(AbstractMatrixToken matrix, IAST ast) {
         this.matrix = matrix;
         // Input and output are separate cells holding the same matrix token, so a change to the
         // token shows in both.
@@ -65,8 +65,8 @@ public class MatrixResult extends BaseResult {
 
         for (int i = 0; i < array.getRows(); i++) {
             for (int k = 0; k < array.getCols(); k++) {
-                // Every entry is formatted on its own. A 2×3 matrix gives 6 formatElement calls.
-                formatted.putCell(i, k, formatElement(array.getCell(i, k), settings));
+                // Every entry is formatted on its own. A 2×3 matrix gives 6 formatCells calls.
+                formatted.putCell(i, k, formatCells(array.getCell(i, k), settings));
             }
         }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import java.io.Serializable;
 
 import casio.core.array.Cell;
+import casio.engine.config.EvaluateConfig;
 import casio.settings.NumberFormatSettings;
 
 /**
@@ -32,4 +33,20 @@ public interface OutputResult extends Renderable, Serializable, Cloneable {
     boolean isTruncated();
 
     boolean isApproximate();
+
+    /**
+     * The other forms of the result (see BaseResult); each is null when the result has no such
+     * form.
+     */
+    OutputResult toPolar(EvaluateConfig config);
+
+    OutputResult toDecimal(EvaluateConfig config);
+
+    OutputResult toAlternativeForm(EvaluateConfig config);
+
+    OutputResult toFraction(EvaluateConfig config);
+
+    OutputResult toMixedFraction(EvaluateConfig config);
+
+    OutputResult toExactForm(EvaluateConfig config);
 }

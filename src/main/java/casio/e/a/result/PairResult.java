@@ -39,18 +39,18 @@ public class PairResult extends BaseResult {
     }
 
     @Override
-    public Cell evaluate(NumberFormatSettings numberFormat) {
+    public Cell format(NumberFormatSettings numberFormat) {
         // A null format falls back to the base evaluation; otherwise only the result cell is
         // evaluated, never the input.
         if (numberFormat != null) {
-            return evaluateCell(result, numberFormat);
+            return formatCells(result, numberFormat);
         } else {
-            return super.evaluate(numberFormat);
+            return super.format(numberFormat);
         }
     }
 
     @Override
-    public String describeFormat(Context context) {
+    public String getLabel(Context context) {
         // Without a Context the resource name itself is returned instead of the localized text.
         if (context == null) return "output_format_fraction";
         return context.getString(R.string.output_format_fraction);
@@ -62,7 +62,7 @@ public class PairResult extends BaseResult {
     }
 
     @Override
-    public Cell getResult() {
+    public Cell getOutput() {
         return result;
     }
 

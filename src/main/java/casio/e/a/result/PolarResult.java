@@ -6,7 +6,7 @@ import com.solriria.calc.casio.business.R;
 
 import casio.core.array.Cell;
 import casio.expr.support.ElementEvaluator;
-import casio.engine.tokens.function.FunctionFactory;
+import casio.engine.token.bracket.FunctionFactory;
 import casio.engine.config.EvaluateConfig;
 import casio.operator.InfixOperator;
 import casio.operator.OperatorFactory2;
@@ -72,7 +72,7 @@ public class PolarResult extends BaseResult {
         try {
             // The angle is evaluated on every format call. Because the test uses <=, an angle
             // whose level equals the polar precedence is also bracketed.
-            if (ElementEvaluator.evaluate(this.angle).getLevel() <= polar.getPrecedence()) {
+            if (ElementEvaluator.evaluate(this.angle).getPrecedence() <= polar.getPrecedence()) {
                 expression.add(FunctionFactory.createOpenGroup());
                 expression.addAll(this.formatCells(this.angle, settings));
                 expression.add(FunctionFactory.createCloseGroup());

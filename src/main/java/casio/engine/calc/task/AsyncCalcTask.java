@@ -46,12 +46,12 @@ public class AsyncCalcTask<R> extends CalcTask<R> {
 
     @Override
     public void startDelayed(final Cell input, int delay) {
-        // Goes through start, so the delayed run uses the constructor settings and still sees a
+        // Goes through execute, so the delayed run uses the constructor settings and still sees a
         // cancel made during the delay.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                AsyncCalcTask.this.start(input);
+                AsyncCalcTask.this.execute(input);
             }
         }, delay);
     }

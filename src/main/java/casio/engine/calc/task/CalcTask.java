@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public abstract class CalcTask<R> {
     protected final EvaluateConfig settings;
     /**
-     * Set by cancel2 and never cleared in this class; AsyncCalcTask checks it before running a
+     * Set by cancel and never cleared in this class; AsyncCalcTask checks it before running a
      * worker, so a cancelled task stays cancelled.
      */
     protected final AtomicBoolean cancelled = new AtomicBoolean(false);
@@ -27,7 +27,7 @@ public abstract class CalcTask<R> {
      * Backend process handler
      */
     public interface HandlerEvaluator extends Evaluator<OutputResult> {
-        OutputResult handle(Cell input, EvaluateConfig config);
+        Object evaluateObject(Cell input, EvaluateConfig config);
     }
 
     public interface ResultCallback extends Callback<OutputResult> {
@@ -64,7 +64,7 @@ public abstract class CalcTask<R> {
     /**
      * Uses the settings given to the constructor; call startWith to evaluate with another config.
      */
-    public void start(Cell input) {
+    public void execute(Cell input) {
         startWith(input, settings);
     }
 
@@ -76,7 +76,7 @@ public abstract class CalcTask<R> {
      * The flag is set before the worker is cancelled. getWorker can return null before any start,
      * hence the check.
      */
-    public void cancel2() {
+    public void cancel() {
         cancelled.set(true);
         if (getWorker() != null) {
             getWorker().cancelTask();

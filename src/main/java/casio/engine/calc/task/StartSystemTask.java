@@ -2,11 +2,11 @@ package casio.engine.calc.task;
 
 import android.os.AsyncTask;
 
-import casio.engine.calc.Evaluator;
+import casio.algebra.rules.Evaluator;
 
 import com.soltavik.common.util.AppConfig;
 
-import org.h.b.f.ae;
+import org.matheclipse.core.expression.F;
 
 /**
  * Init system
@@ -31,7 +31,7 @@ public class StartSystemTask extends AsyncTask<Void, Void, Boolean> {
         // startup.
         try {
             Evaluator evaluator = Evaluator.getInstance();
-            evaluator.evaluate(ae.aZ(ae.f(1), ae.bg(ae.E, ae.bK(ae.Pi, ae.I))));
+            evaluator.evaluate(F.Plus(F.C1, F.Power(F.E, F.Times(F.Pi, F.I))));
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -39,7 +39,7 @@ public class StartSystemTask extends AsyncTask<Void, Void, Boolean> {
         if (runExtended) {
             try {
                 Evaluator evaluator = Evaluator.getInstance();
-                evaluator.evaluate(ae.an(ae.x_3, ae.x_3));
+                evaluator.evaluate(F.D(F.x, F.x));
             } catch (Throwable e) {
                 e.printStackTrace();
             }

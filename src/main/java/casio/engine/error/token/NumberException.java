@@ -14,10 +14,10 @@ public class NumberException extends EvalException {
     private InterruptedIOException ioError;
 
     /**
-     * This is the only constructor. It takes org.h.c.a.d_2 as the cause, so the message is the
+     * This is the only constructor. It takes the parser SyntaxError as the cause, so the message is the
      * cause's toString.
      */
-    public NumberException(org.h.c.a.d_2 cause) {
+    public NumberException(org.matheclipse.parser.client.SyntaxError cause) {
         super(cause);
     }
 

@@ -37,7 +37,7 @@ public class DerivativeOp extends PoweredOperator {
      */
     @Override
     protected String format(EvaluateConfig param, Node operand) {
-        return "D(" + operand.getExpression().toText(param) + "," + argument.getDisplayText() + ")";
+        return "D(" + operand.render(param) + "," + argument.getDisplayText() + ")";
     }
 
     public void setArgument(BaseExpression argument) {

@@ -32,7 +32,7 @@ public class LimitOp extends PoweredOperator {
     protected String format(EvaluateConfig param, Node operand) {
         StringBuilder builder = new StringBuilder();
         builder.append("Limit(");
-        builder.append(operand.getExpression().toText(param));
+        builder.append(operand.render(param));
         if (bound != null) {
             builder.append(",");
             builder.append(ExpressionFormatter.format(bound, param));

@@ -35,7 +35,7 @@ public class LogOp extends PoweredOperator {
             builder.append(ExpressionFormatter.format(base, param));
             builder.append(",");
         }
-        builder.append(operand.getExpression().toText(param));
+        builder.append(operand.render(param));
         builder.append(")");
         return builder.toString();
     }

@@ -30,7 +30,7 @@ public class PoweredOperator extends PrefixOperator {
     }
 
     protected String format(EvaluateConfig param, Node operand) {
-        return getOperatorString() + "(" + operand.getExpression().toText(param) + ")";
+        return getOperatorString() + "(" + operand.render(param) + ")";
     }
 
     public void setExponent(Cell exponent) {

@@ -1,10 +1,10 @@
 package casio.e.e.g.statistics;
 
 import casio.core.array.ValueMap;
-import casio.engine.eval.rules.CalcState;
+import casio.algebra.rules.state.CalcState;
 import casio.token.TokenType;
 import casio.editor.token.Token;
-import casio.engine.token.bracket.BitOperator;
+import casio.engine.token.function.BitOperator;
 import casio.engine.token.bracket.BracketTokens;
 import casio.expr.node.ConstantFactory;
 import casio.operator.PostfixOperator;

@@ -1,0 +1,166 @@
+package casio.algebra.rules;
+
+import casio.algebra.rules.state.CalcState;
+import casio.calculator.validate.ExpressionChecker;
+import casio.calculator.validate.ExpressionFormatter;
+import casio.core.array.Cell;
+import casio.e.a.result.ComplexNumericResult;
+import casio.e.a.result.DecimalResult;
+import casio.e.a.result.OutputResult;
+import casio.e.a.result.PairResult;
+import casio.e.a.result.PreCalculatedResult;
+import casio.e.a.result.ResultFactory;
+import casio.engine.config.EvaluateConfig;
+import casio.engine.config.NumberFormat;
+import casio.engine.error.ParseErrorException;
+import casio.engine.error.token.NumberException;
+import casio.engine.eval.error.MathException;
+
+import org.matheclipse.core.eval.ExprEvaluator;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.interfaces.IExpr;
+import org.matheclipse.core.interfaces.IRational;
+import org.matheclipse.parser.client.SyntaxError;
+
+/**
+ * The calculator's link to the Symja engine: one engine with the app's rules (RuleSet and the
+ * statistics functions), which parses and evaluates engine text and turns a cell of tokens into
+ * a result.
+ */
+public class Evaluator {
+    private static Evaluator instance;
+
+    private final ExprEvaluator engine;
+    private final boolean exact;
+
+    private Evaluator(boolean exact) {
+        this.exact = exact;
+        this.engine = new ExprEvaluator();
+        for (String rule : RuleSet.defaultRules()) {
+            engine.eval(rule);
+        }
+        for (String rule : CalcState.RULES) {
+            engine.eval(rule);
+        }
+    }
+
+    public static synchronized Evaluator getInstance() {
+        if (instance == null) {
+            instance = new Evaluator(true);
+        }
+        return instance;
+    }
+
+    /**
+     * A separate engine; an inexact one gives decimal results from evaluate(String).
+     */
+    public static Evaluator create(boolean exact) {
+        return new Evaluator(exact);
+    }
+
+    public ExprEvaluator getEngine() {
+        return engine;
+    }
+
+    /**
+     * Reads engine text without evaluating it.
+     *
+     * @throws NumberException     when the text is not a valid expression
+     * @throws ParseErrorException for any other parser failure
+     */
+    public synchronized IExpr parse(String text) {
+        try {
+            return engine.parse(text);
+        } catch (SyntaxError e) {
+            throw new NumberException(e);
+        } catch (org.matheclipse.parser.client.math.MathException e) {
+            throw new ParseErrorException(e);
+        }
+    }
+
+    public synchronized IExpr eval(IExpr expr) {
+        return engine.eval(expr);
+    }
+
+    public IExpr eval(String text) {
+        return eval(parse(text));
+    }
+
+    public IExpr evaluate(IExpr expr) {
+        return eval(expr);
+    }
+
+    public IExpr evaluate(String text) {
+        IExpr expr = parse(text);
+        return eval(exact ? expr : F.N(expr));
+    }
+
+    /**
+     * Evaluates exactly, or as a decimal when the config asks for decimal results.
+     */
+    public IExpr evaluate(IExpr expr, EvaluateConfig config) {
+        if (config != null && config.getCalculateType() == NumberFormat.DECIMAL) {
+            return eval(F.N(expr));
+        }
+        return eval(expr);
+    }
+
+    public IExpr simplify(IExpr expr) {
+        return eval(F.Simplify(expr));
+    }
+
+    public IExpr resolve(IExpr expr) {
+        return eval(expr);
+    }
+
+    public IExpr evaluateSymbol(CalcState.Symbol symbol) {
+        return eval(symbol.getExpression());
+    }
+
+    /**
+     * Evaluates a cell of tokens into a result: a whole number, a fraction, an exact form with
+     * its decimal value (such as 2√2), a decimal or complex number, or the engine's answer in
+     * tokens when it keeps variables.
+     *
+     * @throws casio.engine.error.token.TokenException for an empty cell, an empty block or an
+     *                                                 unmatched closing bracket
+     * @throws NumberException                         for input the engine cannot read
+     * @throws MathException                           for a value that does not exist, such as
+     *                                                 a division by zero
+     */
+    public static OutputResult evaluate(Cell cell, EvaluateConfig config) {
+        ExpressionChecker.validate(cell);
+        Evaluator evaluator = getInstance();
+        IExpr value = evaluator.evaluate(evaluator.parse(ExpressionFormatter.format(cell, config)), config);
+        if (value.isComplexInfinity() || value.isIndeterminate() || value.isDirectedInfinity()) {
+            throw new MathException("Division by zero");
+        }
+        boolean decimal = config.getCalculateType() == NumberFormat.DECIMAL;
+        if (value.isRational()) {
+            return ResultFactory.create(((IRational) value).toBigFraction());
+        }
+        if (value.isReal()) {
+            return new DecimalResult(value.evalDouble());
+        }
+        if (value.isNumber() && value.isInexactNumber()) {
+            return new ComplexNumericResult(value.re().evalDouble(), value.im().evalDouble());
+        }
+        if (value.isNumericFunction()) {
+            IExpr numeric = evaluator.eval(F.N(value));
+            if (decimal || !numeric.isNumber()) {
+                return new PairResult(cell, ExpressionFormatter.toCell(numeric));
+            }
+            return new PreCalculatedResult(ExpressionFormatter.toCell(value),
+                    ExpressionFormatter.toCell(numeric), true);
+        }
+        return new PairResult(cell, ExpressionFormatter.toCell(value));
+    }
+
+    public static OutputResult toOutputResult(Cell cell, EvaluateConfig config) {
+        return evaluate(cell, config);
+    }
+
+    public static OutputResult evaluateWith(Cell cell, EvaluateConfig config) {
+        return evaluate(cell, config);
+    }
+}
