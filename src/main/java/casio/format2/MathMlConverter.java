@@ -3,8 +3,8 @@ package casio.format2;
 import casio.core.array.Cell;
 import casio.algebra.rules.Evaluator;
 import casio.calculator.validate.ExpressionFormatter;
-import org.h.b.e.i;
-import org.h.b.l.y;
+import org.matheclipse.core.eval.TeXUtilities;
+import org.matheclipse.core.interfaces.IExpr;
 
 import java.io.FilterReader;
 import java.io.StringWriter;
@@ -21,12 +21,12 @@ public class MathMlConverter implements Converter<Cell, String> {
             // The Cell is turned into text and parsed again, so a formatter error and a parse
             // error both end up as IncompleteExpressionException.
             String input = ExpressionFormatter.format(expression);
-            y mTree = Evaluator.getInstance().parse(input);
+            IExpr mTree = Evaluator.getInstance().parse(input);
             // A new exporter is built on each call, so no exporter state carries over between
             // conversions.
-            i engine = new i(Evaluator.getInstance().getEngine().a(), true);
+            TeXUtilities engine = new TeXUtilities(Evaluator.getInstance().getEngine().getEvalEngine(), true);
             StringWriter mathML = new StringWriter();
-            engine.a(mTree, mathML);
+            engine.toTeX(mTree, mathML);
             return mathML.toString();
         } catch (Exception e) {
             throw new IncompleteExpressionException(e.getMessage());

@@ -3,9 +3,9 @@ package casio.format2;
 import casio.core.array.Cell;
 import casio.algebra.rules.Evaluator;
 import casio.calculator.validate.ExpressionFormatter;
-import org.h.b.e.d_2;
-import org.h.b.e.f_2;
-import org.h.b.l.y;
+import org.matheclipse.core.eval.ExprEvaluator;
+import org.matheclipse.core.eval.MathMLUtilities;
+import org.matheclipse.core.interfaces.IExpr;
 
 import java.io.CharArrayWriter;
 import java.io.InvalidClassException;
@@ -40,12 +40,12 @@ public class PrettyMathMlConverter implements Converter<Cell, String> {
             String input = ExpressionFormatter.format(expression);
             // Unlike MathMlConverter, parsing goes through the engine fetched here, not through
             // Evaluator.parse.
-            d_2 engine = Evaluator.getInstance().getEngine();
-            y mTree = engine.b(input);
+            ExprEvaluator engine = Evaluator.getInstance().getEngine();
+            IExpr mTree = engine.parse(input);
             // Built fresh on each call, with flags different from the ones MathMlConverter passes.
-            f_2 export = new f_2(engine.a(), false, true);
+            MathMLUtilities export = new MathMLUtilities(engine.getEvalEngine(), false, true);
             StringWriter node = new StringWriter();
-            export.a(mTree, node);
+            export.toMathML(mTree, node);
             return node.toString();
         } catch (Exception e) {
             throw new IncompleteExpressionException(e.getMessage());

@@ -86,6 +86,20 @@ public class Evaluator {
         return eval(parse(text));
     }
 
+    /**
+     * Evaluates engine text, the same as evaluate(String).
+     */
+    public IExpr calculate(String text) {
+        return evaluate(text);
+    }
+
+    /**
+     * Expands engine text into a sum of terms, written back as text.
+     */
+    public String preprocess(String text) {
+        return ExpressionFormatter.toText(eval(F.ExpandAll(parse(text))));
+    }
+
     public IExpr evaluate(IExpr expr) {
         return eval(expr);
     }
@@ -130,8 +144,19 @@ public class Evaluator {
      */
     public static OutputResult evaluate(Cell cell, EvaluateConfig config) {
         ExpressionChecker.validate(cell);
+        return evaluate(cell, ExpressionFormatter.format(cell, config), config, false);
+    }
+
+    /**
+     * Evaluates engine text written for the cell; the cell is the result's input. With validate
+     * set, the cell is checked first as in evaluate(Cell, EvaluateConfig).
+     */
+    public static OutputResult evaluate(Cell cell, String text, EvaluateConfig config, boolean validate) {
+        if (validate) {
+            ExpressionChecker.validate(cell);
+        }
         Evaluator evaluator = getInstance();
-        IExpr value = evaluator.evaluate(evaluator.parse(ExpressionFormatter.format(cell, config)), config);
+        IExpr value = evaluator.evaluate(evaluator.parse(text), config);
         if (value.isComplexInfinity() || value.isIndeterminate() || value.isDirectedInfinity()) {
             throw new MathException("Division by zero");
         }

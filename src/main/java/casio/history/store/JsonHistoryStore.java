@@ -8,7 +8,7 @@ import casio.converter.history.UnitConverterHistoryEntry;
 import casio.core.array.ValueMap;
 import casio.core.array.json.JsonObject;
 
-import org.apache.a.b.b_2;
+import org.apache.commons.io.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -24,7 +24,7 @@ public class JsonHistoryStore extends BaseHistoryStore {
 
     @Override
     protected HistoryEntry readEntry(File file) throws IOException {
-        String content = b_2.b(file);
+        String content = FileUtils.readFileToString(file);
         ValueMap valueMap = new JsonObject(content).toValueMap();
         // Files whose mode is the unit converter's are read as UnitConverterHistoryEntry; any
         // other mode, or none, gives a plain HistoryEntry.
@@ -41,7 +41,7 @@ public class JsonHistoryStore extends BaseHistoryStore {
         // Any failure is printed and reported as false rather than thrown.
         try {
             JsonObject o = new JsonObject(map);
-            b_2.a(output, o.toString());
+            FileUtils.writeStringToFile(output, o.toString());
             return true;
         } catch (Exception e) {
             e.printStackTrace();

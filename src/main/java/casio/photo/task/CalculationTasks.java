@@ -148,7 +148,7 @@ public class CalculationTasks {
             // sink.
             try {
                 //calculate the result
-                OutputResult result = Evaluator.evaluateCell(cell, config);
+                OutputResult result = Evaluator.evaluate(cell, config);
 
                 //calculate alternative forms
                 ResultFormatter formatter = new ResultFormatter();

@@ -17,6 +17,11 @@ import casio.engine.eval.error.MathException;
 import casio.engine.token.bracket.BracketTokens;
 import casio.engine.token.bracket.FunctionFactory;
 import casio.engine.token.function.BitOperator;
+import casio.expr.node.BuiltinFunctions;
+import casio.expr.support.ExpressionBuilder;
+import casio.core.array.ValueMap;
+import casio.serialize.JsonTokenReader;
+import casio.serialize.JsonTokenWriter;
 import casio.format.DisplayMode;
 import casio.format.ResultFormatter;
 import casio.operator.Operator;
@@ -112,6 +117,24 @@ public class MathEvaluatorTest {
         Cell cell = new Cell(d(2), FunctionFactory.openBracket(), d(3), OperatorFactory2.createPlus(), d(1),
                 FunctionFactory.closeBracket(), OperatorFactory2.createPercent());
         assertEquals("2/25", eval(cell, exact()));
+    }
+
+    @Test
+    public void memoryVariablesGiveTheirValue() {
+        BuiltinFunctions.getVariable("A").assign(new Cell(d(4)));
+        Cell cell = new Cell(d(3), BuiltinFunctions.variableA(), OperatorFactory2.createPlus(), d(1));
+        assertEquals("13", eval(cell, exact()));
+    }
+
+    @Test
+    public void savedCellsEvaluateAlike() {
+        Cell cell = new Cell(BracketTokens.create("Sin"), FunctionFactory.openBracket());
+        cell.addAll(ExpressionBuilder.buildSequence(new Cell(d(6), d(0)), new Cell(d(2))));
+        cell.add(FunctionFactory.closeBracket());
+        ValueMap saved = new ValueMap();
+        new JsonTokenWriter().writeTokens(cell, saved);
+        Cell restored = new JsonTokenReader().readTokens(saved);
+        assertEquals("1/2", eval(restored, exact().setAngleUnit(AngleUnit.DEGREE)));
     }
 
     @Test(expected = NumberException.class)

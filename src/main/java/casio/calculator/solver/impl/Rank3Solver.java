@@ -110,7 +110,7 @@ class Rank3Solver implements MatrixSolver {
         if (rankA.A(evaluator.parse(rank2)) == ae.True) {
             // This check runs before the solve, so the (false, true) result skips the evaluation
             // and the cast below.
-            if (evaluator.compute(rankA.H(ae.e(2.0))).bT_()) {
+            if (evaluator.resolve(rankA.H(ae.e(2.0))).bT_()) {
                 return new ThreeVariableRoot(false, true);
             }
             // Both parts are parsed from the formatted text, not taken from the cells directly,
