@@ -65,7 +65,7 @@ public class ExpressionRoundTrip {
 
             for (Token token : result) {
                 if (token instanceof NumberToken) {
-                    String str = ExpressionFormatter.format((NumberToken) token, new SymbolMetrics(null));
+                    String str = ExpressionFormatter.formatDigits((NumberToken) token, new SymbolMetrics(null));
                     int radix = ((NumberToken) token).getRadix();
                     // Non-decimal numbers are parsed in their own radix before comparing, e.g. new
                     // BigInteger("ff", 16) is 255.

@@ -76,7 +76,7 @@ public class SerialDatabase {
             // An empty file is rejected with ClassCastException. Restore callers catch Exception,
             // so the current value is kept rather than parsing empty text.
             if (!s.isEmpty())
-                return (T) ExpressionFormatter.parseCell(s);
+                return (T) ExpressionFormatter.parseJson(s);
             else throw new ClassCastException();
         } else if (requestedType.equals(ArrayExpression.class)) {
             String s = StreamReader.readAll(inputStream);

@@ -1,11 +1,16 @@
 package casio.calculator.validate;
 
+import casio.core.array.ArrayExpression;
 import casio.core.array.Cell;
+import casio.core.array.ValueMap;
+import casio.core.array.json.JsonException;
+import casio.core.array.json.JsonObject;
 import casio.editor.token.StringToken;
 import casio.editor.token.Token;
 import casio.editor.token.TokenFactory;
 import casio.engine.config.AngleUnit;
 import casio.engine.config.EvaluateConfig;
+import casio.engine.error.token.TokenException;
 import casio.engine.token.bracket.BracketTokens;
 import casio.engine.token.bracket.ElementTypeMapper;
 import casio.engine.token.bracket.FunctionFactory;
@@ -20,6 +25,9 @@ import casio.operator.PostfixOperator;
 import casio.operator.PrefixOperator;
 import casio.operator.ValueOperator;
 import casio.operators.NumberBase;
+import casio.serialize.InvalidTokenException;
+import casio.serialize.JsonTokenReader;
+import casio.serialize.JsonTokenWriter;
 import casio.token.TokenType;
 import casio.tokens.DigitToken;
 import casio.tokens.NumberToken;
@@ -108,11 +116,11 @@ public class ExpressionFormatter {
                     for (int j = i; j < n && cell.get(j) instanceof DigitToken; j++) {
                         digits.append(cell.get(j).getSymbol());
                     }
-                    text[i] = number(digits.toString(), true);
+                    text[i] = number(digits.toString(), true, token);
                 }
             } else if (token instanceof NumberToken) {
                 NumberToken number = (NumberToken) token;
-                text[i] = number(number.toString(), number.isRationalize());
+                text[i] = number(number.toString(), number.isRationalize(), token);
             } else if (token instanceof BaseExpression) {
                 text[i] = new ConstVarNodeWriter((BaseExpression) token).render(config);
             } else if (token instanceof AbstractMatrixToken) {
@@ -124,12 +132,10 @@ public class ExpressionFormatter {
                 if (token.getType() == TokenType.OPERATOR_PERCENT) {
                     int start = SubExpressionLocator.findStart(cell, i);
                     text[start] = "Percent(" + (text[start] == null ? "" : text[start]);
-                    joiner[start] = "";
                     text[i] = ")";
                 } else if (function != null) {
                     int start = SubExpressionLocator.findStart(cell, i);
                     text[start] = function + "(" + (text[start] == null ? "" : text[start]);
-                    joiner[start] = "";
                     text[i] = ",";
                     int end = operandEnd(cell, i + 1);
                     after[end] = after[end] + ")";
@@ -193,6 +199,44 @@ public class ExpressionFormatter {
     }
 
     /**
+     * Reads a cell saved by formatCell.
+     *
+     * @throws InvalidTokenException when the text is not a saved cell
+     */
+    public static Cell parseJson(String text) {
+        return new JsonTokenReader().readTokens(readMap(text));
+    }
+
+    /**
+     * Saves a cell as JSON text (the token maps of JsonTokenWriter).
+     */
+    public static String formatCell(Cell cell) {
+        ValueMap map = new ValueMap();
+        new JsonTokenWriter().writeTokens(cell, map);
+        return new JsonObject(map).toString();
+    }
+
+    public static String formatArray(ArrayExpression array) {
+        ValueMap map = new ValueMap();
+        array.writeTo(map);
+        return new JsonObject(map).toString();
+    }
+
+    public static ArrayExpression parseArray(String text) {
+        return new ArrayExpression(readMap(text));
+    }
+
+    private static ValueMap readMap(String text) {
+        try {
+            return new JsonObject(text).toValueMap();
+        } catch (JsonException e) {
+            ValueMap map = new ValueMap();
+            map.put("text", text);
+            throw new InvalidTokenException(map);
+        }
+    }
+
+    /**
      * Turns an engine expression into display tokens: ratios become fraction blocks, square roots
      * root functions, and a numeric factor is written before the rest without a sign.
      */
@@ -221,8 +265,16 @@ public class ExpressionFormatter {
         }
     }
 
-    private static String number(String text, boolean exact) {
-        BigDecimal value = new BigDecimal(text);
+    /**
+     * @throws TokenException when the digits do not make a number, such as a lone point
+     */
+    private static String number(String text, boolean exact, Token token) {
+        BigDecimal value;
+        try {
+            value = new BigDecimal(text);
+        } catch (NumberFormatException e) {
+            throw new TokenException("Invalid number " + text, token);
+        }
         String plain;
         if (value.scale() > 0 && exact) {
             plain = value.unscaledValue() + "/" + BigInteger.TEN.pow(value.scale());

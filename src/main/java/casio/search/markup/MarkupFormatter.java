@@ -10,7 +10,7 @@ import android.text.style.SubscriptSpan;
 import android.text.style.SuperscriptSpan;
 import android.text.style.UnderlineSpan;
 
-import casio.e.a.support.ValueConverter;
+import casio.format2.Converter;
 
 import java.io.FileInputStream;
 import java.io.NotActiveException;
@@ -33,7 +33,7 @@ public class MarkupFormatter {
      * 5 and 6 for <sup> and </sup>.
      */
     private void applyMarkup(Pattern pattern, final int tagStartLength, final int tagDivider, SpannableStringBuilder content,
-            ValueConverter<Object, Object> valueConverter) {
+            Converter<Object, Object> valueConverter) {
         Matcher matcher = pattern.matcher(content);
         while (matcher != null) {
             if (matcher.find()) {
@@ -58,19 +58,19 @@ public class MarkupFormatter {
      */
     public void format(SpannableStringBuilder to) {
         //apply superscript
-        applyMarkup(Pattern.compile("<sup>(.*?)</sup>"), 5, 6, to, new ValueConverter<Object, Object>() {
+        applyMarkup(Pattern.compile("<sup>(.*?)</sup>"), 5, 6, to, new Converter<Object, Object>() {
             @Override
             public Object convert(Object from) {
                 return new SuperscriptSpan();
             }
         });
-        applyMarkup(Pattern.compile("<sub>(.*?)</sub>"), 5, 6, to, new ValueConverter<Object, Object>() {
+        applyMarkup(Pattern.compile("<sub>(.*?)</sub>"), 5, 6, to, new Converter<Object, Object>() {
             @Override
             public Object convert(Object from) {
                 return new SubscriptSpan();
             }
         });
-        applyMarkup(Pattern.compile("<small>(.*?)</small>"), 7, 8, to, new ValueConverter<Object, Object>() {
+        applyMarkup(Pattern.compile("<small>(.*?)</small>"), 7, 8, to, new Converter<Object, Object>() {
             @Override
             public Object convert(Object from) {
                 return new RelativeSizeSpan(0.75f);
@@ -78,13 +78,13 @@ public class MarkupFormatter {
         });
         // Underline runs before bold. A lazy match pairs each opening marker with the nearest
         // closing one.
-        applyMarkup(Pattern.compile("__(.*?)__"), 2, 2, to, new ValueConverter<Object, Object>() {
+        applyMarkup(Pattern.compile("__(.*?)__"), 2, 2, to, new Converter<Object, Object>() {
             @Override
             public Object convert(Object from) {
                 return new UnderlineSpan();
             }
         });
-        applyMarkup(Pattern.compile("\\*\\*(.*?)\\*\\*"), 2, 2, to, new ValueConverter<Object, Object>() {
+        applyMarkup(Pattern.compile("\\*\\*(.*?)\\*\\*"), 2, 2, to, new Converter<Object, Object>() {
             @Override
             public Object convert(Object from) {
                 return new StyleSpan(Typeface.BOLD);

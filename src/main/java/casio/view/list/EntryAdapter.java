@@ -186,9 +186,9 @@ public class EntryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         @SuppressLint("")
         void bindResult(int index, ResultItem item) {
             resultText.setText(index + 1 + ". " + item.title);
-            Cell input = ExpressionFormatter.format(item.expression);
+            Cell input = ExpressionFormatter.parse(item.expression);
             inputDisplay.setCell(input);
-            Cell output = item.result != null && !item.result.isEmpty() ? ExpressionFormatter.format(item.result) : input;
+            Cell output = item.result != null && !item.result.isEmpty() ? ExpressionFormatter.parse(item.result) : input;
             new CalcTask(outputDisplay, output).execute();
         }
     }

@@ -19,9 +19,7 @@ import casio.engine.token.bracket.FunctionFactory;
 import casio.engine.token.function.BitOperator;
 import casio.expr.node.BuiltinFunctions;
 import casio.expr.support.ExpressionBuilder;
-import casio.core.array.ValueMap;
-import casio.serialize.JsonTokenReader;
-import casio.serialize.JsonTokenWriter;
+import casio.calculator.validate.ExpressionFormatter;
 import casio.format.DisplayMode;
 import casio.format.ResultFormatter;
 import casio.operator.Operator;
@@ -131,9 +129,7 @@ public class MathEvaluatorTest {
         Cell cell = new Cell(BracketTokens.create("Sin"), FunctionFactory.openBracket());
         cell.addAll(ExpressionBuilder.buildSequence(new Cell(d(6), d(0)), new Cell(d(2))));
         cell.add(FunctionFactory.closeBracket());
-        ValueMap saved = new ValueMap();
-        new JsonTokenWriter().writeTokens(cell, saved);
-        Cell restored = new JsonTokenReader().readTokens(saved);
+        Cell restored = ExpressionFormatter.parseJson(ExpressionFormatter.formatCell(cell));
         assertEquals("1/2", eval(restored, exact().setAngleUnit(AngleUnit.DEGREE)));
     }
 
