@@ -1,9 +1,10 @@
 package casio.core.text;
 
+import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * A TextWatcher for those that only need afterTextChanged.
+ * A TextWatcher whose callbacks do nothing, so a listener overrides only the one it needs.
  */
 public abstract class SimpleTextWatcher implements TextWatcher {
     @Override
@@ -12,5 +13,9 @@ public abstract class SimpleTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
     }
 }
