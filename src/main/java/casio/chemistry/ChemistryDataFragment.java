@@ -50,7 +50,7 @@ public class ChemistryDataFragment extends Fragment{
         progressBar.setMax(100);
         progressBar.setProgress(0);
         StorageReference storageReference = FirebaseStorage.getInstance(Settings.DEFAULT_VALUE).getReference().child("chemistry").child("chemistry_data.json");
-        File dir = new File(y().getFilesDir(), "chemistry");
+        File dir = new File(getContext().getFilesDir(), "chemistry");
         //noinspection ResultOfMethodCallIgnored
         dir.mkdirs();
         final File file = new File(dir, "data.json");
@@ -89,7 +89,7 @@ public class ChemistryDataFragment extends Fragment{
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                FragmentActivity activity = A();
+                FragmentActivity activity = getActivity();
                 if (activity instanceof ChemistryActivity) {
                     ((ChemistryActivity) activity).onDataDownloaded();
                 }

@@ -45,7 +45,7 @@ public class SearchTask<E> extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return doSearch((Void[]) params);
+        return doSearch();
     }
 
     protected List<E> doSearch(Void... voids) {

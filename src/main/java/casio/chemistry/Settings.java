@@ -6,7 +6,7 @@ import java.io.PrintStream;
 import casio.util.ByteCodec;
 
 public class Settings {
-    public static final String DEFAULT_VALUE = ByteCodec.decode("");
+    public static final String DEFAULT_VALUE = ByteCodec.decodeString("");
 
 
     public String getText() {

@@ -55,7 +55,7 @@ public class ChemistryEquationsFragment extends Fragment implements TextWatcher 
         Bundle args = new Bundle();
         args.putStringArrayList(EQUATION_IDS_KEY, ids);
         ChemistryEquationsFragment fragment = new ChemistryEquationsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -67,19 +67,19 @@ public class ChemistryEquationsFragment extends Fragment implements TextWatcher 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        adapter = new EquationAdapter(y());
+        adapter = new EquationAdapter(getContext());
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(y()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setHasFixedSize(false);
-        recyclerView.addItemDecoration(new DividerItemDecoration(y(),
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(),
                 LinearLayoutManager.VERTICAL));
         recyclerView.setAdapter(adapter);
         progressBar = view.findViewById(R.id.progress_bar);
-        progressBar.a();
+        progressBar.hide();
         reactantsInput = view.findViewById(R.id.edit_reactants);
         productsInput = view.findViewById(R.id.edit_products);
         emptyView = view.findViewById(R.id.empty_view);
-        Bundle args = t();
+        Bundle args = getArguments();
         if (args != null) {
             equationIds = args.getStringArrayList(EQUATION_IDS_KEY);
             if (equationIds != null) {
@@ -105,11 +105,11 @@ public class ChemistryEquationsFragment extends Fragment implements TextWatcher 
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            progressBar.b();
+                            progressBar.show();
                         }
                     });
                     final ArrayList<Equation> equations
-                            = ChemistryLoader.loadEquations(new File(y().getFilesDir(), "chemistry/data.json"));
+                            = ChemistryLoader.loadEquations(new File(getContext().getFilesDir(), "chemistry/data.json"));
                     equationIndex = new EquationFilter(equations);
                     handler.post(new Runnable() {
                         @Override
@@ -125,10 +125,10 @@ public class ChemistryEquationsFragment extends Fragment implements TextWatcher 
     }
 
     private void showEquations(final ArrayList<Equation> equations) {
-        if (!K()) return;
-        if (y() == null) return;
+        if (!isAdded()) return;
+        if (getContext() == null) return;
 
-        progressBar.a();
+        progressBar.hide();
         if (equationIds != null) {
             new Thread(new Runnable() {
                 @Override
@@ -136,7 +136,7 @@ public class ChemistryEquationsFragment extends Fragment implements TextWatcher 
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            progressBar.b();
+                            progressBar.show();
                             final List<Equation> result = new ArrayList<>();
                             HashMap<String, Equation> map = new HashMap<>();
                             for (Equation equation : equations) {
@@ -151,7 +151,7 @@ public class ChemistryEquationsFragment extends Fragment implements TextWatcher 
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    progressBar.a();
+                                    progressBar.hide();
                                     adapter.setEquations(result);
 
                                 }
@@ -190,7 +190,7 @@ public class ChemistryEquationsFragment extends Fragment implements TextWatcher 
                 new SearchCallback<Equation>() {
                     @Override
                     public void onStart() {
-                        progressBar.b();
+                        progressBar.show();
                         emptyView.setVisibility(View.GONE);
                     }
 
@@ -213,17 +213,17 @@ public class ChemistryEquationsFragment extends Fragment implements TextWatcher 
                             }
                         });
                         adapter.setEquations(results);
-                        progressBar.a();
+                        progressBar.hide();
                     }
                 });
         searchTask.execute();
     }
 
     @Override
-    public void o_() {
+    public void onDestroyView() {
         if (searchTask != null) {
             searchTask.cancel(true);
         }
-        super.o_();
+        super.onDestroyView();
     }
 }

@@ -1,5 +1,7 @@
 package casio.util;
 
+import android.util.Base64;
+
 import com.soltavik.common.license.XorCipher;
 
 import java.io.InputStream;
@@ -36,7 +38,7 @@ public class ByteCodec {
     }
 
     public static byte[] encodeBytes(byte[] bytes, int i) {
-        return Base64Util.encode(bytes, i);
+        return Base64.encode(bytes, i);
     }
 
     // XOR with the key, then encode
@@ -45,13 +47,13 @@ public class ByteCodec {
         String key = "<xor-key>";
         text = XorCipher.xorStrings(text, key);
         byte[] bytes = text.getBytes();
-        return new String(Base64Util.encode(bytes, 0));
+        return new String(Base64.encode(bytes, 0));
     }
 
     // decode, then XOR with the key
     public static String decodeNcalc(String encString) {
         String key = "<xor-key>";
-        byte[] bytes = Base64Util.decode(encString, 0);
+        byte[] bytes = Base64.decode(encString, 0);
         // Uses the default charset, which must match the getBytes call in encodeNcalc for the XOR
         // to undo.
         String s = new String(bytes);
@@ -59,6 +61,6 @@ public class ByteCodec {
     }
 
     public static byte[] decodeBytes(byte[] bytes, int i) {
-        return Base64Util.decode(bytes, i);
+        return Base64.decode(bytes, i);
     }
 }

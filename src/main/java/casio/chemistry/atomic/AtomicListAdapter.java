@@ -159,11 +159,11 @@ class AtomicListAdapter extends RecyclerView.Adapter<AtomicListAdapter.AtomicVie
     public void setAtoms(List<AtomicElement> atoms) {
         this.atoms.clear();
         this.atoms.addAll(atoms);
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return this.atoms.size();
     }
 

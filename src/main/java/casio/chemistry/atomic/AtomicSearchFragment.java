@@ -45,7 +45,7 @@ public class AtomicSearchFragment extends Fragment implements TextWatcher {
             public void run() {
                 ArrayList<AtomicElement> data;
                 try {
-                    data = ChemistryLoader.loadAtomics(new File(y().getFilesDir(), "chemistry/data.json"));
+                    data = ChemistryLoader.loadAtomics(new File(getContext().getFilesDir(), "chemistry/data.json"));
                     atoms = new AtomFilter(data);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -62,17 +62,17 @@ public class AtomicSearchFragment extends Fragment implements TextWatcher {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        adapter = new AtomicListAdapter(y());
+        adapter = new AtomicListAdapter(getContext());
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(y()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setHasFixedSize(false);
-        recyclerView.addItemDecoration(new DividerItemDecoration(y(), DividerItemDecoration.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         recyclerView.setAdapter(adapter);
-        if (A() instanceof ResultListener) {
-            adapter.setListener((ResultListener) A());
+        if (getActivity() instanceof ResultListener) {
+            adapter.setListener((ResultListener) getActivity());
         }
         progressBar = (ContentLoadingProgressBar) view.findViewById(R.id.progress_bar);
-        progressBar.a();
+        progressBar.hide();
         emptyView = view.findViewById(R.id.empty_view);
         EditText editText = (EditText) view.findViewById(R.id.edit_atomic);
         editText.addTextChangedListener(this);
@@ -104,7 +104,7 @@ public class AtomicSearchFragment extends Fragment implements TextWatcher {
         currentTask = new SearchTask<>(atoms, query, new SearchCallback<AtomicElement>() {
             @Override
             public void onStart() {
-                progressBar.b();
+                progressBar.show();
                 emptyView.setVisibility(View.GONE);
             }
 
@@ -126,18 +126,18 @@ public class AtomicSearchFragment extends Fragment implements TextWatcher {
                 });
 
                 adapter.setAtoms(result);
-                progressBar.a();
+                progressBar.hide();
             }
         });
         currentTask.execute();
     }
 
     @Override
-    public void o_() {
+    public void onDestroyView() {
         // stop a search that is still running
         if (currentTask != null) {
             currentTask.cancel(true);
         }
-        super.o_();
+        super.onDestroyView();
     }
 }
