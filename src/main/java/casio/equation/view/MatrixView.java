@@ -9,7 +9,7 @@ import casio.calculator.validate.GroupExtractor;
 import casio.token.TokenType;
 import casio.editor.token.StringToken;
 import casio.editor.token.Token;
-import casio.equation.token.matrix.BitOperator;
+import casio.engine.token.function.BitOperator;
 import casio.equation.token.matrix.MatrixElementImpl;
 import casio.matrix.token.AbstractMatrixToken;
 
