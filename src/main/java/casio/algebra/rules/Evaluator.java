@@ -140,7 +140,8 @@ public class Evaluator {
      *                                                 unmatched closing bracket
      * @throws NumberException                         for input the engine cannot read
      * @throws MathException                           for a value that does not exist, such as
-     *                                                 a division by zero
+     *                                                 a division by zero, or a non-real value
+     *                                                 outside complex mode
      */
     public static OutputResult evaluate(Cell cell, EvaluateConfig config) {
         ExpressionChecker.validate(cell);
@@ -159,6 +160,12 @@ public class Evaluator {
         IExpr value = evaluator.evaluate(evaluator.parse(text), config);
         if (value.isComplexInfinity() || value.isIndeterminate() || value.isDirectedInfinity()) {
             throw new MathException("Division by zero");
+        }
+        if (!config.isComplexMode() && value.isNumericFunction()) {
+            IExpr numeric = value.isNumber() ? value : evaluator.eval(F.N(value));
+            if (numeric.isNumber() && !numeric.im().isZero()) {
+                throw new MathException("Non-real result");
+            }
         }
         boolean decimal = config.getCalculateType() == NumberFormat.DECIMAL;
         if (value.isRational()) {

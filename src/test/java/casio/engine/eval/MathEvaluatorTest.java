@@ -2,6 +2,7 @@ package casio.engine.eval;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import casio.core.array.Cell;
 import casio.e.a.result.DecimalResult;
@@ -151,6 +152,18 @@ public class MathEvaluatorTest {
     @Test(expected = MathException.class)
     public void divisionByZeroIsAMathError() {
         MathEvaluator.create(new Cell(d(1), OperatorFactory2.createDiv(), d(0)), exact());
+    }
+
+    @Test
+    public void nonRealValuesNeedComplexMode() {
+        Cell cell = new Cell(BracketTokens.create("Sqrt"), FunctionFactory.openBracket(), OperatorFactory2.createNegative(),
+                d(4), FunctionFactory.closeBracket());
+        assertEquals("2i", eval(cell, exact().setComplexMode(true)));
+        try {
+            MathEvaluator.create(cell, exact());
+            fail("a non-real value outside complex mode is a math error");
+        } catch (MathException expected) {
+        }
     }
 
     @Test
