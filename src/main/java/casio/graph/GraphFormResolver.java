@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.h.b.l.c_2;
-import org.h.b.l.y;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * Turns a calculator expression into graph items. Rows containing 't' become parametric curves;
@@ -57,14 +57,14 @@ public class GraphFormResolver {
             // method.
             String functionString = ExpressionFormatter.format(expression, config);
             if (AppConfig.DEBUG) AppConfig.debug(logTag, (Object) ("functionString = " + functionString));
-            y calculated = ExprParser.parse(Evaluator.getInstance().calculate(functionString));
-            // When T() is true, elements are read from index 1 up to b() inclusive, and each one
+            IExpr calculated = ExprParser.parse(Evaluator.getInstance().calculate(functionString));
+            // When isList() is true, elements are read from index 1 up to argSize() inclusive, and each one
             // yields a separate string.
-            if (calculated.T()) {
-                c_2 functions = (c_2) calculated;
+            if (calculated.isList()) {
+                IAST functions = (IAST) calculated;
                 List<String> result = new ArrayList<>();
-                for (int i = 1; i <= functions.b(); i++) {
-                    y function = functions.l(i);
+                for (int i = 1; i <= functions.argSize(); i++) {
+                    IExpr function = functions.get(i);
                     String output = ExpressionFormatter.toText(function);
                     // Equality printed as '==' is rewritten to a single '=' before it is
                     // classified and returned.
@@ -92,8 +92,8 @@ public class GraphFormResolver {
 
 
     /**
-     * Each row from splitRows is resolved on its own. A null cs is replaced by a
-     * DefaultCoordinateSystem.
+     * Each row from splitRows is resolved on its own. A null cs is replaced by the
+     * default PlotStyles.
      */
     public static List<GraphItem> resolveAll(Cell expression,
                                              EvaluateConfig config, CoordinateSystem cs,

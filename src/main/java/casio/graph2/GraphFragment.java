@@ -121,7 +121,7 @@ public class GraphFragment extends Fragment implements SharedPreferences.OnShare
 		if (getActivity() instanceof AppCompatActivity) {
 			ActionBar supportActionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
 			if (supportActionBar != null) {
-				supportActionBar.b(src.getName());
+				supportActionBar.setSubtitle(src.getName());
 			}
 		}
 

@@ -52,8 +52,8 @@ public class FunctionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The holder type follows getItemViewType() for the same position, so each cast matches the item's
-        // class.
+        // The holder type follows getItemViewType() for the same position, so each cast matches
+        // the item's class.
         if (holder instanceof CartesianViewHolder) {
             CartesianViewHolder viewHolder = (CartesianViewHolder) holder;
             viewHolder.bind((CartesianFunction) functions.get(position));
