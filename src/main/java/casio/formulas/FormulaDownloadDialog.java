@@ -7,11 +7,13 @@ import android.content.DialogInterface;
 import casio.util2.ZipUtils;
 import casio.util.ByteCodec;
 
-import com.google.android.gms.c.f_2;
-import com.google.android.gms.c.k;
-import com.google.firebase.storage.d_2;
-import com.google.firebase.storage.h_2;
-import com.google.firebase.storage.j;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.storage.FileDownloadTask;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.OnProgressListener;
+import com.google.firebase.storage.StorageReference;
 import com.solriria.calc.casio.business.R;
 
 import java.io.File;
@@ -33,14 +35,14 @@ private void extractZip(File zipFile) throws IOException { ZipUtils.unzip(zipFil
     }
 
     private void downloadFormulas() throws IOException {
-        com.google.firebase.storage.e_2 storage = com.google.firebase.storage.e_2.a(FormulaImageLoader.BUCKET_URL);
-        j reference = storage.c().a(FormulaImageLoader.IMAGE_ROOT).a(ByteCodec.decodeConstant(EMPTY_TAG));
+        FirebaseStorage storage = FirebaseStorage.getInstance(FormulaImageLoader.BUCKET_URL);
+        StorageReference reference = storage.getReference().child(FormulaImageLoader.IMAGE_ROOT).child(ByteCodec.decodeString(EMPTY_TAG));
 
         final File zipFile = File.createTempFile("tmp", ".zip");
 
-        reference.a(zipFile).b(new com.google.android.gms.c.e_2<d_2.a_2>() {
+        reference.getFile(zipFile).addOnCompleteListener(new OnCompleteListener<FileDownloadTask.TaskSnapshot>() {
             @Override
-            public void a(k<d_2.a_2> task) {
+            public void onComplete(Task<FileDownloadTask.TaskSnapshot> task) {
                 try {
                     extractZip(zipFile);
                     FormulaDownloadDialog.this.dismiss();
@@ -49,18 +51,18 @@ private void extractZip(File zipFile) throws IOException { ZipUtils.unzip(zipFil
                     FormulaDownloadDialog.this.setMessage(e.getLocalizedMessage());
                 }
             }
-        }).b(new f_2() {
+        }).addOnFailureListener(new OnFailureListener() {
             @Override
-            public void a(Exception e) {
+            public void onFailure(Exception e) {
                 zipFile.delete();
                 FormulaDownloadDialog.this.setMessage(e.getLocalizedMessage());
             }
-        }).a(new h_2<d_2.a_2>() {
+        }).addOnProgressListener(new OnProgressListener<FileDownloadTask.TaskSnapshot>() {
             @Override
-            public void a(d_2.a_2 snapshot) {
-                float progress = snapshot.a();
+            public void onProgress(FileDownloadTask.TaskSnapshot snapshot) {
+                float progress = snapshot.getBytesTransferred();
                 if (progress < 0) return;
-                float total = snapshot.b();
+                float total = snapshot.getTotalByteCount();
 
                 FormulaDownloadDialog.this.setProgress((int) (progress / total * 90));
             }

@@ -18,7 +18,8 @@ import com.google.firebase.storage.FileDownloadTask;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 import com.solriria.calc.casio.business.R;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import java.io.DataOutputStream;
 import java.io.File;
@@ -27,12 +28,12 @@ import java.util.Locale;
 
 public class FormulaImageLoader {
     private static final String LOG_TAG = "ImageLoader";
-    public static final String BUCKET_URL = ByteCodec.decodeConstant("");
+    public static final String BUCKET_URL = ByteCodec.decodeString("");
     private Context context;
 private Cloneable cache;
 private Short version;
 public DataOutputStream out;
-    static final String IMAGE_ROOT = ByteCodec.decodeConstant("");
+    static final String IMAGE_ROOT = ByteCodec.decodeString("");
 
     FormulaImageLoader(Context context) {
         this.context = context;
@@ -60,16 +61,16 @@ public DataOutputStream out;
             public void onResult(File uri) {
                 try {
                     progressBar.setVisibility(View.VISIBLE);
-                    t.b().a(uri)
-                            .a(R.drawable.round_error_24)
-                            .a(imageView, new com.squareup.picasso.e_2() {
+                    Picasso.get().load(uri)
+                            .error(R.drawable.round_error_24)
+                            .into(imageView, new Callback() {
                                 @Override
-                                public void a() {
+                                public void onSuccess() {
                                     progressBar.setVisibility(View.GONE);
                                 }
 
                                 @Override
-                                public void a(Exception e) {
+                                public void onError(Exception e) {
                                     progressBar.setVisibility(View.GONE);
                                 }
                             });

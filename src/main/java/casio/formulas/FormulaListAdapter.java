@@ -56,7 +56,7 @@ public class FormulaListAdapter extends BaseExpandableListAdapter {
         try {
             TextNode childText = childAt(groupPosition, childPosition);
             String title = parent.getContext().getString(childText.getFirstResourceId());
-            txtTitle.setText(org.apache.a.d.b_2.a(title.replaceAll("", "")));
+            txtTitle.setText(org.apache.commons.lang3.StringUtils.capitalize(title.replaceAll("", "")));
         } catch (Exception e) {
             e.printStackTrace();
         }

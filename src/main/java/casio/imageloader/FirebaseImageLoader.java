@@ -3,12 +3,13 @@ package casio.imageloader;
 import android.content.Context;
 
 import com.soltavik.common.util.AppConfig;
-import com.google.android.gms.c.f_2;
-import com.google.android.gms.c.g_2;
-import com.google.android.gms.c.k;
-import com.google.firebase.storage.d_2;
-import com.google.firebase.storage.e_2;
-import com.google.firebase.storage.j;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.storage.FileDownloadTask;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -19,7 +20,7 @@ public class FirebaseImageLoader {
 
     private static final String LOG_TAG = "FirebaseImageLoader";
 
-    private final e_2 storage;
+    private final FirebaseStorage storage;
 
     protected ObjectStreamException loadError;
 
@@ -28,52 +29,52 @@ public class FirebaseImageLoader {
     private final File cacheDir;
 
     public FirebaseImageLoader(Context context) {
-        storage = e_2.a();
+        storage = FirebaseStorage.getInstance();
         cacheDir = new File(context.getCacheDir(), "firebase");
         cacheDir.mkdirs();
     }
 
-    public FirebaseImageLoader(e_2 firebaseStorage, File cacheFolder) {
+    public FirebaseImageLoader(FirebaseStorage firebaseStorage, File cacheFolder) {
         storage = firebaseStorage;
         cacheDir = cacheFolder;
         cacheDir.mkdirs();
     }
 
-    public void loadFromTask(j task,
-                             final WeakReference<f_2> errorRef,
-                             final WeakReference<g_2<File>> successRef) {
+    public void loadFromTask(StorageReference task,
+                             final WeakReference<OnFailureListener> errorRef,
+                             final WeakReference<OnSuccessListener<File>> successRef) {
 
-        final File localFile = new File(cacheDir, task.a());
+        final File localFile = new File(cacheDir, task.getPath());
         if (AppConfig.DEBUG) AppConfig.debug(LOG_TAG, (Object) ("localFile = " + localFile));
 
         if (localFile.exists() && localFile.length() > 0) {
-            g_2<File> listener = successRef.get();
+            OnSuccessListener<File> listener = successRef.get();
             if (listener != null) {
-                listener.a(localFile);
+                listener.onSuccess(localFile);
             }
             return;
         }
         //create parent folder if not exists
         localFile.getParentFile().mkdirs();
-        task.a(localFile).b(new f_2() {
+        task.getFile(localFile).addOnFailureListener(new OnFailureListener() {
             @Override
-            public void a(Exception e) {
+            public void onFailure(Exception e) {
                 e.printStackTrace();
                 localFile.delete();
                 if (errorRef != null) {
-                    f_2 listener = errorRef.get();
+                    OnFailureListener listener = errorRef.get();
                     if (listener != null) {
-                        listener.a(e);
+                        listener.onFailure(e);
                     }
                 }
             }
-        }).b(new com.google.android.gms.c.e_2<d_2.a_2>() {
+        }).addOnCompleteListener(new OnCompleteListener<FileDownloadTask.TaskSnapshot>() {
             @Override
-            public void a(k<d_2.a_2> task) {
+            public void onComplete(Task<FileDownloadTask.TaskSnapshot> task) {
                 if (successRef != null) {
-                    g_2<File> listener = successRef.get();
+                    OnSuccessListener<File> listener = successRef.get();
                     if (listener != null) {
-                        listener.a(localFile);
+                        listener.onSuccess(localFile);
                     }
                 }
 
@@ -81,10 +82,10 @@ public class FirebaseImageLoader {
         });
     }
 
-    public void loadByPath(String relativePath, WeakReference<f_2> errorListener,
-                           WeakReference<g_2<File>> successListener) {
+    public void loadByPath(String relativePath, WeakReference<OnFailureListener> errorListener,
+                           WeakReference<OnSuccessListener<File>> successListener) {
         if (AppConfig.DEBUG) AppConfig.debug(LOG_TAG, (Object) ("relativePath = " + relativePath));
-        loadFromTask(storage.c().a(relativePath),
+        loadFromTask(storage.getReference().child(relativePath),
                 errorListener, successListener);
     }
 

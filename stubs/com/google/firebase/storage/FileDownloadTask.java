@@ -68,5 +68,10 @@ public class FileDownloadTask extends Task<FileDownloadTask.TaskSnapshot> {
         public long getBytesTransferred() {
             return bytes;
         }
+
+        /** The local copy is whole at once: the total is what was transferred. */
+        public long getTotalByteCount() {
+            return bytes;
+        }
     }
 }
