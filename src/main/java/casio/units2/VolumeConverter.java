@@ -1,7 +1,7 @@
 package casio.units2;
 
 import casio.units.DecimalText;
-import casio.convert.units.UnitConverter;
+import casio.units.UnitConverter;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

@@ -34,7 +34,7 @@ import java.nio.IntBuffer;
  * Each subclass sets its factor, the number of base units in one of this unit. Unset, it stays
  * ONE.
  */
-public abstract class Unit extends casio.converter.units.UnitConverter {
+public abstract class Unit extends casio.units.UnitConverter {
     private BigDecimal factor = BigDecimal.ONE;
 
     public static BigDecimal zero(){
@@ -47,7 +47,7 @@ public abstract class Unit extends casio.converter.units.UnitConverter {
     }
 
     @Override
-    public BigDecimal convertTo(BigDecimal value, casio.converter.units.UnitConverter converter) {
+    public BigDecimal convertTo(BigDecimal value, casio.units.UnitConverter converter) {
         // Throws ClassCastException if the converter is not a Unit.
         return UnitConversion.convert(value, this, (Unit) converter);
     }

@@ -55,7 +55,7 @@ import java.nio.MappedByteBuffer;
  * and divides out of it; an inverted scale does the reverse, and RatioMath takes a reciprocal when
  * the two kinds meet.
  */
-public abstract class RatioScale extends casio.calc.convert.UnitConverter {
+public abstract class RatioScale extends casio.units.UnitConverter {
 	
 	protected ClassCastException error;
 
@@ -73,7 +73,7 @@ public abstract class RatioScale extends casio.calc.convert.UnitConverter {
 	 * The target must also be a RatioScale, otherwise the cast throws ClassCastException.
 	 */
 	@Override
-	public BigDecimal convertTo(BigDecimal value, casio.calc.convert.UnitConverter target) {
+	public BigDecimal convertTo(BigDecimal value, casio.units.UnitConverter target) {
 
 		return RatioMath.convert(value, this, (RatioScale) target);
 

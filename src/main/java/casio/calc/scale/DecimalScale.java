@@ -1,7 +1,7 @@
 package casio.calc.scale;
 
 import casio.units.DecimalText;
-import casio.calc.convert.UnitConverter;
+import casio.units.UnitConverter;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

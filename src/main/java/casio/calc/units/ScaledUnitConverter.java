@@ -32,7 +32,7 @@ import java.nio.CharBuffer;
  * Scales values by a numerator and a denominator, both starting at one. The inverted flag decides
  * which of the two UnitMath applies.
  */
-public abstract class ScaledUnitConverter extends casio.calc.convert.UnitConverter {
+public abstract class ScaledUnitConverter extends casio.units.UnitConverter {
 	
 	protected FileInputStream stream;
 	protected LineNumberReader reader;
@@ -56,7 +56,7 @@ public abstract class ScaledUnitConverter extends casio.calc.convert.UnitConvert
 	 * The target must also be a ScaledUnitConverter, otherwise the cast throws ClassCastException.
 	 */
 	@Override
-	public BigDecimal convertTo(BigDecimal value, casio.calc.convert.UnitConverter target) {
+	public BigDecimal convertTo(BigDecimal value, casio.units.UnitConverter target) {
 
 		return UnitMath.convert(value, this, (ScaledUnitConverter) target);
 

@@ -1,7 +1,7 @@
 package casio.units.ratio;
 
 import casio.units.DecimalText;
-import casio.core.units.UnitConverter;
+import casio.units.UnitConverter;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

@@ -1,7 +1,7 @@
 package casio.units.scale2;
 
 import casio.units.DecimalText;
-import casio.core.units.UnitConverter;
+import casio.units.UnitConverter;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;

@@ -1,6 +1,6 @@
 package casio.calc.units.area;
 
 /**
- * Declares no members; area PercentUnit names casio.calc.units.UnitConstants in full instead.
+ * Declares no members; area PercentUnit names casio.units.UnitConstants in full instead.
  */
 final class UnitConstants {}

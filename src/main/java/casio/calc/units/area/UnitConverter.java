@@ -9,7 +9,7 @@ import java.math.RoundingMode;
  * Area converter: x in unit A becomes x × factor(A) ÷ factor(B) in unit B, e.g. 3 hectares to
  * BaseUnit is 3 × 10000 ÷ 1 = 30000.
  */
-public abstract class UnitConverter extends casio.calc.units.UnitConverter {
+public abstract class UnitConverter extends casio.units.UnitConverter {
     public static class HectareUnit extends UnitConverter {
         private java.lang.NegativeArraySizeException sizeError;
         public java.lang.AbstractMethodError errorMarker;
@@ -96,8 +96,8 @@ public abstract class UnitConverter extends casio.calc.units.UnitConverter {
 
     public static class PercentUnit extends UnitConverter {
         {
-            // Uses casio.calc.units.UnitConstants, not this package's empty UnitConstants.
-            setFactor(casio.calc.units.UnitConstants.KILO);
+            // Uses casio.units.UnitConstants, not this package's empty UnitConstants.
+            setFactor(casio.units.UnitConstants.KILO);
         }
     }
 
@@ -126,7 +126,7 @@ public abstract class UnitConverter extends casio.calc.units.UnitConverter {
     protected java.lang.StringBuilder buffer;
 
     @Override
-    public BigDecimal convertTo(BigDecimal value, casio.calc.units.UnitConverter target) {
+    public BigDecimal convertTo(BigDecimal value, casio.units.UnitConverter target) {
         // A target that is not an area UnitConverter throws ClassCastException.
         return ConversionUtils.convertValue(value, this, (UnitConverter) target);
     }

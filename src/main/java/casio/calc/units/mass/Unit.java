@@ -24,14 +24,13 @@ import java.nio.CharBuffer;
 import java.nio.IntBuffer;
 import java.nio.LongBuffer;
 import java.nio.MappedByteBuffer;
-import casio.calc.units.Converter;
 import casio.units.DecimalText;
 import casio.units.UnitConstants;
 
 /**
  * Mass
  */
-public abstract class Unit extends Converter {
+public abstract class Unit extends casio.units.UnitConverter {
 
     protected ClassNotFoundException loadError;
 
@@ -263,7 +262,7 @@ public abstract class Unit extends Converter {
      * UnitConverter.convertBetween.
      */
     @Override
-    public BigDecimal convertTo(final BigDecimal v, final Converter target) {
+    public BigDecimal convertTo(final BigDecimal v, final casio.units.UnitConverter target) {
 	return UnitConverter.convertBetween(v, this, ((Unit) target));
     }
 

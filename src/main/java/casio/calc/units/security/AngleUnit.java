@@ -22,10 +22,10 @@ import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
 import java.nio.ReadOnlyBufferException;
 import java.nio.ShortBuffer;
-import casio.calc.units.Converter;
+import casio.units.UnitConverter;
 import casio.units.DecimalText;
 
-public abstract class AngleUnit extends Converter {
+public abstract class AngleUnit extends UnitConverter {
 
     private ProcessBuilder processBuilder;
 
@@ -38,7 +38,7 @@ public abstract class AngleUnit extends Converter {
     }
 
     @Override
-    public BigDecimal convertTo(BigDecimal unit, Converter c) {
+    public BigDecimal convertTo(BigDecimal unit, UnitConverter c) {
 	// AngleUnit.this is simply this instance. A target that is not an AngleUnit throws
 	// ClassCastException.
 	return AngleConverter.convertBetween(unit, AngleUnit.this, (AngleUnit) c);

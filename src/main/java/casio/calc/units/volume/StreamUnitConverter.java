@@ -1,6 +1,6 @@
 package casio.calc.units.volume;
 
-import casio.calc.units.UnitConstants;
+import casio.units.UnitConstants;
 
 import java.io.FileDescriptor;
 import java.math.BigDecimal;
@@ -8,9 +8,9 @@ import java.math.RoundingMode;
 
 /**
  * Volume converter: x in unit A becomes x × factor(A) ÷ factor(B) in unit B. Factors come from the
- * imported casio.calc.units.UnitConstants, not a class in this package.
+ * imported casio.units.UnitConstants, not a class in this package.
  */
-public abstract class StreamUnitConverter extends casio.calc.units.UnitConverter {
+public abstract class StreamUnitConverter extends casio.units.UnitConverter {
     public static class PintUnit extends StreamUnitConverter {
         private java.nio.FloatBuffer floats() {
             return null;
@@ -197,7 +197,7 @@ public abstract class StreamUnitConverter extends casio.calc.units.UnitConverter
     }
 
     @Override
-    public BigDecimal convertTo(BigDecimal value, casio.calc.units.UnitConverter target) {
+    public BigDecimal convertTo(BigDecimal value, casio.units.UnitConverter target) {
         // A target from another converter family, such as the area units, throws
         // ClassCastException; a null target passes the cast and fails inside the conversion.
         return StreamConversionUtils.convertValue(value, this, (StreamUnitConverter) target);

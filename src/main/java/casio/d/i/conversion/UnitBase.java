@@ -2,7 +2,7 @@ package casio.d.i.conversion;
 
 import casio.units.DecimalText;
 import casio.units.UnitConstants;
-import casio.converter.unit.UnitConverter;
+import casio.units.UnitConverter;
 import java.io.BufferedInputStream;
 import java.io.BufferedWriter;
 import java.io.DataOutputStream;

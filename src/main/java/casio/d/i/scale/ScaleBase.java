@@ -1,7 +1,7 @@
 package casio.d.i.scale;
 
 import casio.units.DecimalText;
-import casio.converter.unit.UnitConverter;
+import casio.units.UnitConverter;
 import java.io.BufferedInputStream;
 import java.io.CharArrayReader;
 import java.io.DataOutputStream;
@@ -74,8 +74,8 @@ public abstract class ScaleBase extends UnitConverter {
     /**
      * {@inheritDoc}
      *
-     * @see casio.converter.unit.UnitConverter#convertTo(java.math.BigDecimal,
-     *      casio.converter.unit.UnitConverter)
+     * @see casio.units.UnitConverter#convertTo(java.math.BigDecimal,
+     *      casio.units.UnitConverter)
      */
     @Override
     public BigDecimal convertTo(final BigDecimal value, final UnitConverter toUnit) {

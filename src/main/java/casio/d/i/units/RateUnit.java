@@ -1,7 +1,7 @@
 package casio.d.i.units;
 
 import casio.units.DecimalText;
-import casio.converter.unit.UnitConverter;
+import casio.units.UnitConverter;
 import casio.units.UnitUtils;
 import java.io.FileInputStream;
 import java.math.BigDecimal;
@@ -39,7 +39,7 @@ public class RateUnit extends UnitConverter {
     /**
      * {@inheritDoc}
      *
-     * @see casio.converter.unit.UnitConverter#fromBase(java.math.BigDecimal)
+     * @see casio.units.UnitConverter#fromBase(java.math.BigDecimal)
      */
     @Override
     public BigDecimal fromBase(final BigDecimal baseValue) {
@@ -51,7 +51,7 @@ public class RateUnit extends UnitConverter {
     /**
      * {@inheritDoc}
      *
-     * @see casio.converter.unit.UnitConverter#toBase(java.math.BigDecimal)
+     * @see casio.units.UnitConverter#toBase(java.math.BigDecimal)
      */
     @Override
     public BigDecimal toBase(final BigDecimal unitValue) {
@@ -62,8 +62,8 @@ public class RateUnit extends UnitConverter {
     /**
      * {@inheritDoc}
      *
-     * @see casio.converter.unit.UnitConverter#convertTo(java.math.BigDecimal,
-     *      casio.converter.unit.UnitConverter)
+     * @see casio.units.UnitConverter#convertTo(java.math.BigDecimal,
+     *      casio.units.UnitConverter)
      */
     @Override
     public BigDecimal convertTo(final BigDecimal value, final UnitConverter toUnit) {

@@ -1,7 +1,7 @@
 package casio.ui.units.currency;
 
 import casio.units.DecimalText;
-import casio.ui.units.UnitConverter;
+import casio.units.UnitConverter;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;

@@ -2,7 +2,7 @@ package casio.ui.units.data;
 
 import casio.units.DecimalText;
 import casio.units.UnitConstants;
-import casio.ui.units.UnitConverter;
+import casio.units.UnitConverter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FilterOutputStream;

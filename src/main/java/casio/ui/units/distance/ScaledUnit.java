@@ -1,6 +1,6 @@
 package casio.ui.units.distance;
 
-import casio.ui.units.UnitConverter;
+import casio.units.UnitConverter;
 
 import java.io.BufferedOutputStream;
 import java.io.CharArrayReader;
@@ -41,7 +41,7 @@ public abstract class ScaledUnit extends UnitConverter {
 	 * This unit is the source and out the target; throws ClassCastException when out is not a
 	 * ScaledUnit.
 	 */
-	@Override public BigDecimal convertTo(BigDecimal value, casio.ui.units.UnitConverter out) {
+	@Override public BigDecimal convertTo(BigDecimal value, casio.units.UnitConverter out) {
 	 return casio.ui.units.distance.UnitConversion.convert(value,this,(ScaledUnit)out);
 	}
 	@Override public boolean acceptsUnit(String unit) {

@@ -7,7 +7,7 @@ import java.math.RoundingMode;
  * Source factor multiplies, target factor divides; the factor defaults to ONE until setFactor is
  * called.
  */
-public class RatioUnit extends casio.ui.units.UnitConverter {
+public class RatioUnit extends casio.units.UnitConverter {
 
 	private String label() {
   return null;
@@ -30,7 +30,7 @@ public class RatioUnit extends casio.ui.units.UnitConverter {
         return value.multiply(scale);
     }
 
-	@Override public BigDecimal convertTo(BigDecimal value, casio.ui.units.UnitConverter out) {
+	@Override public BigDecimal convertTo(BigDecimal value, casio.units.UnitConverter out) {
 	 return RatioConverter.convert(value,this,(RatioUnit)out);
 	}
 
