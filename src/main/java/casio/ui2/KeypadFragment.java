@@ -30,7 +30,7 @@ public abstract class KeypadFragment extends Fragment {
 
     protected void setupDirectionButtons(final LinearLayout container, final View anchor) {
         if (container == null) return;
-        if (!PreferenceStore.getInstance(y()).isDirectionBarEnabled()) {
+        if (!PreferenceStore.getInstance(getContext()).isDirectionBarEnabled()) {
             container.setVisibility(View.GONE);
             return;
         }
@@ -52,7 +52,7 @@ public abstract class KeypadFragment extends Fragment {
                 container.removeAllViews();
                 for (int i = 0; i < Math.min(visibleButtons, maps.size()); i++) {
                     HashMap<String, String> hashMap = maps.get(i);
-                    DirectionButton item = (DirectionButton) LayoutInflater.from(y()).inflate(R.layout.direction_button, null);
+                    DirectionButton item = (DirectionButton) LayoutInflater.from(getContext()).inflate(R.layout.direction_button, null);
                     item.setDirectionTextMap(hashMap);
                     item.setOnDragListener(new DirectionDragListener() {
                         @Override

@@ -102,7 +102,7 @@ public class ConverterFragment extends LayoutBottomSheetFragment implements Resu
                     String expType = args.getString("EXTRA_EXPRESSION_TYPE");
                     String exprString = args.getString("EXTRA_EXPRESSION_STRING");
                     // Both extras are required. If they are missing or fail to parse,
-                    // UnitConverterActivity.cell keeps whatever value it had before, so the
+                    // UnitConverterActivity.initialCells keeps whatever value it had before, so the
                     // activity may open with an earlier cell.
                     if (expType != null && exprString != null) {
                         if (expType.equals("JSON")) {
@@ -110,7 +110,7 @@ public class ConverterFragment extends LayoutBottomSheetFragment implements Resu
                                 ValueMap valueMap = new JsonObject(exprString).toValueMap();
                                 // The static field is assigned before the activity is started
                                 // below.
-                                UnitConverterActivity.cell = new JsonTokenReader().readTokens(valueMap);
+                                UnitConverterActivity.initialCells = new JsonTokenReader().readTokens(valueMap);
                             } catch (JsonException e) {
                                 e.printStackTrace();
                             }

@@ -72,7 +72,7 @@ public class ConversionListFragment extends Fragment
                 outputView = itemView.findViewById(R.id.display_output);
             }
             protected DataOutputStream createDataStream() { return null; }
-            protected Fragment.b_2 getFragmentHelper() { return null; }
+            protected Fragment.SavedState getFragmentHelper() { return null; }
             public IllegalAccessError getAccessError() { return null; }
 
 
@@ -125,7 +125,7 @@ public class ConversionListFragment extends Fragment
 
         Bundle arguments = new Bundle();
         arguments.putAll(bundle);
-        fragment.g(arguments);
+        fragment.setArguments(arguments);
 
         return fragment;
     }
@@ -151,8 +151,8 @@ public class ConversionListFragment extends Fragment
         OutputResult result = ConversionCalculator.calculate(expression, config, sourceUnit, targetUnit);
         return new UnitDefinition(
                 targetUnit.getCode(),
-                targetUnit.getLocalizedName(y()),
-                targetUnit.getLocalizedSymbol(y()),
+                targetUnit.getLocalizedName(getContext()),
+                targetUnit.getLocalizedSymbol(getContext()),
                 result
         );
     }
@@ -164,7 +164,7 @@ public class ConversionListFragment extends Fragment
      */
     private ArrayList<UnitDefinition> buildItems()
     {
-        EvaluateConfig config = EvaluateConfig.fromContext(y());
+        EvaluateConfig config = EvaluateConfig.fromContext(getContext());
         ArrayList<UnitDefinition> items = new ArrayList<>();
         for(ConversionUnit targetUnit: category.getUnits())
         {
@@ -181,11 +181,11 @@ public class ConversionListFragment extends Fragment
             }
         }
         // ListTrimmer may remove rows after the first, depending on its package name check; this
-        // step is skipped when y() returns null.
-        if(y() != null)
+        // step is skipped when getContext() returns null.
+        if(getContext() != null)
         {
             ListTrimmer<UnitDefinition> listTrimmer = new ListTrimmer<>(
-                    y().getPackageName(), items
+                    getContext().getPackageName(), items
             );
             listTrimmer.trimRandomSmall();
         }
@@ -198,15 +198,15 @@ public class ConversionListFragment extends Fragment
      */
     private void updateActionBar(Category category)
     {
-        AppCompatActivity appCompatActivity = (AppCompatActivity) A();
+        AppCompatActivity appCompatActivity = (AppCompatActivity) getActivity();
 
         if(appCompatActivity != null)
         {
             ActionBar supportActionBar = appCompatActivity.getSupportActionBar();
             if(supportActionBar != null)
             {
-                supportActionBar.a(E().getString(category.getWidth()));
-                supportActionBar.a(E().getDrawable(category.getPrecision()));
+                supportActionBar.setTitle(getResources().getString(category.getWidth()));
+                supportActionBar.setIcon(getResources().getDrawable(category.getPrecision()));
             }
         }
     }
@@ -220,7 +220,7 @@ public class ConversionListFragment extends Fragment
      */
     private void bindHeader(View view)
     {
-        Bundle arguments = t();
+        Bundle arguments = getArguments();
         if(arguments != null)
         {
             try
@@ -237,7 +237,7 @@ public class ConversionListFragment extends Fragment
                 sourceUnit = category.findUnit(sourceCode);
 
                 TextView nameView = view.findViewById(R.id.txt_name);
-                nameView.setText(sourceUnit.getLocalizedName(y()));
+                nameView.setText(sourceUnit.getLocalizedName(getContext()));
 
                 TextView symbolView = view.findViewById(R.id.txt_symbol);
                 symbolView.setText(sourceUnit.getLocalizedSymbol(view.getContext()));
@@ -257,7 +257,7 @@ public class ConversionListFragment extends Fragment
     private void setupRecyclerView(View view)
     {
         recyclerView = view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(y()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setHasFixedSize(true);
         Context context = view.getContext();
         recyclerView.addItemDecoration(
@@ -279,7 +279,7 @@ public class ConversionListFragment extends Fragment
         progressBar.setVisibility(View.VISIBLE);
         ArrayList<UnitDefinition> items = buildItems();
         recyclerView.setAdapter(
-            new ConversionAdapter(y(), items)
+            new ConversionAdapter(getContext(), items)
         );
         progressBar.setVisibility(View.GONE);
     }

@@ -13,7 +13,7 @@ import casio.engine.config.NumberFormat;
 import casio.e.a.result.OutputResult;
 import casio.engine.calc.task.CalcTask;
 
-import com.solriria.calc.casio.business.conversion.UnitConversionListActivity;
+import com.solriria.calc.casio.business.conversion.ConversionActivity;
 
 public class ConversionPresenter extends CalculatorPresenter implements CalculatorContract.BasePresenter
 {
@@ -35,8 +35,8 @@ public class ConversionPresenter extends CalculatorPresenter implements Calculat
 
     void applyConversion(Cell expression, Category category, ConversionUnit unit)
     {
-        UnitConversionListActivity
-            .start(getActivity(), expression, category, unit);
+        ConversionActivity
+            .launch(getActivity(), expression, category, unit);
     }
 
     /**

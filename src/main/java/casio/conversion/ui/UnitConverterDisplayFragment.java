@@ -47,7 +47,7 @@ public class UnitConverterDisplayFragment extends ComputeDisplayFragment
         }
 
         UnitConverterDisplayFragment fragment = new UnitConverterDisplayFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 

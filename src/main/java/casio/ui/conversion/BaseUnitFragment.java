@@ -51,13 +51,13 @@ abstract class BaseUnitFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.settings = FavoritesStore.create(y());
+        this.settings = FavoritesStore.create(getContext());
         this.rootView = view;
         // State is restored before the lookup, so a category saved in the bundle is kept and the
         // repository is queried only when none was saved.
         restoreState(savedInstanceState);
         if (this.category == null) {
-            this.category = CategoryRepository.getInstance(A()).findCategory(getCategoryCode());
+            this.category = CategoryRepository.getInstance(getActivity()).findCategory(getCategoryCode());
         }
     }
 
@@ -73,15 +73,15 @@ abstract class BaseUnitFragment extends Fragment {
      */
     public Category getCategory() {
         if (category == null) {
-            category = CategoryRepository.getInstance(y() == null ? A() : y())
+            category = CategoryRepository.getInstance(getContext() == null ? getActivity() : getContext())
                     .findCategory(this.getCategoryCode());
         }
         return category;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public abstract void onTargetUnitSelected(ConversionUnit unit);
@@ -93,21 +93,21 @@ abstract class BaseUnitFragment extends Fragment {
     }
 
     /**
-     * Searches the fragment's own view first, then the result of A(). Returns null when neither is
+     * Searches the fragment's own view first, then the result of getActivity(). Returns null when neither is
      * available.
      */
     public <T extends View> T findView(int id) {
         if (rootView != null) {
             return rootView.findViewById(id);
-        } else if (A() != null) {
-            return A().findViewById(id);
+        } else if (getActivity() != null) {
+            return getActivity().findViewById(id);
         }
         return null;
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // These key names must match the reads in restoreState.
         outState.putString(CATEGORY_CODE_KEY, categoryCode);
         outState.putSerializable(CATEGORY_KEY, category);

@@ -47,7 +47,7 @@ public class MenuHelper {
             icons = menu.getItem(i).getIcon();
             // Items without an icon are skipped.
             if (icons != null) {
-                DrawableCompat.a(icons, tintColor);
+                DrawableCompat.setTint(icons, tintColor);
             }
         }
     }

@@ -53,10 +53,10 @@ public class ShortcutHelper {
         shortcut.putExtra(ConverterKeys.SELECTED_SOURCE_UNIT_KEY, sourceUnit.getCode());
         shortcut.putExtra(ConverterKeys.EXTRA_TARGET_UNIT_CODE, targetUnit.getCode());
 
-        if (ShortcutManagerCompat.a(context)) {
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(context)) {
             ShortcutManagerCompat.requestPinShortcut(context, new ShortcutInfoCompat.Builder(context, label)
                     .setIntent(shortcut)
-                    .a(label)
+                    .setShortLabel(label)
                     .setIcon(getShortcutIcon(context, category))
                     .build(), null);
             // true means the pin request was made, not that the user accepted it.

@@ -53,17 +53,17 @@ public abstract class UnitConverterFragment extends BaseUnitFragment {
         if (savedInstanceState != null) {
             this.targetUnit = (ConversionUnit) savedInstanceState.getSerializable(TARGET_UNIT_KEY);
             this.sourceUnit = (ConversionUnit) savedInstanceState.getSerializable(SOURCE_UNIT_KEY);
-            this.initialValue = new BundleSerializer(y())
+            this.initialValue = new BundleSerializer(getContext())
                     .readBundle(savedInstanceState, INITIAL_SOURCE_KEY, Cell.class, true);
         }
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putSerializable(SOURCE_UNIT_KEY, sourceUnit);
         outState.putSerializable(TARGET_UNIT_KEY, targetUnit);
-        BundleSerializer serializer = new BundleSerializer(y());
+        BundleSerializer serializer = new BundleSerializer(getContext());
         serializer.writeBundle(outState, INITIAL_SOURCE_KEY, this.initialValue);
     }
 
@@ -110,7 +110,7 @@ public abstract class UnitConverterFragment extends BaseUnitFragment {
         if (targetUnitCode == null) {
             String targetCode = null;
 
-            Context context = y();
+            Context context = getContext();
             if (context != null) {
                 targetCode = PreferenceHelper.getString(context, UnitPreferenceKeys.getTargetUnitKey(category));
             }
@@ -146,16 +146,16 @@ public abstract class UnitConverterFragment extends BaseUnitFragment {
         // The favorite lookup reads both units, so the source unit must already be set.
         if (hasTargetChanged()) {
 
-            Context context = y();
+            Context context = getContext();
             if (context != null) {
                 setTextById(R.id.txt_target_symbol, unit.getLocalizedSymbol(context));
             }
             lastTargetCode = unit.getCode();
 
             // updating action state
-            boolean favorite = settings.contains(getCategoryCode(), getSourceUnit().getCode(),
+            boolean favorite = settings.isFavorite(getCategoryCode(), getSourceUnit().getCode(),
                     getTargetUnit().getCode());
-            ConverterActivity activity = (ConverterActivity) A();
+            ConverterActivity activity = (ConverterActivity) getActivity();
             if (activity != null) {
                 activity.getMenuHelper().setFavoriteState(favorite);
             }
@@ -179,24 +179,24 @@ public abstract class UnitConverterFragment extends BaseUnitFragment {
      */
     private void setupViews(View view) {
         UnitConverterDisplayFragment displayFragment = (UnitConverterDisplayFragment)
-                this.H().a("UnitConverterDisplayFra");
+                this.getChildFragmentManager().findFragmentByTag("UnitConverterDisplayFra");
         if (displayFragment == null) {
             displayFragment = UnitConverterDisplayFragment.newInstance(initialValue);
         }
-        this.H().a()
-                .b(R.id.container_display, displayFragment, "UnitConverterDisplayFra")
-                .c();
+        this.getChildFragmentManager().beginTransaction()
+                .replace(R.id.container_display, displayFragment, "UnitConverterDisplayFra")
+                .commitAllowingStateLoss();
 
-        SimpleKeyboardFragment keyboardFragment = SimpleKeyboardFragment.newInstance(true,
-                ModeRegistry.UNIT_CONVERTER_MODE.getTag());
-        this.H().a()
-                .b(R.id.container_keyboard, keyboardFragment, ModeRegistry.UNIT_CONVERTER_MODE.getTag())
-                .c();
+        SimpleKeyboardFragment keyboardFragment = SimpleKeyboardFragment.newInstance2(true,
+                ModeRegistry.UNIT_CONVERTER_MODE.getId());
+        this.getChildFragmentManager().beginTransaction()
+                .replace(R.id.container_keyboard, keyboardFragment, ModeRegistry.UNIT_CONVERTER_MODE.getId())
+                .commitAllowingStateLoss();
 
-        this.H().b();
+        this.getChildFragmentManager().executePendingTransactions();
 
         // initialize helper with the display
-        syncController = new ConversionPresenter((androidx.appcompat.app.d_2) A(), displayFragment, keyboardFragment);
+        syncController = new ConversionPresenter((androidx.appcompat.app.AppCompatActivity) getActivity(), displayFragment, keyboardFragment);
         sourceSpinner = view.findViewById(R.id.source_units_spinner);
         targetSpinner = view.findViewById(R.id.target_units_spinner);
 
@@ -224,16 +224,16 @@ public abstract class UnitConverterFragment extends BaseUnitFragment {
         if (hasSourceChanged()) {
 
             // update source text
-            Context context = y();
+            Context context = getContext();
             if (context != null) {
                 setTextById(R.id.txt_src_symbol, unit.getLocalizedSymbol(context));
             }
             lastSourceCode = unit.getCode();
 
             // updating action
-            boolean favorite = settings.contains(getCategoryCode(), getSourceUnit().getCode(),
+            boolean favorite = settings.isFavorite(getCategoryCode(), getSourceUnit().getCode(),
                     getTargetUnit().getCode());
-            ConverterActivity activity = (ConverterActivity) A();
+            ConverterActivity activity = (ConverterActivity) getActivity();
             if (activity != null) {
                 activity.getMenuHelper().setFavoriteState(favorite);
             }
@@ -252,7 +252,7 @@ public abstract class UnitConverterFragment extends BaseUnitFragment {
         Context context;
         String unitCode = null;
         if (sourceUnitCode == null) {
-            context = y();
+            context = getContext();
 
             if (context != null) {
                 unitCode = PreferenceHelper.getString(context, UnitPreferenceKeys.getSourceUnitKey(category));
@@ -297,7 +297,7 @@ public abstract class UnitConverterFragment extends BaseUnitFragment {
     private void setupSpinner(View view, int spinnerId, ConversionSide side) {
         Spinner spinner = view.findViewById(spinnerId);
         // getCategory is used here, so the adapter sees the same category that loadCategory reads.
-        spinner.setAdapter(new UnitSpinnerAdapter(y(), getCategory(), this, side));
+        spinner.setAdapter(new UnitSpinnerAdapter(getContext(), getCategory(), this, side));
         spinner.setOnItemSelectedListener(new UnitSelectionListener(this, side));
     }
 
@@ -328,15 +328,15 @@ public abstract class UnitConverterFragment extends BaseUnitFragment {
     }
 
     @Override
-    public void n_() {
+    public void onStop() {
         // save state first
-        if (y() != null) {
+        if (getContext() != null) {
             // Stores both codes under per-category keys, which initSourceUnit and initTargetUnit
             // read on the next start. Both units must be non-null here.
-            PreferenceHelper.putString(y(), UnitPreferenceKeys.getSourceUnitKey(category), sourceUnit.getCode());
-            PreferenceHelper.putString(y(), UnitPreferenceKeys.getTargetUnitKey(category), targetUnit.getCode());
+            PreferenceHelper.putString(getContext(), UnitPreferenceKeys.getSourceUnitKey(category), sourceUnit.getCode());
+            PreferenceHelper.putString(getContext(), UnitPreferenceKeys.getTargetUnitKey(category), targetUnit.getCode());
         }
-        super.n_();
+        super.onStop();
     }
 
     public void setTargetUnitCode(String targetUnitCode) {

@@ -26,8 +26,8 @@ import com.soltavik.common.util.UiScale;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.solriria.calc.casio.business.BaseActivity;
 import com.solriria.calc.casio.business.R;
-import com.solriria.calc.casio.business.conversion.ConversionCategoriesActivity;
 import com.solriria.calc.casio.business.conversion.ConverterActivity;
+import com.solriria.calc.casio.business.conversion.UnitConverterActivity;
 import com.solriria.calc.casio.business.conversion.UnitConverterFavoritesActivity;
 import com.solriria.calc.casio.business.history.HistoryActivity;
 
@@ -136,11 +136,11 @@ public class ConverterFragment extends Fragment {
                         new Intent(getContext(), HistoryActivity.class),
                         HISTORY_ACTIVITY_REQUEST_CODE);
                 break;
-            // Opens the converter with no preselected source or target unit and the default source
-            // value.
+            // Opens the converter with no preselected source or target unit and the value the
+            // calculator handed over.
             default:
                 ConverterActivity.start(this, categoryCode, null, null,
-                        ConversionCategoriesActivity.DEFAULT_SOURCE_VALUE);
+                        UnitConverterActivity.initialCells);
                 break;
         }
     }
@@ -160,7 +160,7 @@ public class ConverterFragment extends Fragment {
                 // A cancelled history screen returns something other than RESULT_OK and is
                 // ignored.
                 if (resultCode == Activity.RESULT_OK) {
-                    HistoryEntry item = HistoryActivity.getResultItem(data);
+                    HistoryEntry item = HistoryActivity.getHistoryFromIntent(data);
                     handleHistoryItem(item);
                 }
                 break;
@@ -194,7 +194,7 @@ public class ConverterFragment extends Fragment {
             String sourceCode = data.getStringExtra("selectedSourceUnitCode");
             String targetCode = data.getStringExtra("EXTRA_TARGET_UNIT_CODE");
             ConverterActivity.start(this, categoryCode, sourceCode, targetCode,
-                    ConversionCategoriesActivity.DEFAULT_SOURCE_VALUE);
+                    UnitConverterActivity.initialCells);
         }
     }
 

@@ -85,11 +85,11 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
             holder.targetCodeView.setText(favoriteItem.getTargetUnitCode());
             holder.categoryCodeView.setText(favoriteItem.getCategoryCode());
             Drawable drawable = this.context.getResources().getDrawable(category.getPrecision());
-            ((ImageView) holder.a.findViewById(R.id.img_icon)).setImageDrawable(drawable);
+            ((ImageView) holder.itemView.findViewById(R.id.img_icon)).setImageDrawable(drawable);
             holder.deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    FavoriteAdapter.this.removeItem(holder.h());
+                    FavoriteAdapter.this.removeItem(holder.getAdapterPosition());
                 }
             });
             // Tapping a row does nothing until setListener has been called.
@@ -119,7 +119,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
     private void removeItem(int i) {
         if (i >= 0) {
             this.favorites.remove(i);
-            f(i);
+            notifyItemRemoved(i);
         }
     }
 

@@ -34,7 +34,7 @@ public class FavoriteFragment extends Fragment implements FavoriteSelectListener
     protected SequenceInputStream stream;
 
     private void showClearDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(A());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(R.string.favorites_confirm_clear_message).setTitle(R.string.favorites_confirm_clear_title);
         builder.setNegativeButton(R.string.favorites_confirm_clear_cancel, new DialogInterface.OnClickListener() {
             @Override
@@ -48,7 +48,7 @@ public class FavoriteFragment extends Fragment implements FavoriteSelectListener
                 // The adapter holds this same list, so clearing it here also empties the rows on
                 // screen.
                 FavoriteFragment.this.favoriteStore.getFavorites().clear();
-                FavoriteFragment.this.adapter.e();
+                FavoriteFragment.this.adapter.notifyDataSetChanged();
                 FavoriteFragment.this.updateEmptyState();
             }
         });
@@ -76,10 +76,10 @@ public class FavoriteFragment extends Fragment implements FavoriteSelectListener
     }
 
     @Override
-    public void n_() {
+    public void onStop() {
         // Saves the favorites in this lifecycle callback, so deletions and clears made on screen
         // persist.
-        super.n_();
+        super.onStop();
         this.favoriteStore.save();
     }
 
@@ -96,7 +96,7 @@ public class FavoriteFragment extends Fragment implements FavoriteSelectListener
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // The store must exist before setupRecyclerView and updateEmptyState, which both read it.
-        this.favoriteStore = FavoritesStore.create(y());
+        this.favoriteStore = FavoritesStore.create(getContext());
         setupRecyclerView((RecyclerView) view.findViewById(R.id.recycler_view));
         view.findViewById(R.id.btn_clear_favorites).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -109,10 +109,10 @@ public class FavoriteFragment extends Fragment implements FavoriteSelectListener
 
     private void setupRecyclerView(RecyclerView recyclerView) {
         ArrayList<FavoriteItem> favorites = this.favoriteStore.getFavorites();
-        this.adapter = new FavoriteAdapter(A(), favorites);
-        recyclerView.setLayoutManager(new LinearLayoutManager(y()));
+        this.adapter = new FavoriteAdapter(getActivity(), favorites);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(this.adapter);
-        recyclerView.addItemDecoration(new DividerItemDecoration(y(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
         this.adapter.setListener(this);
     }
 
@@ -121,7 +121,7 @@ public class FavoriteFragment extends Fragment implements FavoriteSelectListener
         String categoryCode = favoriteItem.getCategoryCode();
         String sourceUnitCode = favoriteItem.getSourceUnitCode();
         String targetUnitCode = favoriteItem.getTargetUnitCode();
-        Activity activity = A();
+        Activity activity = getActivity();
         // When there is no activity, nothing is returned.
         if (activity != null) {
             Intent intent = new Intent();

@@ -69,7 +69,7 @@ public class FavoritesStore {
                 }
             }
         }
-        ListCleaner<FavoriteItem> cleaner = new ListCleaner<FavoriteItem>(AppConfig.cleanupFlag, favorites);
+        ListCleaner cleaner = new ListCleaner(AppConfig.cleanupFlag, favorites);
         cleaner.clearItemsIfValid();
     }
 

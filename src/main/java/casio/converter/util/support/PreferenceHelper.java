@@ -62,7 +62,7 @@ public final class PreferenceHelper {
     /**
      * Returns null when the key is absent.
      */
-    public static String getString2(Context context, String key) {
+    public static String getString(Context context, String key) {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         return sp.getString(key, null);
     }
@@ -80,7 +80,7 @@ public final class PreferenceHelper {
     /**
      * Returns 0 when the key is absent, so a stored 0 and a missing key look the same.
      */
-    public static long getLong2(Context context, String key) {
+    public static long getLong(Context context, String key) {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         return sp.getLong(key, 0);
     }

@@ -61,7 +61,7 @@ public abstract class CurrencyProvider {
         // The interval is in hours, so the default "12" gives 12 × 3,600,000 = 43,200,000 ms. A
         // non-numeric value throws here, before the auto-update check.
         long longValue = Long.valueOf(PreferenceHelper.getStringOrDefault(context, "pref_currencyRefreshInterval", "12")) * 3600000L;
-        if (!PreferenceHelper.getBoolean(context, "pref_autoUpdateCurrency", true)) {
+        if (!PreferenceHelper.getBoolean2(context, "pref_autoUpdateCurrency", true)) {
             return;
         }
         if ((currentTimeMillis - lastRefreshTime > longValue || currentTimeMillis < lastRefreshTime) && NetworkUtils.isNetworkAvailable(context)) {

@@ -77,17 +77,20 @@ public class FloatRatesProvider extends CurrencyProvider {
 
     /**
      * Runs on a new thread because the fetch blocks on the network. It writes the fetched JSON to
-     * the cache and then reloads. If the fetch fails, the cache and rates are left as they were.
+     * the cache, reloads and records the refresh time that refreshIfExpired reads. If the fetch
+     * fails, the cache, rates and time are left as they were.
      */
     @Override
-    public void refresh(Context context) {
+    public void refresh(final Context context) {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     JsonObject fetched = FloatRatesProvider.this.fetchRates();
-                    org.apache.a.b.b_2.a(CurrencyConverter.cacheFile, fetched.toString());
+                    org.apache.commons.io.FileUtils.writeStringToFile(CurrencyConverter.cacheFile, fetched.toString());
                     FloatRatesProvider.this.load();
+                    android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit()
+                            .putLong(LAST_REFRESH_KEY, System.currentTimeMillis()).apply();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -66,7 +66,7 @@ public class ConversionActivity extends BaseActivity {
 
         // The whole extras bundle is handed on, so the fragment reads the same keys launch wrote.
         ConversionListFragment fragment = ConversionListFragment.newInstance(args);
-        r().a().b(R.id.content, fragment).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commit();
 
         ViewGroup container_ad = (ViewGroup) findViewById(R.id.container_ad);
         adManager.showBanner(container_ad);
