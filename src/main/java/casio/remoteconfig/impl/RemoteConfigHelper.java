@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
 import com.soltavik.common.license.LicenseManager;
-import com.soltavik.common.util.DebugLog;
+import com.soltavik.common.util.AppConfig;
 import com.soltavik.common.util.StoreLauncher;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -24,7 +24,7 @@ public class RemoteConfigHelper implements ConfigSource {
     private static final String TAG = "RemoteConfigHelper";
     protected Boolean unusedFlag;
     @Nullable
-    private AppConfig appConfig;
+    private casio.remoteconfig.impl.AppConfig appConfig;
 
     private FirebaseRemoteConfig remoteConfig;
     private WeakReference<Activity> activityRef;
@@ -43,11 +43,11 @@ public class RemoteConfigHelper implements ConfigSource {
     }
 
     private void checkConfig2() {
-        if (DebugLog.DEBUG) DebugLog.debug(TAG, "checkConfig() called");
+        if (AppConfig.DEBUG) AppConfig.debug(TAG, "checkConfig() called");
         // appConfig is replaced on every call, and createHelper receives this source.
         appConfig = ProviderFactory.createHelper(this);
         if (appConfig.isAppSuspended()) {
-            if (DebugLog.DEBUG) DebugLog.debug(TAG, "checkConfig: app suspended");
+            if (AppConfig.DEBUG) AppConfig.debug(TAG, "checkConfig: app suspended");
             String newApp = appConfig.getNewPackage();
             // A null or empty package skips the dialog even when the app is suspended.
             if (newApp != null && !newApp.isEmpty()) {
@@ -62,16 +62,16 @@ public class RemoteConfigHelper implements ConfigSource {
     }
 
     private boolean showNewAppDialog(final String newPackage) {
-        if (DebugLog.DEBUG)
-            DebugLog.debug(TAG, "showDialogNewApp() called with: newPackage = [" + newPackage + "]");
+        if (AppConfig.DEBUG)
+            AppConfig.debug(TAG, "showDialogNewApp() called with: newPackage = [" + newPackage + "]");
         // Licensed installs see no dialog unless ProviderFactory.USE_DEBUG is set. activityRef is
         // read here, so this may only run after attach has set it.
         if (LicenseManager.isLicensed(activityRef.get()) && !ProviderFactory.USE_DEBUG) return false;
         AlertDialog.Builder builder = new AlertDialog.Builder(activityRef.get());
         String msg = remoteConfig.getString("new_app_message");
-        builder.b((msg == null || msg.isEmpty() ?
+        builder.setMessage((msg == null || msg.isEmpty() ?
                 "This app is old, do you want to update new app?" : msg));
-        builder.a(R.string.ok, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -79,23 +79,23 @@ public class RemoteConfigHelper implements ConfigSource {
             }
         });
 
-        builder.b(R.string.button_cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.button_cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
-        builder.b().show();
+        builder.create().show();
         return false;
     }
 
     @Override
     public void load() {
-        if (DebugLog.DEBUG) DebugLog.debug(TAG, "fetchData() called");
-        // Cached values newer than 3600 seconds are reused. When remoteConfig.c().a().a() holds,
+        if (AppConfig.DEBUG) AppConfig.debug(TAG, "fetchData() called");
+        // Cached values newer than 3600 seconds are reused. When remoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled() holds,
         // the expiry is 0 and every load goes to the server.
         long cacheExpiration = 3600;
-        if (remoteConfig.c().a().a()) {
+        if (remoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled()) {
             cacheExpiration = 0;
         }
         // The fetch completes asynchronously, so readers keep seeing the old values until the
@@ -103,19 +103,19 @@ public class RemoteConfigHelper implements ConfigSource {
         remoteConfig.fetch(cacheExpiration).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(@NonNull Task<Void> task) {
-                if (task.b()) {
-                    if (DebugLog.DEBUG)
-                        DebugLog.debug(TAG, "onComplete: fetch successfully");
+                if (task.isSuccessful()) {
+                    if (AppConfig.DEBUG)
+                        AppConfig.debug(TAG, "onComplete: fetch successfully");
                     // MainActivity is told only after remoteConfig.b() in the task.b() branch. If
                     // the activity has been collected, the notice is skipped.
-                    remoteConfig.b();
+                    remoteConfig.activateFetched();
                     Activity activity = activityRef.get();
                     if (activity instanceof MainActivity) {
                         ((MainActivity) activity).onRemoteConfigFetched();
                     }
                 } else {
-                    if (DebugLog.DEBUG)
-                        DebugLog.warn(TAG, "onComplete: failed");
+                    if (AppConfig.DEBUG)
+                        AppConfig.warn(TAG, "onComplete: failed");
                 }
             }
         });
@@ -148,8 +148,8 @@ public class RemoteConfigHelper implements ConfigSource {
     public boolean getBoolean(String key) {
         // Before attach, reads fall back to defaults.
         if (remoteConfig == null) {
-            if (DebugLog.DEBUG)
-                DebugLog.warn(TAG, "getBoolean: remote not init");
+            if (AppConfig.DEBUG)
+                AppConfig.warn(TAG, "getBoolean: remote not init");
             return defaults.getBoolean(key);
         }
         return remoteConfig.getBoolean(key);
@@ -158,8 +158,8 @@ public class RemoteConfigHelper implements ConfigSource {
     @Override
     public String getString(String key) {
         if (remoteConfig == null) {
-            if (DebugLog.DEBUG)
-                DebugLog.warn(TAG, "getBoolean: remote not init");
+            if (AppConfig.DEBUG)
+                AppConfig.warn(TAG, "getBoolean: remote not init");
             return defaults.getString(key);
         }
         return remoteConfig.getString(key);

@@ -9,9 +9,9 @@ import casio.e.a.result.OutputResult;
 import casio.e.a.result.PairResult;
 import casio.expr.support.ElementEvaluator;
 import casio.editor.token.Token;
-import casio.engine.tokens.base.TokenFactory;
-import casio.engine.tokens.bracket.BracketTokens;
-import casio.engine.tokens.function.FunctionFactory;
+import casio.editor.token.TokenFactory;
+import casio.engine.token.bracket.BracketTokens;
+import casio.engine.token.bracket.FunctionFactory;
 import casio.expr.node.BaseExpression;
 import casio.expr.node.BuiltinFunctions;
 import casio.operator.OperatorFactory;
@@ -81,7 +81,7 @@ public class PolynomialTaskProvider implements TaskSource {
             variableTokens.addAll(CalculationTasks.collectItems(tokens));
         }
 
-        if (AppConfig.debug) {
+        if (AppConfig.DEBUG) {
             AppConfig.log(TAG, (Object) ("variableTokens = " + variableTokens));
         }
         return variableTokens;

@@ -69,7 +69,7 @@ public class ConversionActivity extends BaseActivity {
         getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commit();
 
         ViewGroup container_ad = (ViewGroup) findViewById(R.id.container_ad);
-        adManager.showBanner(container_ad);
+        adsManager.showBannerIn(container_ad);
     }
 
     @Override
