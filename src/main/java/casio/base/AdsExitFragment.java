@@ -33,10 +33,10 @@ public class AdsExitFragment extends WrapContentDialog {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (adView == null) {
-            a();
+            dismiss();
             return;
         }
-        final FragmentActivity activity = A();
+        final FragmentActivity activity = getActivity();
         // Outside a BaseActivity the ad is not shown and the activity finishes at once.
         if (activity instanceof BaseActivity) {
             ViewGroup container = (ViewGroup) view.findViewById(R.id.container_ad);
@@ -46,18 +46,18 @@ public class AdsExitFragment extends WrapContentDialog {
             view.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    a();
+                    dismiss();
                 }
             });
             view.findViewById(R.id.btn_exit).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    a();
+                    dismiss();
                     activity.finish();
                 }
             });
         } else {
-            a();
+            dismiss();
             activity.finish();
         }
     }
@@ -68,7 +68,7 @@ public class AdsExitFragment extends WrapContentDialog {
     }
 
     @Override
-    public void o_() {
+    public void onDestroyView() {
         // The ad view is detached here so it can be added to another container later. Android
         // rejects adding a view that still has a parent.
         if (adView != null) {
@@ -77,6 +77,6 @@ public class AdsExitFragment extends WrapContentDialog {
                 ((ViewGroup) parent).removeView(adView);
             }
         }
-        super.o_();
+        super.onDestroyView();
     }
 }

@@ -64,13 +64,13 @@ public class FunctionsHelpDialog extends WrapContentDialog {
      * child 1 before rendering, so a render failure is only printed and leaves that child showing.
      */
     private void showDocument(String fileName) {
-        if (!assetExists(y(), fileName)) {
-            UiScale.showToast(y(), R.string.message_not_found_document, Toast.LENGTH_LONG);
+        if (!assetExists(getContext(), fileName)) {
+            UiScale.showToast(getContext(), R.string.message_not_found_document, Toast.LENGTH_LONG);
         } else {
             viewFlipper.setDisplayedChild(1);
             try {
-                String xml = StreamReader.readAll(y().getAssets().open(fileName));
-                LinearLayout content = new HelpRenderer(y()).render(xml);
+                String xml = StreamReader.readAll(getContext().getAssets().open(fileName));
+                LinearLayout content = new HelpRenderer(getContext()).render(xml);
                 scrollView.removeAllViews();
                 scrollView.addView(content, new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -99,7 +99,7 @@ public class FunctionsHelpDialog extends WrapContentDialog {
 
 
         if (functionNames == null) {
-            b();
+            dismissAllowingStateLoss();
             return;
         }
 
@@ -114,12 +114,12 @@ public class FunctionsHelpDialog extends WrapContentDialog {
 
         //initialize the recycler view
         recyclerView = view.findViewById(R.id.recycler_view);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(y());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
 
         // The adapter keeps only names that have a help asset, so the list shown can be shorter
         // than functionNames.
-        final FunctionsAdapter adapter = new FunctionsAdapter(y(), functionNames);
+        final FunctionsAdapter adapter = new FunctionsAdapter(getContext(), functionNames);
         recyclerView.setAdapter(adapter);
         adapter.setListener(new FunctionsAdapter.FunctionSelectListener() {
             @Override
@@ -128,7 +128,7 @@ public class FunctionsHelpDialog extends WrapContentDialog {
                     // The picked name is passed on as a single bracket token in a new Cell.
                     onFunctionPicked.onResult(new PairResult(new Cell(new Token[]{BracketTokens.create(functionName)})));
                 }
-                a();
+                dismiss();
             }
 
             @Override
@@ -142,7 +142,7 @@ public class FunctionsHelpDialog extends WrapContentDialog {
         view.findViewById(R.id.btn_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a();
+                dismiss();
             }
         });
         // showDocument needs these views; they are assigned here, before any long press can reach

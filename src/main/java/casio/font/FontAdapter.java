@@ -99,6 +99,18 @@ public class FontAdapter extends RecyclerView.Adapter {
     }
 
 
+    /** Shows the fonts that need the premium version, or leaves them out of the list. */
+    public void setPremiumVisible(boolean visible) {
+        if (!visible) {
+            for (int i = fonts.size() - 1; i >= 0; i--) {
+                if (fonts.get(i).second) {
+                    fonts.remove(i);
+                }
+            }
+            notifyDataSetChanged();
+        }
+    }
+
     public Listener getListener() {
         return this.listener;
     }
@@ -154,9 +166,9 @@ public class FontAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
                 if (listener != null) {
-                    if (LicenseManager.isLicensed(context) || !fonts.get(holder.h()).second) {
+                    if (LicenseManager.isLicensed(context) || !fonts.get(holder.getAdapterPosition()).second) {
                         Listener listener = FontAdapter.this.listener;
-                        String path = fonts.get(holder.h()).first;
+                        String path = fonts.get(holder.getAdapterPosition()).first;
                         listener.onFontSelected(path);
                         return;
                     }

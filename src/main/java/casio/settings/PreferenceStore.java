@@ -7,6 +7,7 @@ import androidx.preference.PreferenceManager;
 
 import casio.engine.config.OutputFormat;
 import casio.format.DisplayMode;
+import casio.theme.CalculatorTheme;
 
 import com.solriria.calc.casio.business.R;
 
@@ -94,10 +95,23 @@ public class PreferenceStore implements SettingsSource {
         return context.getString(keyId);
     }
 
-    /** A one-character setting; an empty value means none. */
-    private Character getChar(int keyId, String defaultValue) {
-        String value = getString(key(keyId), defaultValue);
-        return value == null || value.isEmpty() ? null : value.charAt(0);
+    /**
+     * A separator as the format page stores it: the code of its list entry (0 none, 1 point,
+     * 2 comma, 3 space, 4 apostrophe; casio.settings2.NumberFormatFragment), or null for none.
+     */
+    private Character getSeparator(int keyId) {
+        switch (getString(key(keyId), "0")) {
+            case "1":
+                return '.';
+            case "2":
+                return ',';
+            case "3":
+                return ' ';
+            case "4":
+                return '\'';
+            default:
+                return null;
+        }
     }
 
     // Sound, vibration and keyboard
@@ -153,6 +167,11 @@ public class PreferenceStore implements SettingsSource {
 
     public void setFontName(String name) {
         put(key(R.string.key_pref_change_font), name);
+    }
+
+    /** The colours of the saved calculator theme. */
+    public CalculatorTheme getCalculatorTheme() {
+        return new CalculatorTheme(context);
     }
 
     // The settings below have no screen that changes them: each answers its fixed default.
@@ -258,18 +277,18 @@ public class PreferenceStore implements SettingsSource {
     /** The thousands separator, or null for none. */
     @Override
     public Character getGroupSeparator() {
-        return getChar(R.string.key_pref_thousand_separator, "");
+        return getSeparator(R.string.key_pref_thousand_separator);
     }
 
     /** The separator between groups of decimals, or null for none. */
     public Character getThousandthSeparator() {
-        return getChar(R.string.key_pref_thousandth_separator, "");
+        return getSeparator(R.string.key_pref_thousandth_separator);
     }
 
     @Override
     public char getDecimalSeparator() {
-        Character separator = getChar(R.string.key_pref_decimal_separator, ".");
-        return separator == null ? '.' : separator;
+        // The decimal list holds 0 for a point and 1 for a comma.
+        return "1".equals(getString(key(R.string.key_pref_decimal_separator), "0")) ? ',' : '.';
     }
 
     public boolean useDotDecimalSeparator() {
@@ -290,7 +309,8 @@ public class PreferenceStore implements SettingsSource {
 
     @Override
     public boolean isSymbolicMode() {
-        return getBoolean(key(R.string.key_fraction), true);
+        // A list on the calculation page: "true" for exact results, "false" for decimals.
+        return Boolean.parseBoolean(getString(key(R.string.key_fraction), "true"));
     }
 
     @Override

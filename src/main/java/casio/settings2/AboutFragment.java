@@ -30,7 +30,7 @@ import java.io.IOException;
  * and links to the upgrade screen.
  */
 public class AboutFragment extends BaseFragment implements View.OnClickListener {
-    public Fragment.b_2 savedState;
+    public Fragment.SavedState savedState;
 
     protected BufferedReader reader;
     protected StringBuffer buffer;
@@ -43,7 +43,7 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener 
     public static AboutFragment createTokenizer() {
         Bundle args = new Bundle();
         AboutFragment fragment = new AboutFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -51,46 +51,46 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener 
     private void showCreditDialog() {
         // The credit text is read from the about.html asset on every click. An IOException is only
         // printed, and then no dialog appears.
-        androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(A());
-        AssetManager assetManager = A().getAssets();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+        AssetManager assetManager = getActivity().getAssets();
         try {
             String data = StreamReader.readAll(assetManager.open("about.html"));
-            WebView webView = new WebView(y());
+            WebView webView = new WebView(getContext());
             // JavaScript runs inside the asset page. The null base URL means relative links in the
             // page have no origin to resolve against.
             webView.getSettings().setJavaScriptEnabled(true);
             webView.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
-            builder.b(webView);
-            UiScale.showDialog(A(), builder.b());
+            builder.setView(webView);
+            UiScale.showDialog(getActivity(), builder.create());
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_about, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         view.findViewById(R.id.btn_credit).setOnClickListener(this);
         view.findViewById(R.id.btn_upgrade).setOnClickListener(this);
         ((ImageView) view.findViewById(R.id.icon_launcher)).setImageResource(R.mipmap.ic_launcher);
         TextView txtVersion = (TextView) view.findViewById(R.id.txt_version);
         // Labels are checked in order: the app's own valid license, then a license shared by
         // another app, otherwise Free.
-        if (LicenseStorage.isLicenseValid(y())) {
+        if (LicenseStorage.isLicenseValid(getContext())) {
             txtVersion.setText("4.4.2-13-11-2019-23-release " + "Premium");
-        } else if (LicenseStorage.isLicensedByOtherApp(y())) {
+        } else if (LicenseStorage.isLicensedByOtherApp(getContext())) {
             txtVersion.setText("4.4.2-13-11-2019-23-release " + "Shared license");
         } else {
             txtVersion.setText("4.4.2-13-11-2019-23-release " + "Free");
         }
         //if premium, then hide
-        if (LicenseManager.isLicensed(y())) {
+        if (LicenseManager.isLicensed(getContext())) {
             // This uses LicenseManager, which is a separate check from the LicenseStorage calls
             // that choose the label.
             view.findViewById(R.id.container_upgrade).setVisibility(View.GONE);
@@ -106,15 +106,15 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener 
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return 0;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // onClick uses analytics, which stays null until this method has run.
-        analytics = FirebaseAnalytics.getInstance(y());
+        analytics = FirebaseAnalytics.getInstance(getContext());
     }
 
     public InstantiationError getFallbackWarning() {

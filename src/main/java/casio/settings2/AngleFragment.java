@@ -15,20 +15,20 @@ public class AngleFragment extends BasePreferenceFragment {
     public static AngleFragment openStream() {
         Bundle b = new Bundle();
         AngleFragment settingsFragment = new AngleFragment();
-        settingsFragment.g(b);
+        settingsFragment.setArguments(b);
         return settingsFragment;
     }
 
     @Override
     protected void addPreferences() {
         // The XML must be loaded before the key lookups below, or they find nothing.
-        f(R.xml.mwfxyfnlqivawlcvkawshqqbiaoctehdedxpisuzcywdypfixnmrg);
+        addPreferencesFromResource(R.xml.mwfxyfnlqivawlcvkawshqqbiaoctehdedxpisuzcywdypfixnmrg);
 
-        PreferenceBinder.bind(a((CharSequence) b(R.string.pref_key_angle_unit)));
-        PreferenceBinder.bind(a((CharSequence) b(R.string.key_fraction)));
-        PreferenceBinder.bind(a((CharSequence) b(R.string.key_def_output_complex)));
-        PreferenceBinder.bind(a((CharSequence) b(R.string.pref_key_bit_size)));
-        PreferenceBinder.bind(a((CharSequence) b(R.string.pref_key_percent_calculate_type)));
+        PreferenceBinder.bind(findPreference(getString(R.string.pref_key_angle_unit)));
+        PreferenceBinder.bind(findPreference(getString(R.string.key_fraction)));
+        PreferenceBinder.bind(findPreference(getString(R.string.key_def_output_complex)));
+        PreferenceBinder.bind(findPreference(getString(R.string.pref_key_bit_size)));
+        PreferenceBinder.bind(findPreference(getString(R.string.pref_key_percent_calculate_type)));
     }
 
     protected FloatBuffer getFloatBufferPlaceholder() {

@@ -16,7 +16,7 @@ import java.io.UnsupportedEncodingException;
  * Base class for settings pages. Subclasses load their XML in addPreferences, and then every icon
  * in the tree is tinted.
  */
-public abstract class BasePreferenceFragment extends androidx.preference.g_2 {
+public abstract class BasePreferenceFragment extends androidx.preference.PreferenceFragmentCompat {
     public UnsupportedEncodingException encodingError;
     public Thread worker;
 
@@ -26,17 +26,17 @@ public abstract class BasePreferenceFragment extends androidx.preference.g_2 {
      * a string.
      */
     private void tintPreferenceIcons(PreferenceGroup group) {
-        for (int i = 0; i < group.c(); i++) {
-            Preference preference = group.h(i);
-            Drawable icon = preference.z();
+        for (int i = 0; i < group.getPreferenceCount(); i++) {
+            Preference preference = group.getPreference(i);
+            Drawable icon = preference.getIcon();
             if (icon != null) {
-                androidx.core.graphics.drawable.a_2.a(icon,
-                        UiScale.resolveColor(y(), android.R.attr.textColorPrimary));
+                androidx.core.graphics.drawable.DrawableCompat.setTint(icon,
+                        UiScale.resolveColor(getContext(), android.R.attr.textColorPrimary));
             }
             // A new checker runs for every preference, including those in nested groups.
             LicenseChecker checker = new LicenseChecker();
-            if (checker.isLicenseInvalid(y().getPackageName())) {
-                preference.d("" + System.currentTimeMillis());
+            if (checker.isLicenseInvalid(getContext().getPackageName())) {
+                preference.setKey("" + System.currentTimeMillis());
             }
             if (preference instanceof PreferenceGroup) {
                 tintPreferenceIcons((PreferenceGroup) preference);
@@ -45,15 +45,15 @@ public abstract class BasePreferenceFragment extends androidx.preference.g_2 {
     }
 
     @Override
-    public void f(int preferencesResId) {
-        a(preferencesResId, (String) null);
+    public void addPreferencesFromResource(int preferencesResId) {
+        setPreferencesFromResource(preferencesResId, (String) null);
     }
 
     @Override
-    public void a(Bundle savedInstanceState, String rootKey) {
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         addPreferences();
         // Tinting runs after addPreferences so the walk sees every preference just added.
-        tintPreferenceIcons((PreferenceGroup) b());
+        tintPreferenceIcons((PreferenceGroup) getPreferenceScreen());
     }
 
     private InputStream openResourceStream() {

@@ -22,7 +22,7 @@ public class CurrencySettingsFragment extends BasePreferenceFragment {
      */
     static void setPreferenceEnabled(Preference preference, boolean enabled) {
         if (preference != null) {
-            preference.a(!enabled);
+            preference.setEnabled(!enabled);
         }
     }
 
@@ -52,7 +52,7 @@ public class CurrencySettingsFragment extends BasePreferenceFragment {
         // on.
         setPreferenceEnabled(
                 findPreference("pref_currencyRefreshInterval"),
-                !PreferenceHelper.getBoolean2(A(), "pref_autoUpdateCurrency", true));
+                !PreferenceHelper.getBoolean2(getActivity(), "pref_autoUpdateCurrency", true));
     }
 
     protected ObjectStreamException createObjectStreamException() {

@@ -49,11 +49,11 @@ public class EditorSettingsFragment extends BasePreferenceFragment {
         findPreference("change_theme").setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
-                A().startActivity(new Intent(A(), EditorThemeActivity.class));
+                getActivity().startActivity(new Intent(getActivity(), EditorThemeActivity.class));
                 return true;
             }
         });
-        findPreference("change_theme").a(com.jecelyin.editor.v2.a_2.a(y())
+        findPreference("change_theme").setSummary(com.jecelyin.editor.v2.a_2.a(getContext())
                 .j().n());
     }
 }

@@ -13,7 +13,7 @@ import com.soltavik.common.license.LicenseManager;
 import com.soltavik.common.preference.PreferenceBinder;
 import com.soltavik.common.util.UiScale;
 import com.solriria.calc.casio.business.R;
-import com.solriria.calc.casio.business.font.FontActivity;
+import com.solriria.calc.casio.business.font.FontSelectActivity;
 import com.solriria.calc.casio.business.theme.ThemeActivity;
 
 import casio.settings.PreferenceStore;
@@ -32,7 +32,7 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements S
     public static GeneralSettingsFragment newInstance() {
         Bundle b = new Bundle();
         GeneralSettingsFragment settingsFragment = new GeneralSettingsFragment();
-        settingsFragment.g(b);
+        settingsFragment.setArguments(b);
         return settingsFragment;
     }
 
@@ -41,23 +41,23 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements S
      */
     private void setupPreferences() {
         // Open the page admin translate
-        Preference translatePreference = a((CharSequence) b(R.string.key_help_translate));
+        Preference translatePreference = findPreference(getString(R.string.key_help_translate));
         if (translatePreference != null) {
-            translatePreference.a(new Preference.c_2() {
+            translatePreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
-                public boolean a(Preference preference) {
+                public boolean onPreferenceClick(Preference preference) {
                     openTranslationPage();
                     return false;
                 }
             });
         }
 
-        Preference themePref = a((CharSequence) b(R.string.key_pref_change_theme));
+        Preference themePref = findPreference(getString(R.string.key_pref_change_theme));
         if (themePref != null) {
-            themePref.a(new Preference.c_2() {
+            themePref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
-                public boolean a(Preference preference) {
-                    androidx.fragment.app.c_2 activity = A();
+                public boolean onPreferenceClick(Preference preference) {
+                    androidx.fragment.app.FragmentActivity activity = getActivity();
                     // Request codes 1003 (theme) and 1004 (font) must match the activity's result
                     // handling. The activity starts the screen, so the result reaches the
                     // activity, not this fragment.
@@ -65,39 +65,39 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements S
                     return false;
                 }
             });
-            themePref.a(ThemeHelper.getSavedTheme(y()));
+            themePref.setSummary(ThemeHelper.getSavedTheme(getContext()));
         }
 
-        Preference fontPref = a((CharSequence) b(R.string.key_pref_change_font));
+        Preference fontPref = findPreference(getString(R.string.key_pref_change_font));
         if (fontPref != null) {
-            fontPref.a(new Preference.c_2() {
+            fontPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
-                public boolean a(Preference preference) {
-                    androidx.fragment.app.c_2 activity = A();
-                    activity.startActivityForResult(new Intent(activity, FontActivity.class), 1004);
+                public boolean onPreferenceClick(Preference preference) {
+                    androidx.fragment.app.FragmentActivity activity = getActivity();
+                    activity.startActivityForResult(new Intent(activity, FontSelectActivity.class), 1004);
                     return false;
                 }
             });
             // Needs themeStore, which addPreferences creates before calling this method.
-            fontPref.a(themeStore.getFontName());
+            fontPref.setSummary(themeStore.getFontName());
         }
 
-        PreferenceBinder.bind(a((CharSequence) b(R.string.pref_key_screen_orientation)));
+        PreferenceBinder.bind(findPreference(getString(R.string.pref_key_screen_orientation)));
 
-        Preference showAdsPref = a((CharSequence) b(R.string.key_pref_show_ads));
+        Preference showAdsPref = findPreference(getString(R.string.key_pref_show_ads));
         if (showAdsPref != null) {
-            if (LicenseManager.isLicensed(y())) {
-                showAdsPref.b(false);
+            if (LicenseManager.isLicensed(getContext())) {
+                showAdsPref.setVisible(false);
             } else {
-                showAdsPref.b(true);
+                showAdsPref.setVisible(true);
             }
         }
 
         // The navigation bar preference is changed only below API 19.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-            Preference key_pref_show_navigation_bar = a((CharSequence) b(R.string.pref_key_show_navigation_bar));
+            Preference key_pref_show_navigation_bar = findPreference(getString(R.string.pref_key_show_navigation_bar));
             if (key_pref_show_navigation_bar != null) {
-                key_pref_show_navigation_bar.b(false);
+                key_pref_show_navigation_bar.setVisible(false);
             }
         }
     }
@@ -106,9 +106,9 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements S
         try {
             // Any failure to open the link, such as no app to handle it, shows as a long toast
             // with the exception message.
-            a(new Intent(Intent.ACTION_VIEW, Uri.parse("http://translate.example/collaboration/project/PROJECT_ID")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://translate.example/collaboration/project/PROJECT_ID")));
         } catch (Exception e) {
-            UiScale.showToast(A(), e.getMessage(), Toast.LENGTH_LONG);
+            UiScale.showToast(getActivity(), e.getMessage(), Toast.LENGTH_LONG);
         }
     }
 
@@ -116,12 +116,12 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements S
     protected void addPreferences() {
         // setupPreferences and onSharedPreferenceChanged both read themeStore, so it must exist
         // before either runs.
-        themeStore = new PreferenceStore(y());
+        themeStore = new PreferenceStore(getContext());
 
-        androidx.preference.j.a(y(), R.xml.preferences_display, false);
-        f(R.xml.preferences_display);
+        androidx.preference.PreferenceManager.setDefaultValues(getContext(), R.xml.preferences_display, false);
+        addPreferencesFromResource(R.xml.preferences_display);
 
-        PreferenceBinder.bind(a((CharSequence) b(R.string.key_pref_language)));
+        PreferenceBinder.bind(findPreference(getString(R.string.key_pref_language)));
         setupPreferences();
     }
 
@@ -134,28 +134,28 @@ public class GeneralSettingsFragment extends BasePreferenceFragment implements S
     }
 
     @Override
-    public void ab() {
-        // Removes the listener added in b() so it does not outlive the fragment; skipped when y()
-        // returns null.
-        super.ab();
-        if (y() != null) {
-            androidx.preference.j.a(y()).unregisterOnSharedPreferenceChangeListener(this);
+    public void onDestroy() {
+        // Removes the listener added in onCreate() so it does not outlive the fragment; skipped
+        // when getContext() returns null.
+        super.onDestroy();
+        if (getContext() != null) {
+            androidx.preference.PreferenceManager.getDefaultSharedPreferences(getContext()).unregisterOnSharedPreferenceChangeListener(this);
         }
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        if (y() != null) {
-            androidx.preference.j.a(y()).registerOnSharedPreferenceChangeListener(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getContext() != null) {
+            androidx.preference.PreferenceManager.getDefaultSharedPreferences(getContext()).registerOnSharedPreferenceChangeListener(this);
         }
     }
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        Preference fontPref = a((CharSequence) b(R.string.key_pref_change_font));
+        Preference fontPref = findPreference(getString(R.string.key_pref_change_font));
         if (fontPref != null) {
-            fontPref.a(themeStore.getFontName());
+            fontPref.setSummary(themeStore.getFontName());
         }
     }
 }

@@ -47,18 +47,18 @@ public StringReader stringReader;
      * Asks before resetting. Cancel only closes the dialog.
      */
     private void showResetConfirmation() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(y());
-        builder.b(R.string.desc_pref_reset)
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setMessage(R.string.desc_pref_reset)
                 .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                         // The reset happens before the activity finishes. The same code 31201 goes
                         // to both setResult and the intent extra, so keep the two equal.
-                        PreferenceStore.reset(y(), true);
+                        PreferenceStore.reset(getContext(), true);
                         // The cast requires the host activity to be a SettingsActivity; any other
                         // host throws ClassCastException.
-                        SettingsActivity activity = (SettingsActivity) A();
+                        SettingsActivity activity = (SettingsActivity) getActivity();
                         activity.setResult(31201);
                         activity.getIntent().putExtra("android.intent.extra.RETURN_RESULT", 31201);
                         activity.finish();
@@ -91,7 +91,7 @@ public StringReader stringReader;
 
                     // findIndexOfValue gives -1 for a value not in the list, for example the ""
                     // default below. The label is then null.
-                    preference.b(index >= 0 ? listPreference.getEntries()[index] : null);
+                    preference.setSummary(index >= 0 ? listPreference.getEntries()[index] : null);
 
                     return true;
                 }
@@ -124,7 +124,7 @@ public StringReader stringReader;
     @Override
     protected void addPreferences() {
         // With readAgain false, the defaults are written only on the first run.
-        PreferenceManager.setDefaultValues(y(), R.xml.qgi_g_v_qfjkudzjiyilfnupbjhyrabiwilviwltrhqgeyobttona, false);
+        PreferenceManager.setDefaultValues(getContext(), R.xml.qgi_g_v_qfjkudzjiyilfnupbjhyrabiwilviwltrhqgeyobttona, false);
         addPreferencesFromResource(R.xml.qgi_g_v_qfjkudzjiyilfnupbjhyrabiwilviwltrhqgeyobttona);
 
         Preference pref_division_sign = findPreference(getString(R.string.pref_key_division_sign));
@@ -148,8 +148,8 @@ public StringReader stringReader;
         PreferenceBinder.bind(pref_sound_path);
 
         // Applied only when LicenseManager reports no license.
-        if (!LicenseManager.isLicensed(A())) {
-            pref_sound_path.a(false);
+        if (!LicenseManager.isLicensed(getActivity())) {
+            pref_sound_path.setEnabled(false);
         }
 
         // The new value is treated as a vibration length in milliseconds and played as a preview.
@@ -196,7 +196,7 @@ public StringReader stringReader;
      * that case.
      */
     private void vibrate(Integer duration) {
-        Vibrator v = (Vibrator) y().getSystemService(Context.VIBRATOR_SERVICE);
+        Vibrator v = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
         if (v != null) {
             v.vibrate(duration.intValue());
         }
@@ -212,7 +212,7 @@ public StringReader stringReader;
         // channels, and prepare blocks until the player is ready.
         try {
             MediaPlayer mp = new MediaPlayer();
-            AssetFileDescriptor assetFileDescriptor = y().getAssets().openFd(fileName);
+            AssetFileDescriptor assetFileDescriptor = getContext().getAssets().openFd(fileName);
             mp.setDataSource(assetFileDescriptor.getFileDescriptor(),
                     assetFileDescriptor.getStartOffset(),
                     assetFileDescriptor.getLength());

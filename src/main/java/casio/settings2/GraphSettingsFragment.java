@@ -45,8 +45,8 @@ public RoundingMode createRoundingMode() { return null; }
             public boolean onPreferenceClick(Preference preference) {
                 // This deletes every saved graph workspace file without asking for confirmation.
                 // Returning false lets default click handling continue.
-                GraphListFragment.deleteSavedFiles(y());
-                UiScale.showToast(y(), R.string.cleared, Toast.LENGTH_SHORT);
+                GraphListFragment.deleteSavedFiles(getContext());
+                UiScale.showToast(getContext(), R.string.cleared, Toast.LENGTH_SHORT);
                 return false;
             }
         });

@@ -110,7 +110,7 @@ private ShortBuffer createShortBuffer() { return null; }
         Preference example_pref = findPreference(getString(R.string.pref_key_number_format_example));
         // The example row is optional in the XML, so it is only updated when present.
         if (example_pref != null) {
-            example_pref.b(example);
+            example_pref.setSummary(example);
         }
     }
 
@@ -118,9 +118,9 @@ private ShortBuffer createShortBuffer() { return null; }
     protected void addPreferences() {
         // With readAgain false, defaults are written only on the first run. They must be in place
         // before PreferenceStore reads values below.
-        PreferenceManager.setDefaultValues(y(), R.xml.preferences_format, false);
+        PreferenceManager.setDefaultValues(getContext(), R.xml.preferences_format, false);
         addPreferencesFromResource(R.xml.preferences_format);
-        settingsHelper = new PreferenceStore(y());
+        settingsHelper = new PreferenceStore(getContext());
         ListPreference pref_key_decimal_separator = (ListPreference) findPreference(getString(R.string.key_pref_decimal_separator));
         ListPreference pref_key_thousand_separator = (ListPreference) findPreference(getString(R.string.key_pref_thousand_separator));
         // This runs before the listener is registered, so any remapping done here cannot re-enter
@@ -139,8 +139,8 @@ private ShortBuffer createShortBuffer() { return null; }
         pref_decimal_precision = findPreference(getString(R.string.key_precision_eng_mode));
         PreferenceBinder.bind(pref_decimal_precision);
 
-        // This registration is paired with the unregistration in ab(). Keep the two in step.
-        PreferenceManager.getDefaultSharedPreferences(y()).registerOnSharedPreferenceChangeListener(this);
+        // This registration is paired with the unregistration in onDestroy(). Keep the two in step.
+        PreferenceManager.getDefaultSharedPreferences(getContext()).registerOnSharedPreferenceChangeListener(this);
 
         Preference openDecimalMode = findPreference(getString(R.string.pref_key_select_decimal_format_mode));
 
@@ -149,7 +149,7 @@ private ShortBuffer createShortBuffer() { return null; }
             public boolean onPreferenceClick(Preference preference) {
                 // The dialog opens on a fixed sample number. Returning false leaves the click
                 // unconsumed, so default handling still runs.
-                DecimalFormatDialog.newInstance(new NumberToken(Double.valueOf(1231.1234567891124))).show(A(), (View) null);
+                DecimalFormatDialog.newInstance(new NumberToken(Double.valueOf(1231.1234567891124))).show(getActivity(), (View) null);
 
                 return false;
             }
@@ -157,9 +157,9 @@ private ShortBuffer createShortBuffer() { return null; }
     }
 
     @Override
-    public void ab() {
-        PreferenceManager.getDefaultSharedPreferences(y()).unregisterOnSharedPreferenceChangeListener(this);
-        super.ab();
+    public void onDestroy() {
+        PreferenceManager.getDefaultSharedPreferences(getContext()).unregisterOnSharedPreferenceChangeListener(this);
+        super.onDestroy();
     }
 
     @Override

@@ -25,11 +25,15 @@ public class PreferenceStoreTest {
         assertEquals('.', store.getDecimalSeparator());
         assertNull(store.getGroupSeparator());
 
-        store.edit().putString(context.getString(R.string.key_pref_decimal_separator), ",")
-                .putString(context.getString(R.string.key_pref_thousand_separator), " ").commit();
+        // The format page stores the codes of its list entries: decimal 1 = comma, grouping
+        // 3 = space, 0 = none.
+        store.edit().putString(context.getString(R.string.key_pref_decimal_separator), "1")
+                .putString(context.getString(R.string.key_pref_thousand_separator), "3")
+                .putString(context.getString(R.string.key_pref_thousandth_separator), "0").commit();
 
         assertEquals(',', store.getDecimalSeparator());
         assertEquals(Character.valueOf(' '), store.getGroupSeparator());
+        assertNull(store.getThousandthSeparator());
     }
 
     @Test

@@ -18,6 +18,14 @@ public final class InAppBillingService {
         return purchases.contains(sku);
     }
 
+    /**
+     * Starts the purchase of an item. No store can be reached here, so no payment is ever taken:
+     * the answer is whether the item is purchased, which stays unpaid unless a test recorded it.
+     */
+    public static synchronized boolean purchase(String sku) {
+        return purchases.contains(sku);
+    }
+
     /** For tests only. */
     public static synchronized void setPurchased(String sku, boolean purchased) {
         if (purchased) purchases.add(sku);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.CharConversionException;
@@ -16,7 +16,7 @@ import java.util.List;
  * One preview page per theme. Positions follow the trimmed list, and pro labelling compares those
  * same positions against FREE_LIMIT.
  */
-public class ThemePagerAdapter extends l {
+public class ThemePagerAdapter extends FragmentStatePagerAdapter {
     protected ByteArrayOutputStream outputStream;
     public CharConversionException conversionException;
     protected NoSuchFieldException fieldException;

@@ -43,12 +43,12 @@ public class ThemePreviewFragment extends Fragment {
         bundle.putInt(STYLE_KEY, styleId);
         bundle.putInt(INDEX_KEY, ind);
         ThemePreviewFragment fragment = new ThemePreviewFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     private void renderThemeToFile(WeakReference<ImageView> imageViewRef, int style, File file) {
-        Context context = y();
+        Context context = getContext();
         if (context == null) return;
         ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(context, style);
         LayoutInflater inflater = LayoutInflater.from(contextThemeWrapper);
@@ -97,18 +97,18 @@ public class ThemePreviewFragment extends Fragment {
         final ProgressBar progressBar = layout.findViewById(R.id.progress_bar);
         progressBar.setVisibility(View.GONE);
 
-        final int style = t().getInt(STYLE_KEY);
-        int ind = t().getInt(INDEX_KEY);
+        final int style = getArguments().getInt(STYLE_KEY);
+        int ind = getArguments().getInt(INDEX_KEY);
 
-        final ThemeInfo themeInfo = (ThemeInfo) ThemeHelper.getThemes(y()).get(ind);
+        final ThemeInfo themeInfo = (ThemeInfo) ThemeHelper.getThemes(getContext()).get(ind);
         String name = themeInfo.getName();
         nameText.setText(name);
 
-        final File imageFile = new File(y().getCacheDir(), "theme_images/" + name + ".png");
+        final File imageFile = new File(getContext().getCacheDir(), "theme_images/" + name + ".png");
         imageFile.getParentFile().mkdirs();
         try {
             if (imageFile.exists() && imageFile.length() > 0) {
-                Picasso.get().load(imageFile).into(imageView, new casio.engine.calc.task.Callback.EmptyCallback() {
+                Picasso.get().load(imageFile).into(imageView, new com.squareup.picasso.Callback.EmptyCallback() {
                     @Override
                     public void onSuccess() {
 
@@ -177,8 +177,8 @@ public class ThemePreviewFragment extends Fragment {
     }
 
     @Override
-    public void ab() {
+    public void onDestroy() {
         if (cachedBitmap != null) cachedBitmap.recycle();
-        super.ab();
+        super.onDestroy();
     }
 }
