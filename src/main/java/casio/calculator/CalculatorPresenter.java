@@ -25,7 +25,7 @@ import casio.calculator.mode.Mode;
 import casio.core.array.Cell;
 import casio.ui.converter.error.CurrencyErrorMessages;
 import casio.ui.converter.error.CurrencyException;
-import casio.display.cell.CellView;
+import casio.view.editor.CellView;
 import casio.engine.eval.MathEvaluator;
 import casio.engine.config.EvaluateConfig;
 import casio.engine.eval.error.MathException;
@@ -101,8 +101,8 @@ public class CalculatorPresenter implements BasePresenter {
         // already set when they can reach it.
         initCalculator();
 
-        baseView.setPresenter(this);
-        inputView.setPresenter(this);
+        baseView.setController(this);
+        inputView.setModeListener(this);
     }
 
     /**
@@ -131,7 +131,7 @@ public class CalculatorPresenter implements BasePresenter {
 
     @Override
     public void showFragment(final DialogFragment dialog) {
-        dialog.a(activity.getSupportFragmentManager(), dialog.getClass().getName());
+        dialog.show(activity.getSupportFragmentManager(), dialog.getClass().getName());
     }
 
 
@@ -140,13 +140,13 @@ public class CalculatorPresenter implements BasePresenter {
     public void displayResult(Cell cells) {
         // The result goes to both the main view and the input state, so a later edit starts from
         // the shown result.
-        getView2().setCells(cells);
+        getView2().setExpression(cells);
         getView2().setCellCount(cells.size());
 
-        getInputView().setCells(cells);//for input later
+        getInputView().setDisplayMode(cells);//for input later
 
-        if (getInputView().getKeyboard() != null) {
-            getInputView().getKeyboard().scrollToEnd();
+        if (getInputView().getPresenter() != null) {
+            getInputView().getPresenter().scrollToEnd();
         }
     }
 
@@ -155,7 +155,7 @@ public class CalculatorPresenter implements BasePresenter {
         // Any earlier task is cancelled and the view is told evaluation started before the new
         // task runs.
         cancelCurrentTask();
-        view.onEvaluateStart();
+        view.showProgress();
 
         currentTask = new AsyncCalcTask<>(this, calculator, task, runnable);
         currentTask.execute(cell);
@@ -201,8 +201,8 @@ public class CalculatorPresenter implements BasePresenter {
         // The view is replaced, so both the new view and the input state are bound to this
         // presenter again.
         this.view = view;
-        this.view.setPresenter(this);
-        inputView.setPresenter(this);
+        this.view.setController(this);
+        inputView.setModeListener(this);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class CalculatorPresenter implements BasePresenter {
     @Override
     public void showMathJax(ListHolder outputResult) {
         DialogFragment dialog = MathJaxFragment.newInstance(outputResult);
-        dialog.a(activity.getSupportFragmentManager(), "MathJaxFragment");
+        dialog.show(activity.getSupportFragmentManager(), "MathJaxFragment");
     }
 
     @Override
@@ -252,13 +252,13 @@ public class CalculatorPresenter implements BasePresenter {
         }
         // Token errors clear and redraw the cell view before the error is shown.
         if (e instanceof TokenException) {
-            CellView cellView = view.getCellView();
+            CellView cellView = view.getInputDisplay();
             if (cellView != null) {
                 cellView.clear();
                 cellView.refresh();
             }
         }
-        view.showError(new Cell(new Token[]{new StringToken(getErrorMessage(e))}));
+        view.onExpression(new Cell(new Token[]{new StringToken(getErrorMessage(e))}));
 
         // Only syntax errors are reported; all others are shown to the user only.
         if (e instanceof SyntaxException) {
@@ -285,8 +285,8 @@ public class CalculatorPresenter implements BasePresenter {
                 }
             } else cell = ExpressionFormatter.parse(input);
             // If parsing throws, neither view is changed and the error is only printed.
-            getInputView().setCells(cell);
-            getView2().setCells(cell);
+            getInputView().setDisplayMode(cell);
+            getView2().setExpression(cell);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -386,7 +386,7 @@ public class CalculatorPresenter implements BasePresenter {
             // A single-entry result replaces the sample value.
             numberResult = (NumberToken) result.get(0);
         }
-        DecimalFormatDialog.newInstance(numberResult).a(activity.getSupportFragmentManager(), "DecimalFormatDialog");
+        DecimalFormatDialog.newInstance(numberResult).show(activity.getSupportFragmentManager(), "DecimalFormatDialog");
     }
 
     @Override
@@ -407,10 +407,10 @@ public class CalculatorPresenter implements BasePresenter {
 
     @Override
     public void showFormatDialog(final CalcTask.ResultCallback callback) {
-        KeyboardHost keyboard = getInputView().getKeyboard();
+        KeyboardHost keyboard = getInputView().getPresenter();
         Cell cells = null;
         if (keyboard != null) {
-            cells = keyboard.getCells();
+            cells = keyboard.getCurrentCell();
             // An empty expression is passed as null, so the converter opens with no input.
             if (cells.isEmpty())
                 cells = null;
@@ -426,7 +426,7 @@ public class CalculatorPresenter implements BasePresenter {
         int[] keys = KeyMapper.getInstance().find(keyCode, keyEvent);
         if (keys != null) {
             for (int key : keys) {
-                view.pressKey(key);
+                view.performClickById(key);
             }
             return true;
         }
@@ -462,15 +462,15 @@ public class CalculatorPresenter implements BasePresenter {
     public void reset() {
         // A fresh config is read so the reset picks up the current settings.
         this.calculator = EvaluateConfig.fromContext(activity);
-        this.view.reset();
+        this.view.clearInput();
         this.inputView.reset();
     }
 
     @Override
     public void openUnitConverter() {
-        KeyboardHost keyboard = getInputView().getKeyboard();
+        KeyboardHost keyboard = getInputView().getPresenter();
         if (keyboard != null) {
-            Cell cells = keyboard.getCells();
+            Cell cells = keyboard.getCurrentCell();
             // The static field is set only for a non-empty expression; otherwise any value it
             // already holds stays.
             if (!cells.isEmpty())

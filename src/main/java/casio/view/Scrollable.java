@@ -17,4 +17,10 @@ public interface Scrollable {
     int getScrollX();
 
     int getScrollY();
+
+    /**
+     * Scrolls to the edge that the focus direction names (View.FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT,
+     * FOCUS_RIGHT), as ScrollView.fullScroll does; the second argument is unused.
+     */
+    void scrollToEdge(int direction, int unused);
 }

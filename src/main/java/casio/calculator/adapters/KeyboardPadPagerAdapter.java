@@ -28,11 +28,11 @@ public class KeyboardPadPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        // Returns a view found through fragment.X() rather than inflating one or adding it to
+        // Returns a view found through fragment.getView() rather than inflating one or adding it to
         // container, so both pad ids must exist there; a position past padIds throws
         // ArrayIndexOutOfBoundsException.
         int padId = padIds[position];
-        return fragment.X().findViewById(padId);
+        return fragment.getView().findViewById(padId);
     }
 
     @Override

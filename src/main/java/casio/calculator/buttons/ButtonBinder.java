@@ -17,7 +17,7 @@ public class ButtonBinder
 
     protected void registerButton(CommandButton button)
     {
-        host.addButton(button);
+        host.registerButton(button);
     }
 
     protected ClassLoader loader;

@@ -60,7 +60,7 @@ public class CalculusButtons extends ButtonBinder implements ViewCallback
 		// host.
 		if (integralBtn != null)
 		{
-			integralBtn.setAction(new ButtonCommand(
+			integralBtn.addCommands(new ShiftModeCommand(
 					CommandMode.NORMAL,
 
 					new ViewCallback<Boolean, KeyboardHost>()
@@ -81,7 +81,7 @@ public class CalculusButtons extends ButtonBinder implements ViewCallback
 
 		if (derivativeBtn != null)
 		{
-			derivativeBtn.setAction(new ButtonCommand(
+			derivativeBtn.addCommands(new ShiftModeCommand(
 					CommandMode.NORMAL,
 
 					new ViewCallback<Boolean, KeyboardHost>()
@@ -95,7 +95,7 @@ public class CalculusButtons extends ButtonBinder implements ViewCallback
 					}
 			));
 
-			derivativeBtn.setAction(new ButtonCommand(
+			derivativeBtn.addCommands(new ShiftModeCommand(
 					CommandMode.SHIFT,
 
 					new ViewCallback<Boolean, KeyboardHost>()
@@ -118,7 +118,7 @@ public class CalculusButtons extends ButtonBinder implements ViewCallback
 		{
 			// NORMAL for factor, expand, simplify and graph returns the host's result. Their SHIFT
 			// layers, integral and derivative return false.
-			factorBtn.setAction(new ButtonCommand(
+			factorBtn.addCommands(new ShiftModeCommand(
 					CommandMode.NORMAL,
 
 					new ViewCallback<Boolean, KeyboardHost>()
@@ -131,7 +131,7 @@ public class CalculusButtons extends ButtonBinder implements ViewCallback
 					}
 			));
 
-			factorBtn.setAction(new ButtonCommand(
+			factorBtn.addCommands(new ShiftModeCommand(
 					CommandMode.SHIFT,
 
 					new ViewCallback<Boolean, KeyboardHost>()
@@ -152,7 +152,7 @@ public class CalculusButtons extends ButtonBinder implements ViewCallback
 
 		if (expandBtn != null)
 		{
-			expandBtn.setAction(new ButtonCommand(
+			expandBtn.addCommands(new ShiftModeCommand(
 					CommandMode.NORMAL,
 
 					new ViewCallback<Boolean, KeyboardHost>()
@@ -165,7 +165,7 @@ public class CalculusButtons extends ButtonBinder implements ViewCallback
 					}
 			));
 
-			expandBtn.setAction(new ButtonCommand(
+			expandBtn.addCommands(new ShiftModeCommand(
 					CommandMode.SHIFT,
 
 					new ViewCallback<Boolean, KeyboardHost>()
@@ -189,7 +189,7 @@ public class CalculusButtons extends ButtonBinder implements ViewCallback
 
 		if (simplifyBtn != null)
 		{
-			simplifyBtn.setAction(new ButtonCommand(
+			simplifyBtn.addCommands(new ShiftModeCommand(
 					CommandMode.NORMAL,
 
 					new ViewCallback<Boolean, KeyboardHost>()
@@ -209,7 +209,7 @@ public class CalculusButtons extends ButtonBinder implements ViewCallback
 
 		if (graphBtn != null)
 		{
-			graphBtn.setAction(new ButtonCommand(
+			graphBtn.addCommands(new ShiftModeCommand(
 					CommandMode.NORMAL,
 
 					new ViewCallback<Boolean, KeyboardHost>()

@@ -69,19 +69,19 @@ public class ComplexButtons extends ButtonBinder implements ViewCallback
 
 		if (conjugateBtn != null)
 		{
-			conjugateBtn.setAction(host
+			conjugateBtn.addCommands(host
 					.createStringAction(
 							CommandMode.NORMAL,
 							"Conjugate",
 							false));
 
-			conjugateBtn.setAction(host
+			conjugateBtn.addCommands(host
 					.createStringAction(
 							CommandMode.SHIFT,
 							"Re",
 							false));
 
-			conjugateBtn.setAction(host
+			conjugateBtn.addCommands(host
 					.createStringAction(
 							CommandMode.ALPHA,
 							"Im",
@@ -98,7 +98,7 @@ public class ComplexButtons extends ButtonBinder implements ViewCallback
 		{
 			// ButtonCommand resolves from this package. The ALPHA and SHIFT layers below use the
 			// imported ButtonDescriptor instead.
-			gammaBtn.setAction(new ButtonCommand(
+			gammaBtn.addCommands(new ShiftModeCommand(
 					CommandMode.NORMAL,
 
 					new ViewCallback<Boolean, KeyboardHost>()
@@ -111,7 +111,7 @@ public class ComplexButtons extends ButtonBinder implements ViewCallback
 						}
 					}));
 
-			gammaBtn.setAction(new ButtonDescriptor(
+			gammaBtn.addCommands(new ButtonDescriptor(
 					CommandMode.ALPHA,
 
 					new ViewCallback<Boolean, KeyboardHost>()
@@ -125,7 +125,7 @@ public class ComplexButtons extends ButtonBinder implements ViewCallback
 						}
 					}));
 
-			gammaBtn.setAction(new ButtonDescriptor(
+			gammaBtn.addCommands(new ButtonDescriptor(
 					CommandMode.SHIFT,
 
 					new ViewCallback<Boolean, KeyboardHost>()

@@ -30,7 +30,7 @@ public class FuncListButtons extends ButtonBinder implements ViewCallback
 
 		if (funcListBtn != null)
 		{
-			funcListBtn.setAction(new ButtonCommand(
+			funcListBtn.addCommands(new ShiftModeCommand(
 					CommandMode.NORMAL,
 
 					new ViewCallback<Boolean, KeyboardHost>()

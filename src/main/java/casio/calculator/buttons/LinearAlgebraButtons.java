@@ -53,7 +53,7 @@ public class LinearAlgebraButtons extends ButtonBinder implements ViewCallback
 
 		if (linearAlgebraBtn != null)
 		{
-			linearAlgebraBtn.setAction(new ButtonDescriptor(
+			linearAlgebraBtn.addCommands(new ButtonDescriptor(
 					CommandMode.NORMAL,
 
 					new ViewCallback<Boolean, KeyboardHost>()
@@ -75,7 +75,7 @@ public class LinearAlgebraButtons extends ButtonBinder implements ViewCallback
 
 		if (numberTheoryButton != null)
 		{
-			numberTheoryButton.setAction(new ButtonDescriptor(
+			numberTheoryButton.addCommands(new ButtonDescriptor(
 					CommandMode.NORMAL,
 
 					new ViewCallback<Boolean, KeyboardHost>()
@@ -95,7 +95,7 @@ public class LinearAlgebraButtons extends ButtonBinder implements ViewCallback
 
 		if (otherBtn != null)
 		{
-			otherBtn.setAction(new ButtonDescriptor(
+			otherBtn.addCommands(new ButtonDescriptor(
 					CommandMode.NORMAL,
 
 					new ViewCallback<Boolean, KeyboardHost>()
@@ -116,7 +116,7 @@ public class LinearAlgebraButtons extends ButtonBinder implements ViewCallback
 
 		if (booleanFuncBtn != null)
 		{
-			booleanFuncBtn.setAction(new ButtonDescriptor(
+			booleanFuncBtn.addCommands(new ButtonDescriptor(
 					CommandMode.NORMAL,
 
 					new ViewCallback<Boolean, KeyboardHost>()
@@ -137,7 +137,7 @@ public class LinearAlgebraButtons extends ButtonBinder implements ViewCallback
 
 		if (statFuncBtn != null)
 		{
-			statFuncBtn.setAction(new ButtonDescriptor(
+			statFuncBtn.addCommands(new ButtonDescriptor(
 					CommandMode.NORMAL,
 
 					new ViewCallback<Boolean, KeyboardHost>()
@@ -158,7 +158,7 @@ public class LinearAlgebraButtons extends ButtonBinder implements ViewCallback
 
 		if (commonFuncBtn != null)
 		{
-			commonFuncBtn.setAction(new ButtonDescriptor(
+			commonFuncBtn.addCommands(new ButtonDescriptor(
 					CommandMode.NORMAL,
 
 					new ViewCallback<Boolean, KeyboardHost>()
@@ -179,7 +179,7 @@ public class LinearAlgebraButtons extends ButtonBinder implements ViewCallback
 
 		if (algebraFuncBtn != null)
 		{
-			algebraFuncBtn.setAction(new ButtonDescriptor(
+			algebraFuncBtn.addCommands(new ButtonDescriptor(
 					CommandMode.NORMAL,
 
 					new ViewCallback<Boolean, KeyboardHost>()
@@ -200,7 +200,7 @@ public class LinearAlgebraButtons extends ButtonBinder implements ViewCallback
 
 		if (statisticsBtn != null)
 		{
-			statisticsBtn.setAction(new ButtonDescriptor(
+			statisticsBtn.addCommands(new ButtonDescriptor(
 					CommandMode.NORMAL,
 
 					new ViewCallback<Boolean, KeyboardHost>()

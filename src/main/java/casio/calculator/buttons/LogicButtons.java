@@ -60,21 +60,21 @@ public class LogicButtons extends ButtonBinder implements ViewCallback
 		{
 			// The NORMAL layer uses createExprButton, while SHIFT and ALPHA use createExprAction.
 			// The or and xor keys follow the same split.
-			andBtn.setAction(host
-					.createExprButton(
+			andBtn.addCommands(host
+					.createExprAction(
 							CommandMode.NORMAL,
 							OperatorFactory.createAnd(),
 							true
 					));
 
-			andBtn.setAction(host
+			andBtn.addCommands(host
 					.createExprAction(
 							CommandMode.SHIFT,
 							OperatorFactory.createLess(),
 							true
 					));
 
-			andBtn.setAction(host
+			andBtn.addCommands(host
 					.createExprAction(
 							CommandMode.ALPHA,
 							OperatorFactory.createLessEqual(),
@@ -88,19 +88,19 @@ public class LogicButtons extends ButtonBinder implements ViewCallback
 
 		if (orBtn != null)
 		{
-			orBtn.setAction(host
-					.createExprButton(
+			orBtn.addCommands(host
+					.createExprAction(
 							CommandMode.NORMAL,
 							OperatorFactory.createOr(),
 							true));
 
-			orBtn.setAction(host
+			orBtn.addCommands(host
 					.createExprAction(
 							CommandMode.SHIFT,
 							OperatorFactory.createGreater(),
 							true));
 
-			orBtn.setAction(host
+			orBtn.addCommands(host
 					.createExprAction(
 							CommandMode.ALPHA,
 							OperatorFactory.createGreaterEqual(),
@@ -113,21 +113,21 @@ public class LogicButtons extends ButtonBinder implements ViewCallback
 
 		if (xorBtn != null)
 		{
-			xorBtn.setAction(host
-					.createExprButton(
+			xorBtn.addCommands(host
+					.createExprAction(
 							CommandMode.NORMAL,
 							OperatorFactory.createXor(),
 							true));
 
 			// This is the only expression action in this file that passes false as the last
 			// argument.
-			xorBtn.setAction(host
+			xorBtn.addCommands(host
 					.createExprAction(
 							CommandMode.SHIFT,
 							OperatorFactory.createEqual(),
 							false));
 
-			xorBtn.setAction(host
+			xorBtn.addCommands(host
 					.createExprAction(
 							CommandMode.ALPHA,
 							OperatorFactory.createNotEqual(),
@@ -142,19 +142,19 @@ public class LogicButtons extends ButtonBinder implements ViewCallback
 		{
 			// Not, Max and Min are inserted by name through createStringAction, not as operator
 			// objects.
-			notBtn.setAction(host
+			notBtn.addCommands(host
 					.createStringAction(
 							CommandMode.NORMAL,
 							"Not",
 							true));
 
-			notBtn.setAction(host
+			notBtn.addCommands(host
 					.createStringAction(
 							CommandMode.SHIFT,
 							"Max",
 							true));
 
-			notBtn.setAction(host
+			notBtn.addCommands(host
 					.createStringAction(
 							CommandMode.ALPHA,
 							"Min",
@@ -169,13 +169,13 @@ public class LogicButtons extends ButtonBinder implements ViewCallback
 		{
 			// True and False use constant nodes for NORMAL and names for SHIFT. These two keys
 			// have no ALPHA layer.
-			trueBtn.setAction(
+			trueBtn.addCommands(
 					host.createExprAction(
 							CommandMode.NORMAL,
 							ConstantFactory.createTrue(),
 							true));
 
-			trueBtn.setAction(
+			trueBtn.addCommands(
 					host.createStringAction(
 							CommandMode.SHIFT,
 							"Positive",
@@ -188,14 +188,14 @@ public class LogicButtons extends ButtonBinder implements ViewCallback
 
 		if (falseBtn != null)
 		{
-			falseBtn.setAction(
+			falseBtn.addCommands(
 					host
 							.createExprAction(
 									CommandMode.NORMAL,
 									ConstantFactory.createFalse(),
 									true));
 
-			falseBtn.setAction(
+			falseBtn.addCommands(
 					host
 							.createStringAction(
 									CommandMode.SHIFT,

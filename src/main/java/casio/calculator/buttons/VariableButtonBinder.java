@@ -108,9 +108,9 @@ public class VariableButtonBinder extends ButtonBinder implements ViewCallback<O
                 // which shows the upgrade dialog instead of running the action when the license
                 // check fails.
                 if (buttonIds[i] == R.id.btn_var_x_2 || buttonIds[i] == R.id.btn_var_y_2) {
-                    primaryButton.setDescriptor(new ButtonDescriptor(CommandMode.NORMAL, actions[i]));
+                    primaryButton.addCommands(new ButtonDescriptor(CommandMode.NORMAL, actions[i]));
                 } else {
-                    primaryButton.setDescriptor(new ShiftModeCommand(CommandMode.NORMAL, actions[i]));
+                    primaryButton.addCommands(new ShiftModeCommand(CommandMode.NORMAL, actions[i]));
                 }
                 // bindButton runs here, before the SHIFT descriptors below are set.
                 bindButton(primaryButton);
@@ -120,7 +120,7 @@ public class VariableButtonBinder extends ButtonBinder implements ViewCallback<O
         // the license check, v and z do not.
         final CommandButton btnVarT = rootView.findViewById(R.id.btn_var_t);
         if (btnVarT != null) {
-            btnVarT.setDescriptor(new ShiftModeCommand(CommandMode.SHIFT, new ViewCallback<Boolean, KeyboardHost>() {
+            btnVarT.addCommands(new ShiftModeCommand(CommandMode.SHIFT, new ViewCallback<Boolean, KeyboardHost>() {
                 @Override
                 public Boolean apply(KeyboardHost data, View callerView) {
                     // Returns false whatever activateVarT does; the u key below does the same.
@@ -131,7 +131,7 @@ public class VariableButtonBinder extends ButtonBinder implements ViewCallback<O
         }
         final CommandButton btnVarU = rootView.findViewById(R.id.btn_var_u);
         if (btnVarU != null) {
-            btnVarU.setDescriptor(new ShiftModeCommand(CommandMode.SHIFT, new ViewCallback<Boolean, KeyboardHost>() {
+            btnVarU.addCommands(new ShiftModeCommand(CommandMode.SHIFT, new ViewCallback<Boolean, KeyboardHost>() {
                 @Override
                 public Boolean apply(KeyboardHost data, View callerView) {
                     data.activateVarU();
@@ -141,7 +141,7 @@ public class VariableButtonBinder extends ButtonBinder implements ViewCallback<O
         }
         final CommandButton btnVarV = rootView.findViewById(R.id.btn_var_v);
         if (btnVarV != null) {
-            btnVarV.setDescriptor(new ButtonDescriptor(CommandMode.SHIFT, new ViewCallback<Boolean, KeyboardHost>() {
+            btnVarV.addCommands(new ButtonDescriptor(CommandMode.SHIFT, new ViewCallback<Boolean, KeyboardHost>() {
                 @Override
                 public Boolean apply(KeyboardHost data, View callerView) {
                     return data.handleVarV();
@@ -150,7 +150,7 @@ public class VariableButtonBinder extends ButtonBinder implements ViewCallback<O
         }
         CommandButton btnVarZ = rootView.findViewById(R.id.btn_var_z);
         if (btnVarZ != null) {
-            btnVarZ.setDescriptor(new ButtonDescriptor(CommandMode.SHIFT, new ViewCallback<Boolean, KeyboardHost>() {
+            btnVarZ.addCommands(new ButtonDescriptor(CommandMode.SHIFT, new ViewCallback<Boolean, KeyboardHost>() {
                 @Override
                 public Boolean apply(KeyboardHost data, View callerView) {
                     return data.handleVarZ();

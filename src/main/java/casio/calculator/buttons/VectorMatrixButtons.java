@@ -44,13 +44,13 @@ public class VectorMatrixButtons extends ButtonBinder
 
 		if (dotProductBtn != null)
 		{
-			dotProductBtn.setAction(host
+			dotProductBtn.addCommands(host
 					.createExprAction(
 							CommandMode.NORMAL,
 							OperatorHelper.createDotProduct(),
 							false));
 
-			dotProductBtn.setAction(host
+			dotProductBtn.addCommands(host
 					.createStringAction(
 							CommandMode.SHIFT,
 							"Projection",
@@ -65,13 +65,13 @@ public class VectorMatrixButtons extends ButtonBinder
 
 		if (crossProductBtn != null)
 		{
-			crossProductBtn.setAction(host
+			crossProductBtn.addCommands(host
 					.createStringAction(
 							CommandMode.NORMAL,
 							"Cross",
 							false));
 
-			crossProductBtn.setAction(host
+			crossProductBtn.addCommands(host
 					.createStringAction(
 							CommandMode.SHIFT,
 							"Norm",
@@ -84,13 +84,13 @@ public class VectorMatrixButtons extends ButtonBinder
 
 		if (vectorAngleBtn != null)
 		{
-			vectorAngleBtn.setAction(host
+			vectorAngleBtn.addCommands(host
 					.createStringAction(
 							CommandMode.NORMAL,
 							"VectorAngle",
 							false));
 
-			vectorAngleBtn.setAction(host
+			vectorAngleBtn.addCommands(host
 					.createStringAction(
 							CommandMode.SHIFT,
 							"Normalize",
@@ -103,7 +103,7 @@ public class VectorMatrixButtons extends ButtonBinder
 
 		if (EuclidBtn != null)
 		{
-			EuclidBtn.setAction(host.createStringAction(
+			EuclidBtn.addCommands(host.createStringAction(
 					CommandMode.NORMAL,
 					"EuclideanDistance",
 					false));
@@ -117,13 +117,13 @@ public class VectorMatrixButtons extends ButtonBinder
 		{
 			// NORMAL passes one number to createUnaryAction, while SHIFT passes a pair to
 			// createBinaryAction.
-			vec12Btn.setAction(host
+			vec12Btn.addCommands(host
 					.createUnaryAction(
 							CommandMode.NORMAL,
 							2,
 							true));
 
-			vec12Btn.setAction(host
+			vec12Btn.addCommands(host
 					.createBinaryAction(
 							CommandMode.SHIFT,
 							1, 1,
@@ -136,13 +136,13 @@ public class VectorMatrixButtons extends ButtonBinder
 
 		if (vec13Btn != null)
 		{
-			vec13Btn.setAction(host
+			vec13Btn.addCommands(host
 					.createUnaryAction(
 							CommandMode.NORMAL,
 							3,
 							true));
 
-			vec13Btn.setAction(host
+			vec13Btn.addCommands(host
 					.createBinaryAction(
 							CommandMode.SHIFT,
 							3, 1,
@@ -157,13 +157,13 @@ public class VectorMatrixButtons extends ButtonBinder
 		{
 			// For the btn_matrix_31/32/33 keys, the NORMAL pair repeats the id's digits and SHIFT
 			// lowers the first by one. For example, 3, 2 on NORMAL becomes 2, 2 on SHIFT.
-			m31Btn.setAction(host
+			m31Btn.addCommands(host
 					.createBinaryAction(
 							CommandMode.NORMAL,
 							3, 1,
 							true));
 
-			m31Btn.setAction(host
+			m31Btn.addCommands(host
 					.createBinaryAction(
 							CommandMode.SHIFT,
 							2, 1
@@ -176,13 +176,13 @@ public class VectorMatrixButtons extends ButtonBinder
 
 		if (m32Btn != null)
 		{
-			m32Btn.setAction(host
+			m32Btn.addCommands(host
 					.createBinaryAction(
 							CommandMode.NORMAL,
 							3, 2,
 							true));
 
-			m32Btn.setAction(host
+			m32Btn.addCommands(host
 					.createBinaryAction(
 							CommandMode.SHIFT,
 							2, 2,
@@ -195,13 +195,13 @@ public class VectorMatrixButtons extends ButtonBinder
 
 		if (m33Btn != null)
 		{
-			m33Btn.setAction(host
+			m33Btn.addCommands(host
 					.createBinaryAction(
 							CommandMode.NORMAL,
 							3, 3,
 							true));
 
-			m33Btn.setAction(host
+			m33Btn.addCommands(host
 					.createBinaryAction(
 							CommandMode.SHIFT,
 							2, 3,
@@ -216,13 +216,13 @@ public class VectorMatrixButtons extends ButtonBinder
 		{
 			// The fixed 4, 4 action sits on SHIFT only. NORMAL hands off to the host's
 			// insertMatrix.
-			mNBtn.setAction(host
+			mNBtn.addCommands(host
 					.createBinaryAction(
 							CommandMode.SHIFT,
 							4, 4,
 							true));
 
-			mNBtn.setAction(new ButtonCommand(
+			mNBtn.addCommands(new ShiftModeCommand(
 					CommandMode.NORMAL,
 
 					new ViewCallback<Boolean, KeyboardHost>()
@@ -244,13 +244,13 @@ public class VectorMatrixButtons extends ButtonBinder
 
 		if (trBtn != null)
 		{
-			trBtn.setAction(host
+			trBtn.addCommands(host
 					.createStringAction(
 							CommandMode.NORMAL,
 							"Tr",
 							false));
 
-			trBtn.setAction(host
+			trBtn.addCommands(host
 					.createStringAction(
 							CommandMode.SHIFT,
 							"Transpose",
@@ -263,7 +263,7 @@ public class VectorMatrixButtons extends ButtonBinder
 
 		if (detBtn != null)
 		{
-			detBtn.setAction(host
+			detBtn.addCommands(host
 					.createStringAction(
 							CommandMode.NORMAL,
 							"Det",
@@ -276,7 +276,7 @@ public class VectorMatrixButtons extends ButtonBinder
 
 		if (powerBtn != null)
 		{
-			powerBtn.setAction(host
+			powerBtn.addCommands(host
 					.createStringAction(
 							CommandMode.NORMAL,
 							"MatrixPower",
@@ -289,13 +289,13 @@ public class VectorMatrixButtons extends ButtonBinder
 
 		if (inverseBtn != null)
 		{
-			inverseBtn.setAction(host
+			inverseBtn.addCommands(host
 					.createStringAction(
 							CommandMode.NORMAL,
 							"Inverse",
 							false));
 
-			inverseBtn.setAction(host
+			inverseBtn.addCommands(host
 					.createStringAction(
 							CommandMode.SHIFT,
 							"MatrixRank",
@@ -310,13 +310,13 @@ public class VectorMatrixButtons extends ButtonBinder
 		{
 			// The eigen keys pass true and go through bindButton, unlike the registered-only
 			// string keys above.
-			eigenvaluesBtn.setAction(host
+			eigenvaluesBtn.addCommands(host
 					.createStringAction(
 							CommandMode.NORMAL,
 							"Eigenvalues",
 							true));
 
-			eigenvaluesBtn.setAction(host
+			eigenvaluesBtn.addCommands(host
 					.createStringAction(
 							CommandMode.SHIFT,
 							"RowReduce",
@@ -329,13 +329,13 @@ public class VectorMatrixButtons extends ButtonBinder
 
 		if (eigenvectorsBtn != null)
 		{
-			eigenvectorsBtn.setAction(host
+			eigenvectorsBtn.addCommands(host
 					.createStringAction(
 							CommandMode.NORMAL,
 							"Eigenvectors",
 							true));
 
-			eigenvectorsBtn.setAction(host
+			eigenvectorsBtn.addCommands(host
 					.createStringAction(
 							CommandMode.SHIFT,
 							"DiagonalMatrix",

@@ -3,6 +3,7 @@ package casio.calculator.compute;
 import android.view.View;
 
 import casio.calculator.CalculatorContract;
+import casio.calculator.keyboard.BaseCalculatorPresenter;
 import casio.calculator.menu.statistics.ComplexMenu;
 import casio.calculator.mode.BuiltInMode;
 import casio.calculator.mode.Mode;
@@ -14,7 +15,7 @@ import java.io.FilterInputStream;
 /**
  * Calculator mode that computes with complex numbers.
  */
-public class ComplexCalcFragment extends ComputeBase<CalculatorContract.BaseView, CalculatorContract.BasePresenter> {
+public class ComplexCalcFragment extends BaseCalculatorPresenter<CalculatorContract.BaseView, CalculatorContract.BasePresenter> {
     public ArrayStoreException storeError;
     protected FilterInputStream input;
     private UnsupportedOperationException unsupported;
@@ -49,7 +50,7 @@ public class ComplexCalcFragment extends ComputeBase<CalculatorContract.BaseView
     }
 
     @Override
-    public boolean onClick(View view) {
+    public boolean onMenuClick(View view) {
         new ComplexMenu(presenter, true).show(this, view);
         return false;
     }

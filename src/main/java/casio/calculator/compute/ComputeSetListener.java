@@ -3,6 +3,7 @@ package casio.calculator.compute;
 import android.view.View;
 
 import casio.calculator.CalculatorContract;
+import casio.calculator.keyboard.BaseCalculatorPresenter;
 import casio.core.array.Cell;
 import casio.data.model.DataItem;
 import casio.data.model.DataSource;
@@ -26,7 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Asks for the value of each item in turn and evaluates it.
  */
-public class ComputeSetListener extends ComputeBase<CalculatorContract.BaseView, CalculatorContract.BasePresenter> {
+public class ComputeSetListener extends BaseCalculatorPresenter<CalculatorContract.BaseView, CalculatorContract.BasePresenter> {
     private static final String TAG = "ComputeSetValueListener";
     public UnsupportedOperationException unsupported;
     protected ClassCastException castError;

@@ -128,8 +128,8 @@ public class ResultFormatDialog extends AutoCloseablePopupWindow {
          * settings.
          */
         public void bindResult(OutputResult root, Context context, PreferenceStore settings) {
-            nameView.setText(root.getName(context));
-            displayView.display(root.format(settings));
+            nameView.setText(root.getLabel(context));
+            displayView.setExpression(root.format(settings));
         }
     }
 

@@ -40,7 +40,7 @@ import com.solriria.calc.casio.business.premium.PremiumActivity;
  */
 public abstract class BaseDisplayFragment extends Fragment implements CalculatorContract.BaseView {
     /**
-     * Bundle keys written in e() and read back in setupInput; both places must use the same
+     * Bundle keys written in onSaveInstanceState() and read back in setupInput; both places must use the same
      * constants or the cursor state is lost on recreation.
      */
     public static final String CURSOR_INDEX_KEY = "KEY_CURSOR_INDEX";
@@ -63,13 +63,13 @@ public abstract class BaseDisplayFragment extends Fragment implements Calculator
             if (controller == null) {
                 return;
             }
-            CalculatorContract.CalculatorState state = controller.getState();
-            OutputResult result = state.getHost().getLastResult();
+            CalculatorContract.CalculatorState state = controller.getInputView();
+            OutputResult result = state.getPresenter().getOutputResult();
             if (result != null) {
                 showResultFormat(result, v);
 
             } else {
-                controller.getState().clickButton(R.id.btn_s_to_d);
+                controller.getInputView().performClickById(R.id.btn_s_to_d);
             }
         }
     };
@@ -103,24 +103,24 @@ public abstract class BaseDisplayFragment extends Fragment implements Calculator
      */
     private void bindViews(View rootView) {
         scrollDisplay = rootView.findViewById(R.id.display_scroll);
-        FragmentActivity activity = A();
+        FragmentActivity activity = getActivity();
         evalProgress = (ProgressBar) activity.findViewById(R.id.progress_eval);
         angleModeView = activity.findViewById(R.id.txt_angle_mode);
         outputTypeView = (TextView) activity.findViewById(R.id.txt_output_type);
-        shiftStatusView = A().findViewById(R.id.txt_status_shift);
-        alphaStatusView = A().findViewById(R.id.txt_status_alpha);
-        modeView = A().findViewById(R.id.txt_mode);
-        storeStatusView = A().findViewById(R.id.txt_status_store);
-        rclStatusView = A().findViewById(R.id.txt_status_rcl);
-        mValueView = A().findViewById(R.id.txt_m_value);
-        historyUpView = A().findViewById(R.id.status_history_up);
-        historyDownView = A().findViewById(R.id.status_history_down);
-        decimalFormatView = A().findViewById(R.id.txt_decimal_format);
-        dispIndicatorView = A().findViewById(R.id.txt_disp_indicator);
+        shiftStatusView = getActivity().findViewById(R.id.txt_status_shift);
+        alphaStatusView = getActivity().findViewById(R.id.txt_status_alpha);
+        modeView = getActivity().findViewById(R.id.txt_mode);
+        storeStatusView = getActivity().findViewById(R.id.txt_status_store);
+        rclStatusView = getActivity().findViewById(R.id.txt_status_rcl);
+        mValueView = getActivity().findViewById(R.id.txt_m_value);
+        historyUpView = getActivity().findViewById(R.id.status_history_up);
+        historyDownView = getActivity().findViewById(R.id.status_history_down);
+        decimalFormatView = getActivity().findViewById(R.id.txt_decimal_format);
+        dispIndicatorView = getActivity().findViewById(R.id.txt_disp_indicator);
     }
 
     /**
-     * Configures the input CellView, if the layout has one, and restores the cursor saved by e().
+     * Configures the input CellView, if the layout has one, and restores the cursor saved by onSaveInstanceState().
      */
     private void setupInput(View view, Bundle savedInstanceState) {
         inputDisplay = view.findViewById(R.id.display_input);
@@ -133,10 +133,10 @@ public abstract class BaseDisplayFragment extends Fragment implements Calculator
             ((View) inputDisplay).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CalculatorContract.CalculatorState state = controller.getState();
+                    CalculatorContract.CalculatorState state = controller.getInputView();
                     if (state != null) {
-                        if (state.getHost().isResultShown()) {
-                            state.clickButton(R.id.btn_left);
+                        if (state.getPresenter().isResultShown()) {
+                            state.performClickById(R.id.btn_left);
                         }
                     }
                 }
@@ -167,11 +167,11 @@ public abstract class BaseDisplayFragment extends Fragment implements Calculator
      * Every button is optional; any id missing from the layout is skipped without a listener.
      */
     private void setupButtons() {
-        if (A() == null) { //not attached to activity
+        if (getActivity() == null) { //not attached to activity
             return;
         }
 
-        View zoomIn = A().findViewById(R.id.btn_zoom_in);
+        View zoomIn = getActivity().findViewById(R.id.btn_zoom_in);
         if (zoomIn != null) {
             zoomIn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -185,7 +185,7 @@ public abstract class BaseDisplayFragment extends Fragment implements Calculator
             });
         }
 
-        View zoomOut = A().findViewById(R.id.btn_zoom_out);
+        View zoomOut = getActivity().findViewById(R.id.btn_zoom_out);
         if (zoomOut != null) {
             zoomOut.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -199,17 +199,17 @@ public abstract class BaseDisplayFragment extends Fragment implements Calculator
             });
         }
 
-        View upgradeButton = A().findViewById(R.id.btn_upgrade_small);
+        View upgradeButton = getActivity().findViewById(R.id.btn_upgrade_small);
         if (upgradeButton != null) {
             upgradeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startActivityForResult(new Intent(A(), PremiumActivity.class), 0);
+                    startActivityForResult(new Intent(getActivity(), PremiumActivity.class), 0);
                 }
             });
         }
 
-        View mSettingButton = A().findViewById(R.id.btn_setting);
+        View mSettingButton = getActivity().findViewById(R.id.btn_setting);
         if (mSettingButton != null) {
             mSettingButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -220,19 +220,19 @@ public abstract class BaseDisplayFragment extends Fragment implements Calculator
         }
 
 
-        View mFormulasButton = A().findViewById(R.id.btn_math_formulas);
+        View mFormulasButton = getActivity().findViewById(R.id.btn_math_formulas);
         if (mFormulasButton != null) {
             // The formulas button spins one full turn, starting after a 500 ms delay.
             mFormulasButton.animate().rotation(360f).setStartDelay(500).start();
             mFormulasButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startActivityForResult(new Intent(A(), FormulaActivity.class), 0);
+                    startActivityForResult(new Intent(getActivity(), FormulaActivity.class), 0);
                 }
             });
         }
 
-        View mConverterButton = A().findViewById(R.id.btn_unit_converter);
+        View mConverterButton = getActivity().findViewById(R.id.btn_unit_converter);
         if (mConverterButton != null) {
             mConverterButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -249,7 +249,7 @@ public abstract class BaseDisplayFragment extends Fragment implements Calculator
                     if (controller != null) {
                         // A null Cell is passed explicitly; the cast picks the Cell overload of
                         // showDecimalFormat.
-                        controller.showDecimalFormat((Cell) null);
+                        controller.showDecimalFormatDialog((Cell) null);
                     }
                 }
             });
@@ -261,11 +261,11 @@ public abstract class BaseDisplayFragment extends Fragment implements Calculator
      *
      */
     @Override
-    public void Z() {
-        super.Z();
+    public void onPause() {
+        super.onPause();
         // The keyboard host is paused only when controller, state and host all exist.
-        if (controller != null && controller.getState() != null) {
-            KeyboardHost host = controller.getState().getHost();
+        if (controller != null && controller.getInputView() != null) {
+            KeyboardHost host = controller.getInputView().getPresenter();
             if (host != null)
                 host.pause();
         }
@@ -301,24 +301,24 @@ public abstract class BaseDisplayFragment extends Fragment implements Calculator
      * @return - the main view contain other views
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_display, container, false);
     }
 
     /**
-     * called after the {@link #a(LayoutInflater, ViewGroup, Bundle)}
+     * called after the {@link #onCreateView(LayoutInflater, ViewGroup, Bundle)}
      *
      * @param view               - the root view
      * @param savedInstanceState -
      */
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Order matters: settings must be loaded before any listener reads it, bindViews must run
         // before setupButtons because setupButtons uses decimalFormatView, and hideProgress needs
         // evalProgress from bindViews.
-        super.a(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
-        settings = PreferenceStore.getInstance(y());
+        settings = PreferenceStore.getInstance(getContext());
 
         //binds views
         bindViews(view);
@@ -365,7 +365,7 @@ public abstract class BaseDisplayFragment extends Fragment implements Calculator
     @Override
     public void updateStatus(DisplayFlags flags) {
         //do not update status if activity is destroyed
-        if (!K() || A() == null) {
+        if (!isAdded() || getActivity() == null) {
             return;
         }
 
@@ -391,7 +391,7 @@ public abstract class BaseDisplayFragment extends Fragment implements Calculator
 
         updateAngleMode();
 
-        String decimalFormatName = FeedbackHelper.getDisplayModeName(y(), settings.getDisplayMode());
+        String decimalFormatName = FeedbackHelper.getDisplayModeName(getContext(), settings.getDisplayMode());
         // An empty format name hides the view completely.
         decimalFormatView.setVisibility(decimalFormatName.isEmpty() ? View.GONE : View.VISIBLE);
         decimalFormatView.setText(decimalFormatName);
@@ -414,13 +414,13 @@ public abstract class BaseDisplayFragment extends Fragment implements Calculator
     @Override
     public void showResult(OutputResult result) {
         // Needs a controller already set, since the output format comes from it.
-        final Cell output = result.toExpression(controller.getOutputFormat());
+        final Cell output = result.format(controller.getPreferences());
         setExpression(output);
     }
 
     @Override
     public void showResultForEdit(OutputResult result) {
-        final Cell output = result.toExpression(controller.getOutputFormat());
+        final Cell output = result.format(controller.getPreferences());
         // The base onExpression does nothing, so this has an effect only when a subclass overrides
         // it.
         onExpression(output);
@@ -439,14 +439,14 @@ public abstract class BaseDisplayFragment extends Fragment implements Calculator
         try {
             // List results open the list view and skip both the dropdown and the analytics event.
             if (result instanceof ListHolder) {
-                controller.showList(((ListHolder) result));
+                controller.showMathJax(((ListHolder) result));
                 return;
             }
-            ResultFormatDialog resultFormat = new ResultFormatDialog((AppCompatActivity) A(), result);
+            ResultFormatDialog resultFormat = new ResultFormatDialog((AppCompatActivity) getActivity(), result);
             resultFormat.showAsDropDown(view);
             Bundle bundle = new Bundle();
             // The event is logged only when the dropdown is shown.
-            FirebaseAnalytics.getInstance(A()).logEvent("click_show_result_format", bundle);
+            FirebaseAnalytics.getInstance(getActivity()).logEvent("click_show_result_format", bundle);
         } catch (Exception e) {
             // Any failure here, including a failed AppCompatActivity cast, is printed and
             // swallowed so it does not escape the click handler.
@@ -534,7 +534,7 @@ public abstract class BaseDisplayFragment extends Fragment implements Calculator
         handler.post(new Runnable() {
             @Override
             public void run() {
-                UiScale.showToast(A(), id, Toast.LENGTH_SHORT);
+                UiScale.showToast(getActivity(), id, Toast.LENGTH_SHORT);
             }
         });
     }
@@ -548,7 +548,7 @@ public abstract class BaseDisplayFragment extends Fragment implements Calculator
         handler.post(new Runnable() {
             @Override
             public void run() {
-                UiScale.showToast(A(), message, Toast.LENGTH_SHORT);
+                UiScale.showToast(getActivity(), message, Toast.LENGTH_SHORT);
             }
         });
     }
@@ -573,8 +573,8 @@ public abstract class BaseDisplayFragment extends Fragment implements Calculator
         updateAngleMode();
         updateOutputType();
 
-        if (A() != null) {
-            View shortcut = A().findViewById(R.id.container_display_shortcut);
+        if (getActivity() != null) {
+            View shortcut = getActivity().findViewById(R.id.container_display_shortcut);
             if (shortcut != null) {
                 // The shortcut container is shown or hidden according to the current setting.
                 shortcut.setVisibility(settings.isDisplayShortcutEnabled() ? View.VISIBLE : View.GONE);
@@ -589,8 +589,8 @@ public abstract class BaseDisplayFragment extends Fragment implements Calculator
      * @param outState - persisted state
      */
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Nothing is saved when there is no input display; setupInput then restores index 0 with
         // the cursor hidden.
         if (getInputDisplay() != null) {

@@ -19,8 +19,8 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import casio.base.FunctionsHelpDialog;
 import casio.calculator.CalculatorContract;
-import casio.calculator.keyboard.adapters.KeyboardPagerAdapter;
-import casio.calculator.keyboard.buttons.ButtonCommand;
+import casio.calculator.adapters.KeyboardPadPagerAdapter;
+import casio.calculator.buttons.ShiftModeCommand;
 import casio.calculator.buttons.CalculusButtons;
 import casio.calculator.buttons.ComplexButtons;
 import casio.calculator.buttons.FuncListButtons;
@@ -93,7 +93,7 @@ public abstract class BaseKeyboardFragment extends Fragment implements View.OnCl
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         KeyboardManager keyboardManager = new KeyboardManager(getActivity());
 
-        View v = inflater.inflate(keyboardManager.getLayoutId(), container, false);
+        View v = inflater.inflate(keyboardManager.getKeyboardLayoutId(), container, false);
         pager = (KeyboardPager) v.findViewById(R.id.container_keyboard);
 
         /* keyboard on the left */
@@ -101,7 +101,7 @@ public abstract class BaseKeyboardFragment extends Fragment implements View.OnCl
 
 
         if (pager != null) {
-            pager.setAdapter(new KeyboardPagerAdapter(this));
+            pager.setAdapter(new KeyboardPadPagerAdapter(this));
 
 
             //disable destroy pages
@@ -127,13 +127,13 @@ public abstract class BaseKeyboardFragment extends Fragment implements View.OnCl
         // that pushKeyboardListener2 restores from, so it can pick up where it left off when
         // pushed again.
         SharedPreferences.Editor editor = getPreferences().edit();
-        old.saveState(editor);
+        old.savePreferences(editor);
         editor.apply();
 
         KeyboardHost listener = listenerStack.peek();
 
         listener.onActivated();
-        setCurrentKeyboardListener(listener);
+        setPresenter(listener);
         return listener;
     }
 
@@ -162,7 +162,7 @@ public abstract class BaseKeyboardFragment extends Fragment implements View.OnCl
         // With createCommand true the callback is wrapped in a ButtonCommand, otherwise in a plain
         // ButtonDescriptor.
         if (createCommand) {
-            return new ButtonCommand(mode, callback);
+            return new ShiftModeCommand(mode, callback);
         } else {
             return new ButtonDescriptor(mode, callback);
         }
@@ -189,7 +189,7 @@ public abstract class BaseKeyboardFragment extends Fragment implements View.OnCl
                     }
                 };
         if (createCommand) {
-            return new ButtonCommand(mode, callback);
+            return new ShiftModeCommand(mode, callback);
         } else {
             return new ButtonDescriptor(mode, callback);
         }
@@ -207,13 +207,13 @@ public abstract class BaseKeyboardFragment extends Fragment implements View.OnCl
                         // and the shared template is never placed in an expression.
                         Token copy = exprToken.copy();
                         if (keyboardListener != null) {
-                            keyboardListener.insertToken(copy);
+                            keyboardListener.insert(copy);
                         }
                         return false;
                     }
                 };
         if (createCommand) {
-            return new ButtonCommand(mode, callback);
+            return new ShiftModeCommand(mode, callback);
         } else {
             return new ButtonDescriptor(mode, callback);
         }
@@ -230,13 +230,13 @@ public abstract class BaseKeyboardFragment extends Fragment implements View.OnCl
                     public Boolean apply(KeyboardHost keyboardListener, View view) {
                         if (keyboardListener != null) {
                             // A new bracket token is built from the text on every click.
-                            keyboardListener.insertToken(BracketTokens.create(text));
+                            keyboardListener.insert(BracketTokens.create(text));
                         }
                         return false;
                     }
                 };
         if (createCommand) {
-            return new ButtonCommand(mode, callback);
+            return new ShiftModeCommand(mode, callback);
         } else {
             return new ButtonDescriptor(mode, callback);
         }
@@ -274,11 +274,11 @@ public abstract class BaseKeyboardFragment extends Fragment implements View.OnCl
                 new CalcTask.ResultCallback() {
                     @Override
                     public void onResult(OutputResult output) {
-                        KeyboardHost listener = getCurrentKeyboardListener();
+                        KeyboardHost listener = getPresenter();
                         if (listener != null) {
                             // The popup result must have at least one token and the first must be
                             // a BitOperator; an empty list or another token type throws here.
-                            listener.insertOperator((BitOperator) output.getOutput().get(0));
+                            listener.applyBitOperator((BitOperator) output.getOutput().get(0));
                         }
                     }
 
@@ -313,8 +313,15 @@ public abstract class BaseKeyboardFragment extends Fragment implements View.OnCl
         // A null listener would go on the stack and then throw in restoreState, so callers must
         // pass a non-null one.
         listenerStack.push(listener);
-        setCurrentKeyboardListener(listener);
-        listener.restoreState(getPreferences());
+        setPresenter(listener);
+        listener.loadPreferences(getPreferences());
+    }
+
+    /**
+     * Makes the key handler of a mode the active one, on top of the stack.
+     */
+    protected void setDisplayFragment(KeyboardHost host) {
+        pushKeyboardListener2(host);
     }
 
     @Override
@@ -327,7 +334,7 @@ public abstract class BaseKeyboardFragment extends Fragment implements View.OnCl
         // Only buttons registered through registerButton or registerButtonWithTouch follow the
         // display mode.
         for (CommandButton b : this.views) {
-            b.setDisplayMode(mode);
+            b.setMode(mode);
         }
     }
 
@@ -359,13 +366,13 @@ public abstract class BaseKeyboardFragment extends Fragment implements View.OnCl
     }
 
     @Override
-    public void ab() {
+    public void onDestroy() {
         // Undoes the receiver registration made in onCreate before calling the superclass.
         Context context = getContext();
         if (context != null) {
             context.unregisterReceiver(pasteReceiver);
         }
-        super.ab();
+        super.onDestroy();
     }
 
     /**
@@ -385,14 +392,14 @@ public abstract class BaseKeyboardFragment extends Fragment implements View.OnCl
                         // separate instances.
                         Token copy = exprToken.copy();
                         if (keyboardListener != null) {
-                            keyboardListener.insertToken(copy);
+                            keyboardListener.insert(copy);
                         }
                         return false;
                     }
                 };
 
         if (createCommand) {
-            return new ButtonCommand(mode, callback);
+            return new ShiftModeCommand(mode, callback);
         } else {
             return new ButtonDescriptor(mode, callback);
         }
@@ -407,8 +414,8 @@ public abstract class BaseKeyboardFragment extends Fragment implements View.OnCl
         this.mode = BuiltInMode.COMPUTE;
         if (getArguments() != null && getArguments().getString(defaultModeExtra) != null) {
             String modeId = getArguments().getString(defaultModeExtra);
-            Mode proposedMode = ModeRegistry.getMode(modeId);
-            if (modeId != null) {
+            Mode proposedMode = ModeRegistry.findMode(modeId);
+            if (proposedMode != null) {
                 this.mode = proposedMode;
             }
         }
@@ -419,8 +426,10 @@ public abstract class BaseKeyboardFragment extends Fragment implements View.OnCl
         // created.
         KeyboardHost master = manager.createKeyboardListener(this, this.mode);
         pushKeyboardListener2(master);
+        // The key bindings for the mode, which setupButtons needs once the view exists.
+        setKeyboardPresenter(manager.createPresenter(this, this.mode));
 
-        // Registered here and unregistered in ab(); both steps are skipped when there is no
+        // Registered here and unregistered in onDestroy(); both steps are skipped when there is no
         // context.
         if (getContext() != null) {
             getContext().registerReceiver(pasteReceiver, new IntentFilter(pasteActionName));
@@ -434,7 +443,7 @@ public abstract class BaseKeyboardFragment extends Fragment implements View.OnCl
     protected void setupButtons(View view) {
         // Buttons left from an earlier view are reset before anything is bound again.
         for (CommandButton v : views) {
-            v.resetState();
+            v.clear();
         }
 
         long start = System.currentTimeMillis();
@@ -504,10 +513,10 @@ public abstract class BaseKeyboardFragment extends Fragment implements View.OnCl
             keyboardListener.bindButton(view, R.id.txt_angle_mode);
 
             new FuncListButtons(this).bindButtons(this, view);
-            new VariableButtonBinder(this).bindCommands(this, view);
+            new VariableButtonBinder(this).apply(this, view);
             new CalculusButtons(this).bindButtons(this, view);
-            new ComplexButtons(this).bindComplexButtons(this, view);
-            new VectorMatrixButtons(this).bindButtons(this, view);
+            new ComplexButtons(this).bindButtons(this, view);
+            new VectorMatrixButtons(this).apply(this, view);
             new LogicButtons(this).bindButtons(this, view);
             new LinearAlgebraButtons(this).bindButtons(this, view);
         }
@@ -531,7 +540,7 @@ public abstract class BaseKeyboardFragment extends Fragment implements View.OnCl
         SharedPreferences.Editor editor = sharedPref.edit();
         while (!listenerStack.isEmpty()) {
             KeyboardHost listener = listenerStack.pop();
-            listener.saveState(editor);
+            listener.savePreferences(editor);
         }
         editor.apply();
     }
@@ -559,15 +568,15 @@ public abstract class BaseKeyboardFragment extends Fragment implements View.OnCl
         if (settings.getBoolean(firstClickEqualKey, true)
                 && !AppConfig.shouldSkipHelp(getActivity())) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            builder.b(R.string.message_help_change_other_format);
-            builder.a(R.string.ok, new DialogInterface.OnClickListener() {
+            builder.setMessage(R.string.message_help_change_other_format);
+            builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     settings.putBoolean(firstClickEqualKey, false);
                     dialog.cancel();
                 }
             });
-            UiScale.showDialog(getActivity(), builder.b());
+            UiScale.showDialog(getActivity(), builder.create());
         }
     }
 
@@ -582,8 +591,8 @@ public abstract class BaseKeyboardFragment extends Fragment implements View.OnCl
     }
 
     @Override
-    public void m_() {
-        super.m_();
+    public void onStart() {
+        super.onStart();
         float textSizeScale = settings.getTextSizeScale();
         // Only a positive scale other than 1 is applied: 1.2 enlarges every button's text, 1 would
         // change nothing, and 0 or a negative value is ignored.

@@ -66,7 +66,7 @@ import casio.search2.DocumentRequest;
 import casio.editor.token.Token;
 import casio.calculator.validate.ExpressionFormatter;
 import casio.remoteconfig.impl.AppKeys;
-import casio.system.SystemClipboard;
+import casio.util.SystemClipboard;
 import casio.view.button.CommandButton;
 import casio.view.gesture.ScrollListener;
 import ti84.ui.Ti84Fragment;
@@ -108,7 +108,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
         args.putBoolean(EXTRA_ACTIVE_KEY, active);
         args.putString("FullKeyboardFragment.EXTRA_DEFAULT_MODE", key);
         FullKeyboardFragment fragment = new FullKeyboardFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -122,8 +122,8 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
         if (fromUser) {
             // This is logged before the equality check, so choosing the mode already shown still
             // records an event.
-            if (y() != null)
-                FirebaseAnalytics.getInstance(y()).logEvent(AppKeys.buildModeKey(newMode), new Bundle());
+            if (getContext() != null)
+                FirebaseAnalytics.getInstance(getContext()).logEvent(AppKeys.buildModeKey(newMode), new Bundle());
         }
         // Reselecting the current mode keeps the existing display and its state. This also means
         // BASE_N to BASE_N never reaches the keyboard rebuild below.
@@ -131,7 +131,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
             return;
         }
         if (fromUser) {
-            FragmentActivity activity = A();
+            FragmentActivity activity = getActivity();
             if (activity instanceof MainActivity) {
                 ((MainActivity) activity).onModeSelected();
             }
@@ -140,26 +140,26 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
             resetKeyboardStack();
             setDisplayFragment(new ComputeFragment());
             if (modeListener != null) {
-                modeListener.onModeChanged(newMode);
+                modeListener.applyDisplayMode(newMode);
             }
         } else if (BuiltInMode.COMPLEX.equals(newMode)) {
             resetKeyboardStack();
             setDisplayFragment(new ComplexCalcFragment());
             if (modeListener != null) {
-                modeListener.onModeChanged(newMode);
+                modeListener.applyDisplayMode(newMode);
             }
 
         } else if (BuiltInMode.STAT.equals(newMode)) {
             resetKeyboardStack();
             setDisplayFragment(new StatCalculatorFragment());
             if (modeListener != null) {
-                modeListener.onModeChanged(newMode);
+                modeListener.applyDisplayMode(newMode);
                 // The stat button is set up only when both modeListener and the presenter are
                 // present.
                 KeyboardHost presenter = getPresenter();
                 if (presenter != null) {
-                    if (X() != null) {
-                        presenter.setupStatButton(X().findViewById(R.id.btn_one));
+                    if (getView() != null) {
+                        presenter.setupStatButton(getView().findViewById(R.id.btn_one));
                     }
                 }
             }
@@ -167,27 +167,27 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
             resetKeyboardStack();
             setDisplayFragment(new ProgrammerPresenter());
             if (modeListener != null) {
-                modeListener.onModeChanged(BuiltInMode.BASE_N);
+                modeListener.applyDisplayMode(BuiltInMode.BASE_N);
             }
         } else if (BuiltInMode.TABLE.equals(newMode)) {
             resetKeyboardStack();
             setDisplayFragment(new TableFragment());
             if (modeListener != null) {
-                modeListener.onModeChanged(BuiltInMode.TABLE);
+                modeListener.applyDisplayMode(BuiltInMode.TABLE);
             }
         } else if (BuiltInMode.MATRIX.equals(newMode)) {
             resetKeyboardStack();
             setDisplayFragment(new MatrixScreen());
             if (modeListener != null) {
-                modeListener.onModeChanged(BuiltInMode.MATRIX);
-                getPresenter().setupMatrixButton(X().findViewById(R.id.btn_four));
+                modeListener.applyDisplayMode(BuiltInMode.MATRIX);
+                getPresenter().setupMatrixButton(getView().findViewById(R.id.btn_four));
             }
         } else if (BuiltInMode.VECTOR.equals(newMode)) {
             resetKeyboardStack();
             setDisplayFragment(new VectorFragment());
             if (modeListener != null) {
-                modeListener.onModeChanged(BuiltInMode.VECTOR);
-                getPresenter().setupVectorButton(X().findViewById(R.id.btn_five));
+                modeListener.applyDisplayMode(BuiltInMode.VECTOR);
+                getPresenter().setupVectorButton(getView().findViewById(R.id.btn_five));
             }
         } else if (newMode instanceof InequalityMode) {
             // The InequalityMode check must come before any broader EquationMode handling, and the
@@ -197,7 +197,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
             resetKeyboardStack();
             setDisplayFragment(solvePresenter);
             if (modeListener != null) {
-                modeListener.onModeChanged(newMode);
+                modeListener.applyDisplayMode(newMode);
             }
         } else if (newMode instanceof PolynomialMode) {
             int expr = ((PolynomialMode) newMode).getDegree();
@@ -210,7 +210,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
                 setDisplayFragment(solvePresenter);
 
                 if (modeListener != null) {
-                    modeListener.onModeChanged(newMode);
+                    modeListener.applyDisplayMode(newMode);
                 }
 
             } else {
@@ -220,11 +220,11 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
                 resetKeyboardStack();
                 setDisplayFragment(solvePresenter);
                 if (modeListener != null) {
-                    modeListener.onModeChanged(newMode);
+                    modeListener.applyDisplayMode(newMode);
                 }
             }
         } else if (newMode instanceof SystemMode) {
-            int i = ((SystemMode) newMode).mappedBuffer();
+            int i = ((SystemMode) newMode).getVariableCount();
             // Only values 2, 3 and 4 install a solver. Any other value falls through with the
             // display unchanged, while currentMode is still updated below.
             switch (i) {
@@ -236,7 +236,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
                     setDisplayFragment(solvePresenter);
 
                     if (modeListener != null) {
-                        modeListener.onModeChanged(newMode);
+                        modeListener.applyDisplayMode(newMode);
                     }
                     break;
                 case 3:
@@ -246,7 +246,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
                     setDisplayFragment(solvePresenter);
 
                     if (modeListener != null) {
-                        modeListener.onModeChanged(newMode);
+                        modeListener.applyDisplayMode(newMode);
                     }
                     break;
                 case 2:
@@ -256,7 +256,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
                     setDisplayFragment(solvePresenter);
 
                     if (modeListener != null) {
-                        modeListener.onModeChanged(newMode);
+                        modeListener.applyDisplayMode(newMode);
                     }
                     break;
             }
@@ -265,7 +265,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
             // updated and the keyboard is not rebuilt.
             if (fromUser) {
                 if (modeListener != null) {
-                    modeListener.showUnitConverter();
+                    modeListener.openUnitConverter();
                     return;
                 }
             } else {
@@ -273,14 +273,14 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
                 resetKeyboardStack();
                 setDisplayFragment(new ConversionController());
                 if (modeListener != null) {
-                    modeListener.onModeChanged(newMode);
+                    modeListener.applyDisplayMode(newMode);
                 }
             }
         } else if (newMode.equals(ModeRegistry.TI84_MODE)) {
             resetKeyboardStack();
             setDisplayFragment(new Ti84Fragment());
             if (modeListener != null) {
-                modeListener.onModeChanged(ModeRegistry.TI84_MODE);
+                modeListener.applyDisplayMode(ModeRegistry.TI84_MODE);
             }
         }
 
@@ -288,14 +288,14 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
         // rebuild the keyboard when leaving or entering BASE-N mode
         if (this.currentMode == BuiltInMode.BASE_N) {
             KeyboardManager keyboardManager = new KeyboardManager(
-                    y());
-            setKeyboardAdapter(keyboardManager.createKeyboardAdapter(this, mode));
-            setupButtons(X());
+                    getContext());
+            setKeyboardPresenter(keyboardManager.createPresenter(this, mode));
+            setupButtons(getView());
         } else if (newMode == BuiltInMode.BASE_N) {
             KeyboardManager keyboardManager = new KeyboardManager(
-                    y());
-            setKeyboardAdapter(keyboardManager.createKeyboardAdapter(this, BuiltInMode.BASE_N));
-            setupButtons(X());
+                    getContext());
+            setKeyboardPresenter(keyboardManager.createPresenter(this, BuiltInMode.BASE_N));
+            setupButtons(getView());
         }
 
         // This is assigned last so the rebuild check above still sees the old mode.
@@ -305,13 +305,13 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
 
     @SuppressLint("WrongConstant")
     private void getPreferences() {
-        if (y() == null) return;
-        vibrator = (Vibrator) y().getSystemService(Context.VIBRATOR_SERVICE);
+        if (getContext() == null) return;
+        vibrator = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
     }
 
     @SuppressLint("WrongConstant")
     private void initSound() {
-        if (y() == null) return;
+        if (getContext() == null) return;
         // On API 21 and later the pool allows 10 streams; the older constructor allows 1 stream.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             AudioAttributes audioAttributes = new AudioAttributes.Builder()
@@ -338,11 +338,11 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
         // printed.
         try {
             String name = settings.getSoundPath();
-            soundId = soundPool.load(y().getAssets().openFd(name), 1);
+            soundId = soundPool.load(getContext().getAssets().openFd(name), 1);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        audioManager = (AudioManager) y().getSystemService(Context.AUDIO_SERVICE);
+        audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
     }
 
     private void releaseSound() {
@@ -385,14 +385,14 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The vibrator and sound pool must exist before updateFromSettings2. Otherwise the sound
         // path handler finds a null pool and skips the load.
         getPreferences();
         initSound();
         updateFromSettings2();
-        active = t().getBoolean(EXTRA_ACTIVE_KEY);
+        active = getArguments().getBoolean(EXTRA_ACTIVE_KEY);
         //auto switch display according to type of keyboard
         if (active) {
             if (savedInstanceState != null && savedInstanceState.containsKey(MODE_KEY)) {
@@ -416,7 +416,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
         // Without a presenter, the cell is held in pendingInput for setPresenter to deliver.
         if (getPresenter() != null) {
             pendingInput = null;
-            getPresenter().setPendingInput(cell);
+            getPresenter().setInputCell(cell);
         } else {
             pendingInput = cell;
         }
@@ -438,18 +438,18 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
                 // Copies the editor cell to the app clipboard together with its plain-text form.
                 // Any failure is shown as a toast with the exception message.
                 PlainTextConverter converter = new PlainTextConverter();
-                Cell<Token> cell = getPresenter().getEditorCell();
+                Cell cell = getPresenter().getCurrentCell();
                 String formatted = converter.convert(cell);
-                ClipboardManager2.getInstance().copy(y(), cell, formatted);
-                UiScale.showToast(A(), R.string.copied,
+                ClipboardManager2.getInstance().setClipboard(getContext(), cell, formatted);
+                UiScale.showToast(getActivity(), R.string.copied,
                         Toast.LENGTH_SHORT);
 
             } catch (Exception e) {
-                UiScale.showToast(A(), e.getMessage(), Toast.LENGTH_SHORT);
+                UiScale.showToast(getActivity(), e.getMessage(), Toast.LENGTH_SHORT);
 
             }
         } else {
-            UiScale.showToast(A(), R.string.cannot_copy, Toast.LENGTH_SHORT);
+            UiScale.showToast(getActivity(), R.string.cannot_copy, Toast.LENGTH_SHORT);
         }
     }
 
@@ -457,7 +457,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
     public void moveLeft() {
         if (modeListener != null) {
             // These vibrate only when a listener exists to move the cursor.
-            modeListener.getDisplay().moveLeft();
+            modeListener.getView2().moveCursorLeft();
             vibrate();
         }
     }
@@ -465,7 +465,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
     @Override
     public void moveRight() {
         if (modeListener != null) {
-            modeListener.getDisplay().moveRight();
+            modeListener.getView2().moveCursorRight();
             vibrate();
         }
     }
@@ -473,7 +473,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
     @Override
     public void moveUp() {
         if (modeListener != null) {
-            modeListener.getDisplay().moveUp();
+            modeListener.getView2().moveCursorUp();
             vibrate();
         }
     }
@@ -481,7 +481,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
     @Override
     public void moveDown() {
         if (modeListener != null) {
-            modeListener.getDisplay().moveDown();
+            modeListener.getView2().moveCursorDown();
             vibrate();
         }
     }
@@ -500,25 +500,25 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
         if (modeDialog != null && modeDialog.isShowing()) {
             modeDialog.dismiss();
         }
-        if (y() == null) return;
-        AlertDialog.Builder builder = new AlertDialog.Builder(y());
-        builder.c(R.layout.dialog_select_mode);
-        modeDialog = builder.b();
-        UiScale.showDialog(A(), modeDialog);
+        if (getContext() == null) return;
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setView(R.layout.dialog_select_mode);
+        modeDialog = builder.create();
+        UiScale.showDialog(getActivity(), modeDialog);
         RecyclerView recyclerView = (RecyclerView) modeDialog.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(false);
         // Tablets and landscape screens use two columns with dividers in both directions. Phones
         // in portrait use one column.
-        if (DeviceUtils.isTablet(y()) || DeviceUtils.isLandscape(y())) {
-            recyclerView.setLayoutManager(new GridLayoutManager(y(), 2));
-            recyclerView.addItemDecoration(new DividerItemDecoration(y(), DividerItemDecoration.VERTICAL));
-            recyclerView.addItemDecoration(new DividerItemDecoration(y(),
+        if (DeviceUtils.isTablet(getContext()) || DeviceUtils.isLandscape(getContext())) {
+            recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
+            recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+            recyclerView.addItemDecoration(new DividerItemDecoration(getContext(),
                     DividerItemDecoration.HORIZONTAL));
         } else {
-            recyclerView.setLayoutManager(new LinearLayoutManager(y()));//one column
-            recyclerView.addItemDecoration(new DividerItemDecoration(y(), DividerItemDecoration.VERTICAL));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));//one column
+            recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         }
-        FormulaListAdapter adapter = new FormulaListAdapter(y());
+        FormulaListAdapter adapter = new FormulaListAdapter(getContext());
         recyclerView.setAdapter(adapter);
         adapter.setListener(new FormulaListAdapter.OnItemActionListener() {
             @Override
@@ -530,11 +530,11 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
 
             @Override
             public void onFormulaAction(Mode helpKey) {
-                if (y() != null) {
-                    FirebaseAnalytics.getInstance(y()).logEvent("open_math_formulas", new Bundle());
+                if (getContext() != null) {
+                    FirebaseAnalytics.getInstance(getContext()).logEvent("open_math_formulas", new Bundle());
                 }
 
-                Intent intent = new Intent(A(), FormulaActivity.class);
+                Intent intent = new Intent(getActivity(), FormulaActivity.class);
                 intent.putExtra("com.solriria.calc.casio.business.formulas.ytivitcAsalumroF_yjLiNgbeamYDtSSzlnTyAOlVbhtwjZ.EXTRA_DOCUMENT_ID",
                         helpKey.getOrder());
                 startActivityForResult(intent, 0);
@@ -542,12 +542,12 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
 
             @Override
             public void onDocumentAction(Mode helpKey) {
-                if (y() == null) return;
+                if (getContext() == null) return;
                 // Modes without a help path open nothing.
                 if (helpKey.getHelpPath() != null) {
                     String doc = helpKey.getHelpPath();
-                    Intent intent = new Intent(A(), DocumentActivity.class);
-                    DocumentRequest request = new DocumentRequest(doc, String.valueOf(helpKey.getTitle(y())), null);
+                    Intent intent = new Intent(getActivity(), DocumentActivity.class);
+                    DocumentRequest request = new DocumentRequest(doc, String.valueOf(helpKey.getTitle(getContext())), null);
                     intent.putExtra("com.solriria.calc.casio.business.document.ytivitcAtnemucoD_inmKBubFzYdkPvPCXyZoYQgkuRDvjQ.EXTRA_DOCUMENT",
                             request);
                     startActivityForResult(intent, 0);
@@ -559,11 +559,11 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
 
 
     @Override
-    public void ab() {
-        // This pairs with the listener registration in m_() and releases the sound pool.
+    public void onDestroy() {
+        // This pairs with the listener registration in onStart() and releases the sound pool.
         releaseSound();
-        PreferenceManager.getDefaultSharedPreferences(y()).unregisterOnSharedPreferenceChangeListener(this);
-        super.ab();
+        PreferenceManager.getDefaultSharedPreferences(getContext()).unregisterOnSharedPreferenceChangeListener(this);
+        super.onDestroy();
     }
 
     @Override
@@ -578,10 +578,10 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
             if (modeListener != null) {
                 // Pending input is handled only when modeListener is already set; otherwise it
                 // stays held.
-                setDisplayMode(presenter.getDisplayCell());
+                setDisplayMode(presenter.getCurrentCell());
                 presenter.setModeListener(modeListener);
                 if (pendingInput != null) {
-                    presenter.setPendingInput(pendingInput);
+                    presenter.setInputCell(pendingInput);
                     pendingInput = null;
                 }
             }
@@ -593,10 +593,10 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
         Log.d(TAG, "updateFromSettings() called");
         // Replays the change handler for each listed key with null preferences, so current
         // settings are applied at setup without an actual change.
-        onSharedPreferenceChanged(null, b(R.string.key_sound_path));
-        onSharedPreferenceChanged(null, b(R.string.key_page_scroll));
-        onSharedPreferenceChanged(null, b(R.string.key_keyboard_scroll));
-        onSharedPreferenceChanged(null, b(R.string.key_decimal_separator));
+        onSharedPreferenceChanged(null, getString(R.string.key_sound_path));
+        onSharedPreferenceChanged(null, getString(R.string.key_page_scroll));
+        onSharedPreferenceChanged(null, getString(R.string.key_keyboard_scroll));
+        onSharedPreferenceChanged(null, getString(R.string.key_decimal_separator));
     }
 
     @SuppressLint("SetTextI18n")
@@ -616,8 +616,8 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
 
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         if (currentMode != null) {
             // This is read back under MODE_KEY when the view is recreated.
             outState.putSerializable(MODE_KEY, currentMode);
@@ -630,15 +630,15 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
     @Override
     public void onPaste() {
         try {
-            if (y() == null) {
+            if (getContext() == null) {
                 return;
             }
             //read from clipboard of app
-            Cell<Token> tokens = (ClipboardManager2.getInstance().readCell(y()));
+            Cell tokens = (ClipboardManager2.getInstance().get(getContext()));
 
             if (tokens == null) {
                 //read from system clipboard
-                CharSequence text = SystemClipboard.getText(y());
+                CharSequence text = SystemClipboard.getText(getContext());
                 if (text != null) {
                     tokens = ExpressionFormatter.parse(text.toString());
                 }
@@ -646,25 +646,25 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
 
             if (tokens != null) {
                 // Tokens are dropped without any message when there is no presenter or display.
-                if (getPresenter() != null && modeListener != null && modeListener.getDisplay() != null) {
+                if (getPresenter() != null && modeListener != null && modeListener.getView2() != null) {
                     getPresenter()
                             .insertTokens(tokens.toArray(new Token[0]));
                 }
             } else {
-                UiScale.showToast(A(), R.string.clipboard_empty,
+                UiScale.showToast(getActivity(), R.string.clipboard_empty,
                         Toast.LENGTH_SHORT);
             }
         } catch (Exception e) {
-            UiScale.showToast(A(), R.string.invalid_input, Toast.LENGTH_SHORT);
+            UiScale.showToast(getActivity(), R.string.invalid_input, Toast.LENGTH_SHORT);
             e.printStackTrace();
         }
     }
 
 
     @Override
-    public void m_() {
-        super.m_();
-        PreferenceManager.getDefaultSharedPreferences(y()).registerOnSharedPreferenceChangeListener(this);
+    public void onStart() {
+        super.onStart();
+        PreferenceManager.getDefaultSharedPreferences(getContext()).registerOnSharedPreferenceChangeListener(this);
     }
 
     @Override
@@ -695,7 +695,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
             } catch (Exception e) {
                 if (AppConfig.DEBUG) {
                     AppConfig.logError(TAG, "onClick: ", e);
-                    UiScale.showToast(A(), e.getMessage(), Toast.LENGTH_LONG);
+                    UiScale.showToast(getActivity(), e.getMessage(), Toast.LENGTH_LONG);
                 }
             }
         }
@@ -716,10 +716,10 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // The preferences argument may be null here, because updateFromSettings2 calls this
         // directly. The key must not be null, since it is compared with equals.
-        if (!K() || y() == null) {
+        if (!isAdded() || getContext() == null) {
             return;
         }
-        if (key.equals(b(R.string.key_sound_path))) {
+        if (key.equals(getString(R.string.key_sound_path))) {
             try {
                 String name = settings.getSoundPath();
                 // The playing sound is stopped before the new file replaces soundId.
@@ -727,13 +727,13 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
                     soundPool.stop(soundId);
                 }
                 if (soundPool != null) {
-                    soundId = soundPool.load(y().getAssets().openFd(name), 1);
+                    soundId = soundPool.load(getContext().getAssets().openFd(name), 1);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (key.equals(b(R.string.key_page_scroll))
-                || key.equals(b(R.string.key_keyboard_scroll))) {
+        } else if (key.equals(getString(R.string.key_page_scroll))
+                || key.equals(getString(R.string.key_keyboard_scroll))) {
             boolean leftScroll = settings.isPageScrollEnabled();
             boolean rightScroll = settings.isKeyboardScrollEnabled();
             if (pager != null) {
@@ -746,7 +746,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
                 padLeft.setOnScrollListener(this);
             }
         } else if (key.equals(
-                b(R.string.key_pref_decimal_separator))) { //Check change pattern separator
+                getString(R.string.key_pref_decimal_separator))) { //Check change pattern separator
             int separator = settings.useDotDecimalSeparator() ?
                     '.' : ',';
             // No break here, so every button with this id gets the new separator.
@@ -757,7 +757,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
                     }
                 }
             }
-        } else if (key.equals(b(R.string.pref_key_division_sign))) {//division sign
+        } else if (key.equals(getString(R.string.pref_key_division_sign))) {//division sign
             for (CommandButton button : views) {
                 if (button instanceof LabelTextView) {
                     if (button.getId() == R.id.btn_divied) {

@@ -6,7 +6,8 @@ import casio.e.a.support.ViewCallback;
 import casio.engine.calc.task.CalcTask;
 
 /**
- * Interface that abstracts the behaviour of keyboard
+ * Interface that abstracts the behaviour of keyboard. A key handler overrides the actions its keys
+ * use; the others do nothing and report false.
  */
 interface KeyboardActions {
 
@@ -14,323 +15,321 @@ interface KeyboardActions {
      * Package-private, yet KeyboardHost is public and extends it, so code outside this package
      * reaches these methods only through a KeyboardHost reference.
      */
-    void clearInput();
+    default void clearInput() { }
 
-    boolean isShiftActive();
+    default boolean isShiftActive() { return false; }
 
-    boolean isAlphaActive();
+    default boolean isAlphaActive() { return false; }
 
-    boolean isDegreeMode();
+    default boolean isDegreeMode() { return false; }
 
-    void toggleShift();
+    default void toggleShift() { }
 
-    boolean isHypMode();
+    default boolean isHypMode() { return false; }
 
-    boolean isStatMode();
+    default boolean isStatMode() { return false; }
 
-    void resetMode();
+    default void resetMode() { }
 
-    void clearDisplay();
+    default void clearDisplay() { }
 
-    boolean isNumericInput();
+    default boolean isNumericInput() { return false; }
 
-    boolean hasPendingOp();
+    default boolean hasPendingOp() { return false; }
 
-    boolean isCursorAtEnd();
+    default boolean isCursorAtEnd() { return false; }
 
-    boolean isCursorAtStart();
+    default boolean isCursorAtStart() { return false; }
 
-    boolean canUndo();
+    default boolean canUndo() { return false; }
 
-    boolean canRedo();
+    default boolean canRedo() { return false; }
 
-    boolean isEditable();
+    default boolean isEditable() { return false; }
 
-    void deleteChar();
+    default void deleteChar() { }
 
-    void insertChar();
+    default void insertChar() { }
 
-    boolean isRecording();
+    default boolean isRecording() { return false; }
 
-    void evaluate();
+    default void evaluate() { }
 
-    void undo();
+    default void undo() { }
 
-    void redo();
+    default void redo() { }
 
-    boolean isMemoryActive();
+    default boolean isMemoryActive() { return false; }
 
-    boolean isResultShown();
+    default boolean isResultShown() { return false; }
 
-    boolean isErrorShown();
+    default boolean isErrorShown() { return false; }
 
-    boolean isLocked();
+    default boolean isLocked() { return false; }
 
     /**
      * View event hooks return boolean, while onViewClicked, onViewAttached and onViewDetached
      * return nothing, so only the former can report a result to the caller.
      */
-    boolean onViewTouch(View v);
+    default boolean onViewTouch(View v) { return false; }
 
     /**
      * The callback's second type argument is KeyboardHost rather than this interface, so it is
      * bound to the wider host contract.
      */
-    boolean applyToView(View v, final ViewCallback<Boolean, KeyboardHost> callback);
+    default boolean applyToView(View v, final ViewCallback<Boolean, KeyboardHost> callback) { return false; }
 
     /**
      * Varargs: a call with no arguments passes an empty array, so implementations must accept zero
      * callbacks.
      */
-    boolean addCallbacks(final CalcTask.ResultCallback... callbacks);
+    default boolean addCallbacks(final CalcTask.ResultCallback... callbacks) { return false; }
 
-    boolean isSoundEnabled();
+    default boolean isSoundEnabled() { return false; }
 
-    boolean isVibrationEnabled();
+    default boolean isVibrationEnabled() { return false; }
 
-    boolean initKeyboard();
+    default boolean initKeyboard() { return false; }
 
-    boolean getSettings();
+    default boolean getPreferences() { return false; }
 
-    boolean getPreferences();
+    default boolean initSound() { return false; }
 
-    boolean initSound();
+    default void releaseSound() { }
 
-    void releaseSound();
+    default void moveLeft() { }
 
-    void moveLeft();
+    default void moveRight() { }
 
-    void moveRight();
+    default void moveUp() { }
 
-    void moveUp();
+    default void moveDown() { }
 
-    void moveDown();
+    default boolean onPageStart() { return false; }
 
-    boolean onPageStart();
+    default boolean onPageEnd() { return false; }
 
-    boolean onPageEnd();
+    default boolean playSound2() { return false; }
 
-    boolean playSound2();
+    default boolean vibrate() { return false; }
 
-    boolean vibrate();
+    default boolean isAnimating() { return false; }
 
-    boolean isAnimating();
+    default boolean isPaused() { return false; }
 
-    boolean isPaused();
+    default void resetAnimation() { }
 
-    void resetAnimation();
+    default boolean hasSelection() { return false; }
 
-    boolean hasSelection();
+    default void onDestroyView() { }
 
-    void onDestroyView();
+    default boolean isTextSelected() { return false; }
 
-    boolean isTextSelected();
+    default boolean canPaste() { return false; }
 
-    boolean canPaste();
+    default boolean canCopy() { return false; }
 
-    boolean canCopy();
+    default void copySelection() { }
 
-    void copySelection();
+    default void cutSelection() { }
 
-    void cutSelection();
+    default boolean isClipboardEmpty() { return false; }
 
-    boolean isClipboardEmpty();
+    default void pasteFromClipboard() { }
 
-    void pasteFromClipboard();
+    default void selectAll() { }
 
-    void selectAll();
+    default void clearSelection() { }
 
-    void clearSelection();
+    default void expandSelection() { }
 
-    void expandSelection();
+    default void shrinkSelection() { }
 
-    void shrinkSelection();
+    default boolean hasModeListener() { return false; }
 
-    boolean hasModeListener();
+    default void showHelp() { }
 
-    void showHelp();
+    default void showSettings() { }
 
-    void showSettings();
+    default void showHistory() { }
 
-    void showHistory();
+    default void showAbout() { }
 
-    void showAbout();
+    default void showFeedback() { }
 
-    void showFeedback();
+    default void resetCalculator() { }
 
-    void resetCalculator();
+    default void persistState() { }
 
-    void persistState();
+    default void reloadState() { }
 
-    void reloadState();
+    default void refreshDisplay() { }
 
-    void refreshDisplay();
+    default boolean isReady() { return false; }
 
-    boolean isReady();
+    default boolean onViewLongClick(View v) { return false; }
 
-    boolean onViewLongClick(View v);
+    default void scrollUp() { }
 
-    void scrollUp();
+    default void scrollDown() { }
 
-    void scrollDown();
+    default void zoomIn() { }
 
-    void zoomIn();
+    default void zoomOut() { }
 
-    void zoomOut();
+    default void toggleGrid() { }
 
-    void toggleGrid();
+    default void toggleAxes() { }
 
-    void toggleAxes();
+    default void showGraph() { }
 
-    void showGraph();
+    default void hideGraph() { }
 
-    void hideGraph();
+    default void showTable() { }
 
-    void showTable();
+    default void hideTable() { }
 
-    void hideTable();
+    default void showKeypad() { }
 
-    void showKeypad();
+    default void hideKeypad() { }
 
-    void hideKeypad();
+    default void openMenu() { }
 
-    void openMenu();
+    default void closeMenu() { }
 
-    void closeMenu();
+    default boolean isMenuOpen() { return false; }
 
-    boolean isMenuOpen();
+    default void toggleMenu() { }
 
-    void toggleMenu();
+    default boolean isDialogOpen() { return false; }
 
-    boolean isDialogOpen();
+    default boolean isFullscreen() { return false; }
 
-    boolean isFullscreen();
+    default void enterFullscreen() { }
 
-    void enterFullscreen();
+    default void exitFullscreen() { }
 
-    void exitFullscreen();
+    default void lockOrientation() { }
 
-    void lockOrientation();
+    default boolean isOrientationLocked() { return false; }
 
-    boolean isOrientationLocked();
+    default boolean hasNetwork() { return false; }
 
-    boolean hasNetwork();
+    default boolean isOnline() { return false; }
 
-    boolean isOnline();
+    default boolean isSyncing() { return false; }
 
-    boolean isSyncing();
+    default boolean isPremium() { return false; }
 
-    boolean isPremium();
+    default boolean isTrial() { return false; }
 
-    boolean isTrial();
+    default boolean isDebug() { return false; }
 
-    boolean isDebug();
+    default boolean hasUpdate() { return false; }
 
-    boolean hasUpdate();
+    default boolean needsUpdate() { return false; }
 
-    boolean needsUpdate();
+    default boolean isRated() { return false; }
 
-    boolean isRated();
+    default boolean isRatingShown() { return false; }
 
-    boolean isRatingShown();
+    default boolean isFirstRun() { return false; }
 
-    boolean isFirstRun();
+    default void markFirstRunDone() { }
 
-    void markFirstRunDone();
+    default void showWhatsNew() { }
 
-    void showWhatsNew();
+    default void dismissWhatsNew() { }
 
-    void dismissWhatsNew();
+    default boolean hasWhatsNew() { return false; }
 
-    boolean hasWhatsNew();
+    default void logEvent() { }
 
-    void logEvent();
+    default void trackScreen() { }
 
-    void trackScreen();
+    default void reportCrash() { }
 
-    void reportCrash();
+    default boolean isEnabled() { return false; }
 
-    boolean isEnabled();
+    default boolean onViewHover(View v) { return false; }
 
-    boolean onViewHover(View v);
+    default void refresh() { }
 
-    void refresh();
-
-    boolean onViewDrag(View v);
+    default boolean onViewDrag(View v) { return false; }
 
     /**
      * Declaration order in this interface carries no meaning for call order; lifecycle pairs such
      * as start/stop and pause/resume are interleaved with view hooks.
      */
-    void start();
+    default void start() { }
 
-    boolean onViewDoubleTap(View v);
+    default boolean onViewDoubleTap(View v) { return false; }
 
-    void stop();
+    default void stop() { }
 
-    boolean onViewSwipe(View v);
+    default boolean onViewSwipe(View v) { return false; }
 
-    void pause();
+    default void pause() { }
 
-    boolean onViewPress(View v);
+    default boolean onViewPress(View v) { return false; }
 
-    void resume();
+    default void resume() { }
 
-    boolean onViewRelease(View v);
+    default boolean onViewRelease(View v) { return false; }
 
-    void clear();
+    default void clear() { }
 
-    boolean onViewLayout(View v);
+    default boolean onViewLayout(View v) { return false; }
 
-    void flush();
+    default void flush() { }
 
-    boolean onViewMeasure(View v);
+    default boolean onViewMeasure(View v) { return false; }
 
-    void load();
+    default void load() { }
 
-    boolean onViewScroll(View v);
+    default boolean onViewScroll(View v) { return false; }
 
-    void save();
+    default void save() { }
 
-    boolean onViewZoom(View v);
+    default boolean onViewZoom(View v) { return false; }
 
-    void reload();
+    default void reload() { }
 
-    boolean onViewFocusChange(View v);
+    default boolean onViewFocusChange(View v) { return false; }
 
-    void onBack();
+    default void onBack() { }
 
-    void onViewClicked(View v);
+    default void onViewClicked(View v) { }
 
-    void init();
+    default void init() { }
 
-    void onViewAttached(View v);
+    default void onViewAttached(View v) { }
 
-    void onViewDetached(View v);
+    default void onViewDetached(View v) { }
 
-    boolean isActive();
+    default boolean isActive() { return false; }
 
-    void dismiss();
+    default void dismiss() { }
 
-    void bindView(View v);
+    default void bindView(View v) { }
 
-    void show();
+    default void show() { }
 
-    void unbindView(View v);
+    default void unbindView(View v) { }
 
-    void hide();
+    default void hide() { }
 
-    void enable();
+    default void enable() { }
 
-    void disable();
+    default void disable() { }
 
-    void lock();
+    default void lock() { }
 
-    void unlock();
+    default void unlock() { }
 
-    void focus();
+    default void focus() { }
 
-    void unfocus();
+    default void unfocus() { }
 
-    boolean isVisible();
+    default boolean isVisible() { return false; }
 }

@@ -12,15 +12,16 @@ import java.io.OutputStream;
 import casio.calculator.keyboard.KeyboardStyles.Style;
 import casio.calculator.keyboard.label.KeyboardPresenter;
 import casio.calculator.keyboard2.KeyboardBinder;
-import casio.calculator.keyboard.presenter.natural.BaseKeyboard;
+import casio.calculator.keyboard.label.base.BaseKeyboard;
 import casio.calculator.keyboard.label.programmer.ProgrammerKeyboardPresenter;
 import casio.calculator.keyboard.binding.KeyboardHandler;
 import casio.calculator.keyboard.presenter.unitconverter.UnitConverterKeyboard;
+import casio.calculator.compute.ui.ComputeFragment;
 import casio.calculator.mode.BuiltInMode;
 import casio.calculator.mode.Mode;
 import casio.calculator.mode.ModeRegistry;
 import casio.settings.PreferenceStore;
-import ti84.keyboard.presenter.Ti84Presenter;
+import ti84.keyboard.presenter.Ti84KeyboardPresenter;
 
 /**
  * Factory that responsible for which keyboard displayed.
@@ -82,10 +83,17 @@ public class KeyboardManager implements KeyboardProvider {
         if (styleName.equals(context.getString(R.string.pref_keyboard_natural_textbook_display))) {
             return new BaseKeyboard(keyboardFragment);
         } else if (styleName.equals(context.getString(R.string.pref_keyboard_ti84))) {
-            return new Ti84Presenter(keyboardFragment);
+            return new Ti84KeyboardPresenter(keyboardFragment);
         } else {
             return new KeyboardBinder(keyboardFragment);
         }
+    }
+
+    /**
+     * The key handler the keyboard starts with, before its mode installs its own.
+     */
+    public KeyboardHost createKeyboardListener(BaseKeyboardFragment keyboardFragment, Mode mode) {
+        return new ComputeFragment();
     }
 
     public void setKeyboardStyle(Style style) {

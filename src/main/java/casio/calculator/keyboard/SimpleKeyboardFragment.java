@@ -32,7 +32,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment implements View
         args.putBoolean("EXTRA_ACTIVE", active);
         args.putString("FullKeyboardFragment.EXTRA_DEFAULT_MODE", defaultMode);
         final SimpleKeyboardFragment fragment = new SimpleKeyboardFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -55,7 +55,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment implements View
         // Existing buttons in views are reset before any key is bound again, so a repeated setup
         // starts from reset buttons.
         for (CommandButton button : views) {
-            button.reset();
+            button.clear();
         }
         // Bind order is layout-independent; each call only looks up its own id.
         bindOpenParentheses(rootView);
@@ -79,7 +79,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment implements View
         bindEquals(rootView);
         bindFrac(rootView);
         bindSqrt(rootView);
-        // These keys are handled by ButtonHelper and are never passed to addButton here.
+        // These keys are bound through the keyboard presenter by ButtonHelper.
         ButtonHelper.setupButton(rootView, R.id.btn_s_to_d);
         ButtonHelper.setupButton(rootView, R.id.btn_percent);
         bindPlusMinus(rootView);
@@ -114,7 +114,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment implements View
                 }
             }));
             commandButton.setCommands(frac);
-            addButton(commandButton);
+            registerButton(commandButton);
         }
     }
 
@@ -132,7 +132,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment implements View
         }));
         CommandButton button = rootView.findViewById(R.id.btn_sqrt);
         button.setCommands(frac);
-        addButton(button);
+        registerButton(button);
     }
 
     private void bindFrac(View rootView) {
@@ -149,7 +149,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment implements View
         if (first != null) {
             CommandButton commandButton = (CommandButton) first;
             commandButton.setCommands(frac);
-            addButton(commandButton);
+            registerButton(commandButton);
         }
     }
 
@@ -169,7 +169,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment implements View
         if (first != null) {
             CommandButton commandButton = (CommandButton) first;
             commandButton.setCommands(frac);
-            addButton(commandButton);
+            registerButton(commandButton);
         }
     }
 
@@ -189,7 +189,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment implements View
         if (first != null) {
             CommandButton commandButton = (CommandButton) first;
             commandButton.setCommands(frac);
-            addButton(commandButton);
+            registerButton(commandButton);
         }
     }
 
@@ -210,7 +210,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment implements View
         if (first != null) {
             CommandButton commandButton = (CommandButton) first;
             commandButton.setCommands(subtract);
-            addButton(commandButton);
+            registerButton(commandButton);
         }
     }
 
@@ -227,7 +227,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment implements View
         if (first != null) {
             CommandButton commandButton = (CommandButton) first;
             commandButton.setCommands(add);
-            addButton(commandButton);
+            registerButton(commandButton);
         }
     }
 
@@ -244,7 +244,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment implements View
         if (first != null) {
             CommandButton commandButton = (CommandButton) first;
             commandButton.setCommands(add);
-            addButton(commandButton);
+            registerButton(commandButton);
         }
     }
 
@@ -263,7 +263,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment implements View
         if (first != null) {
             CommandButton commandButton = (CommandButton) first;
             commandButton.setCommands(add);
-            addButton(commandButton);
+            registerButton(commandButton);
         }
     }
 
@@ -283,7 +283,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment implements View
         if (first != null) {
             CommandButton commandButton = (CommandButton) first;
             commandButton.setCommands(add);
-            addButton(commandButton);
+            registerButton(commandButton);
         }
     }
 
@@ -300,7 +300,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment implements View
         if (first != null) {
             CommandButton commandButton = (CommandButton) first;
             commandButton.setCommands(add);
-            addButton(commandButton);
+            registerButton(commandButton);
         }
     }
 
@@ -317,7 +317,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment implements View
         if (first != null) {
             CommandButton commandButton = (CommandButton) first;
             commandButton.setCommands(add);
-            addButton(commandButton);
+            registerButton(commandButton);
         }
     }
 
@@ -334,7 +334,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment implements View
         if (first != null) {
             CommandButton commandButton = (CommandButton) first;
             commandButton.setCommands(add);
-            addButton(commandButton);
+            registerButton(commandButton);
         }
     }
 
@@ -351,7 +351,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment implements View
         // a null check. A layout without btn_five throws here.
         CommandButton commandButton = (CommandButton) rootView.findViewById(R.id.btn_five);
         commandButton.setCommands(add);
-        addButton(commandButton);
+        registerButton(commandButton);
     }
 
     private void bindSix(View rootView) {
@@ -366,7 +366,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment implements View
         // btn_six is required in the layout.
         CommandButton commandButton = (CommandButton) rootView.findViewById(R.id.btn_six);
         commandButton.setCommands(add);
-        addButton(commandButton);
+        registerButton(commandButton);
     }
 
     private void bindSeven(View rootView) {
@@ -381,7 +381,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment implements View
         // btn_seven is required in the layout.
         CommandButton commandButton = (CommandButton) rootView.findViewById(R.id.btn_seven);
         commandButton.setCommands(add);
-        addButton(commandButton);
+        registerButton(commandButton);
     }
 
     private void bindEight(View rootView) {
@@ -396,7 +396,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment implements View
         // btn_eight is required in the layout.
         CommandButton commandButton = (CommandButton) rootView.findViewById(R.id.btn_eight);
         commandButton.setCommands(add);
-        addButton(commandButton);
+        registerButton(commandButton);
     }
 
     private void bindNine(View rootView) {
@@ -411,7 +411,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment implements View
         // btn_nine is required in the layout.
         CommandButton commandButton = (CommandButton) rootView.findViewById(R.id.btn_nine);
         commandButton.setCommands(add);
-        addButton(commandButton);
+        registerButton(commandButton);
     }
 
     private void bindZero(View rootView) {
@@ -426,7 +426,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment implements View
         // btn_zero is required in the layout.
         CommandButton commandButton = (CommandButton) rootView.findViewById(R.id.btn_zero);
         commandButton.setCommands(add);
-        addButton(commandButton);
+        registerButton(commandButton);
     }
 
     private void bindDecimalSeparator(View rootView) {
@@ -442,7 +442,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment implements View
         // inserted.
         CommandButton commandButton = (CommandButton) rootView.findViewById(R.id.btn_decimal_separator);
         commandButton.setCommands(add);
-        addButton(commandButton);
+        registerButton(commandButton);
     }
 
     private void bindClosedParentheses(View rootView) {
@@ -457,7 +457,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment implements View
         // The closing-parenthesis key is required in the layout.
         CommandButton commandButton = (CommandButton) rootView.findViewById(R.id.btn_closed_parentheses);
         commandButton.setCommands(add);
-        addButton(commandButton);
+        registerButton(commandButton);
     }
 
 
@@ -474,15 +474,15 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment implements View
         // one stops the setup before any other key is bound.
         CommandButton commandButton = (CommandButton) rootView.findViewById(R.id.btn_open_parentheses);
         commandButton.setCommands(add);
-        addButton(commandButton);
+        registerButton(commandButton);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout resource comes from KeyboardManager instead of a fixed id, so every layout it
         // can return must contain the required keys above.
-        KeyboardManager keyboardManager = new KeyboardManager(A());
-        int layoutId = keyboardManager.getLayoutId();
+        KeyboardManager keyboardManager = new KeyboardManager(getActivity());
+        int layoutId = keyboardManager.getSimpleKeyboardId();
         // attachToRoot is false: the inflated view is returned unattached to container.
         View view = inflater.inflate(layoutId, container, false);
         return view;

@@ -32,7 +32,7 @@ public class KeyboardBinder extends BaseKeyboard {
      */
     public KeyboardBinder(BaseKeyboardFragment fragment) {
         super(fragment);
-        keyTable = new KeyTable(fragment);
+        labels = new KeyTable(fragment);
     }
 
 
@@ -132,7 +132,7 @@ public class KeyboardBinder extends BaseKeyboard {
         });
         // This is added after the removal, so the ALPHA filter cannot drop this new command.
         // KeyTable labels it cot.
-        btn_square.addCommand(new ButtonDescriptor(CommandMode.ALPHA, new ViewCallback<Boolean, KeyboardHost>() {
+        btn_square.addCommands(new ButtonDescriptor(CommandMode.ALPHA, new ViewCallback<Boolean, KeyboardHost>() {
             @Override
             public Boolean apply(KeyboardHost activity, View view) {
                 getInputHandler(activity).insertCot();
@@ -185,7 +185,7 @@ public class KeyboardBinder extends BaseKeyboard {
             }
         });
         // This is added after the removal so the filter cannot drop it. KeyTable labels it arccot.
-        btn_power.addCommand(new ButtonDescriptor(CommandMode.ALPHA, new ViewCallback<Boolean, KeyboardHost>() {
+        btn_power.addCommands(new ButtonDescriptor(CommandMode.ALPHA, new ViewCallback<Boolean, KeyboardHost>() {
             @Override
             public Boolean apply(KeyboardHost activity, View view) {
                 getInputHandler(activity).insertArccot();

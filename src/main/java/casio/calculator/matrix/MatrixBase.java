@@ -40,5 +40,23 @@ public class MatrixBase {
         boolean isEditMode();
 
         AbstractMatrixToken getMatrix();
+
+        boolean isEditing();
+
+        AbstractMatrixToken getSelectedMatrix();
+
+        void finishEvaluation();
+
+        void setEditable(boolean editable);
+
+        void refresh();
+
+        void setLoading(boolean loading);
+
+        void setPreview(casio.e.a.result.PairResult preview);
+
+        void finishEditing();
+
+        void setSelected(boolean selected);
     }
 }

@@ -48,7 +48,7 @@ public class MenuController {
         // Create themed context
         // ---------------------------------------------------------
         ContextThemeWrapper wrappedContext =
-                new ContextThemeWrapper(host.getContext(), R.style.SmallPopupMenuStyle);
+                new ContextThemeWrapper(host.getActivity(), R.style.SmallPopupMenuStyle);
 
         // ---------------------------------------------------------
         // Build popup menu

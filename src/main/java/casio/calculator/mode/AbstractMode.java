@@ -70,7 +70,7 @@ abstract class AbstractMode implements EquationMode {
                     htmlBuilder.append(String.format("<sup><small>%s</small></sup>", i + ""));
                 }
 
-                html = casio.util.HtmlFormatter.fromHtml(htmlBuilder.toString());
+                html = casio.text.HtmlFormatter.format(htmlBuilder.toString());
                 ssb.append(html);
 
                 if (i != 0) {
@@ -105,10 +105,10 @@ abstract class AbstractMode implements EquationMode {
             for (int i = 0; i <= degree; i++) {
                 String coeffName = coefficients[i];
                 ssb.append(coeffName)
-                        .append(casio.util.HtmlFormatter.fromHtml("<sub><small>n</small></sub>"));
+                        .append(casio.text.HtmlFormatter.format("<sub><small>n</small></sub>"));
                 if (i != degree) {
                     String variableName = variables[i];
-                    CharSequence s = casio.util.HtmlFormatter.fromHtml("<b>" + variableName + "</b>");
+                    CharSequence s = casio.text.HtmlFormatter.format("<b>" + variableName + "</b>");
                     ssb.append(s);
                 }
 

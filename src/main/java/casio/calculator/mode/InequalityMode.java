@@ -8,7 +8,7 @@ import java.io.ObjectStreamField;
 import java.nio.ByteOrder;
 import java.nio.LongBuffer;
 
-import org.h.b.f.ae;
+import org.matheclipse.core.expression.S;
 
 public class InequalityMode extends AbstractMode {
 
@@ -77,18 +77,18 @@ public class InequalityMode extends AbstractMode {
     /**
      * Maps the operator string to the matching relation symbol.
      */
-    public org.h.b.l.k getRelationSymbol() {
+    public org.matheclipse.core.interfaces.IBuiltInSymbol getRelationSymbol() {
         // A null operator makes the switch throw NullPointerException. Any value other than the
         // four listed throws RuntimeException.
         switch (operator) {
             case "<":
-                return ae.Less;
+                return S.Less;
             case "<=":
-                return ae.LessEqual;
+                return S.LessEqual;
             case ">":
-                return ae.Greater;
+                return S.Greater;
             case ">=":
-                return ae.GreaterEqual;
+                return S.GreaterEqual;
             default:
                 throw new RuntimeException("Can not determine " + operator);
         }

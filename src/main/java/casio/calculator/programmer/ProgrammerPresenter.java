@@ -56,11 +56,11 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
     }
 
     @Override
-    public boolean onButtonClick(View view) {
+    public boolean onKeyClick(View view) {
 
         // While a result is shown, handleButtonClick decides whether the key continues from it.
         // Only a true return stops further handling here.
-        if (isShowingResult() && handleButtonClick(view))
+        if (isResultShown() && handleButtonClick(view))
             return true;
 
         if (handleHistoryKey(view.getId(), false))
@@ -68,12 +68,12 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
 
         if (view instanceof CommandButton) {
 
-            if (!(((CommandButton) view).dispatch(this))) {
+            if (!(((CommandButton) view).execute(this))) {
                 onUnhandledCommand();
             }
 
         } else {
-            super.onButtonClick(view);
+            super.onKeyClick(view);
         }
 
 
@@ -109,18 +109,18 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
                 case R.id.btn_left:
                     // Left puts the cursor at the end (input.size()) and right puts it at 0, so
                     // the cursor wraps around from the result view.
-                    display.setCursorPosition(input.size());
-                    display.setCursorVisible(true);
-                    display.refresh();
-                    display.setResult(new Cell());
+                    display.setCursorIndex2(input.size());
+                    display.setCursorEnable2(true);
+                    display.refreshDisplay();
+                    display.onExpression(new Cell());
                     setDisplayMode(DisplayMode.NORMAL);
                     return true;
 
                 case R.id.btn_right:
-                    display.setCursorPosition(0);
-                    display.setCursorVisible(true);
-                    display.refresh();
-                    display.setResult(new Cell());
+                    display.setCursorIndex2(0);
+                    display.setCursorEnable2(true);
+                    display.refreshDisplay();
+                    display.onExpression(new Cell());
                     setDisplayMode(DisplayMode.NORMAL);
                     return true;
 
@@ -129,7 +129,7 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
                     break;
 
                 default: {
-                    display.setCursorVisible(true);
+                    display.setCursorEnable2(true);
                     resetResult();
                     insertAnswer();
                 }
@@ -152,7 +152,7 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
         // UP and DOWN keys browse the history entries when the input is empty
         // or when forced
 
-        if ((input.size() != 0 && !force) || getHistory() == null || getHistory().count() <= 0)
+        if ((input.size() != 0 && !force) || getHistory() == null || getHistory().size() <= 0)
             return false;
 
         HistoryEntry entry;
@@ -164,24 +164,24 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
             return false;
         }
 
-        display.setInput(entry.getInput());
-        display.setResult(entry.getOutput());
-        display.setCursorVisible(false);
+        display.setExpression(entry.getInput());
+        display.onExpression(entry.getOutput());
+        display.setCursorEnable2(false);
 
         // Both the view and the presenter's input take the entry, so editing continues from what
         // is displayed.
-        setInput(entry.getInput());
+        setInputCell(entry.getInput());
         setDisplayMode(DisplayMode.EVAL_RESULT);
         return true;
     }
 
-    private void evaluate() {
+    private void previewResult() {
         // Input and output use the same base. Errors are dropped here, unlike in calculate, so a
         // half-typed expression shows no error while typing.
-        evaluator.evaluateAsync(input, base, base, new CalcTask.ResultCallback() {
+        presenter.evaluateAsync(input, base, base, new CalcTask.ResultCallback() {
             @Override
             public void onResult(OutputResult result) {
-                display.setResult(result);
+                display.showResult(result);
             }
 
             @Override
@@ -209,21 +209,21 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
         // call throws, base has already been updated and bitSize has not.
         try {
             base = NumberBase.valueOf(sp.getString("base", NumberBase.DECIMAL.name()));
-            bitSize = getSettings().getBitWidth();
+            bitSize = createSettings().getBitSize();
         } catch (Exception ignored) {
         }
     }
 
     @Override
-    public void saveInstanceState(Bundle b) {
-        super.saveInstanceState(b);
+    public void saveState(Bundle b) {
+        super.saveState(b);
         b.putString("base", base.name());
         b.putString("bitsize", bitSize.name());
     }
 
     @Override
-    public void restoreInstanceState(Bundle b) {
-        super.restoreInstanceState(b);
+    public void restoreState(Bundle b) {
+        super.restoreState(b);
         // Only "base" is checked. A missing "bitsize" makes valueOf(null) throw, which is caught
         // after base has already been set.
         if (b.containsKey("base")) {
@@ -261,7 +261,7 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
 
     @Override
     public boolean onMenuClick(View view) {
-        new MenuController(this, evaluator).showMenu(view);
+        new MenuController(this, presenter).showMenu(view);
         return false;
     }
 
@@ -283,7 +283,7 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
             onInputChanged();
             return;
         }
-        super.onDigit1();
+        super.onClickOne();
     }
 
     @Override
@@ -292,7 +292,7 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
             onInputChanged();
             return;
         }
-        super.onDigit2();
+        super.onClickTwo();
     }
 
     @Override
@@ -301,7 +301,7 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
             onInputChanged();
             return;
         }
-        super.onDigit3();
+        super.onClickThree();
     }
 
     @Override
@@ -310,7 +310,7 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
             onInputChanged();
             return;
         }
-        super.onDigit4();
+        super.onClickFour();
     }
 
     @Override
@@ -319,7 +319,7 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
             onInputChanged();
             return;
         }
-        super.onDigit5();
+        super.onClickFive();
     }
 
     @Override
@@ -328,7 +328,7 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
             onInputChanged();
             return;
         }
-        super.onDigit6();
+        super.onClickSix();
     }
 
     @Override
@@ -337,7 +337,7 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
             onInputChanged();
             return;
         }
-        super.onDigit7();
+        super.onClickSeven();
     }
 
     @Override
@@ -346,7 +346,7 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
             onInputChanged();
             return;
         }
-        super.onDigit8();
+        super.onClickEight();
     }
 
     @Override
@@ -355,7 +355,7 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
             onInputChanged();
             return;
         }
-        super.onDigit9();
+        super.onClickNine();
     }
 
     @Override
@@ -364,14 +364,14 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
             onInputChanged();
             return;
         }
-        super.onDigit0();
+        super.onClickZero();
     }
 
     @Override
     public void onSquareAlt() {
         // The alt variants call the superclass versions, since the primary keys are remapped to
         // base conversions.
-        super.onSquare();
+        super.onSquareClick();
     }
 
     @Override
@@ -385,7 +385,7 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
 
     @Override
     public void onTenPowerAlt() {
-        super.onTenPower();
+        super.insertTenPower();
     }
 
     @Override
@@ -483,10 +483,10 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
         }
 
         // A letter digit is inserted at the cursor, and the cursor moves one place past it.
-        int position = display.getCursorPosition();
+        int position = display.getCursorIndex2();
 
         input.add(position, TokenFactory.digitA());
-        display.setCursorPosition(display.getCursorPosition() + 1);
+        display.setCursorIndex2(display.getCursorIndex2() + 1);
         onInputChanged();
         return false;
     }
@@ -498,10 +498,10 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
             return false;
         }
 
-        int position = display.getCursorPosition();
+        int position = display.getCursorIndex2();
 
         input.add(position, TokenFactory.digitB());
-        display.setCursorPosition(display.getCursorPosition() + 1);
+        display.setCursorIndex2(display.getCursorIndex2() + 1);
         onInputChanged();
         return false;
     }
@@ -513,10 +513,10 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
             return false;
         }
 
-        int position = display.getCursorPosition();
+        int position = display.getCursorIndex2();
 
         input.add(position, TokenFactory.digitC());
-        display.setCursorPosition(display.getCursorPosition() + 1);
+        display.setCursorIndex2(display.getCursorIndex2() + 1);
         onInputChanged();
         return false;
     }
@@ -528,10 +528,10 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
             return false;
         }
 
-        int position = display.getCursorPosition();
+        int position = display.getCursorIndex2();
 
         input.add(position, TokenFactory.digitD());
-        display.setCursorPosition(display.getCursorPosition() + 1);
+        display.setCursorIndex2(display.getCursorIndex2() + 1);
         onInputChanged();
         return false;
     }
@@ -543,10 +543,10 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
             return false;
         }
 
-        int position = display.getCursorPosition();
+        int position = display.getCursorIndex2();
 
         input.add(position, TokenFactory.digitE());
-        display.setCursorPosition(display.getCursorPosition() + 1);
+        display.setCursorIndex2(display.getCursorIndex2() + 1);
         onInputChanged();
         return false;
     }
@@ -558,10 +558,10 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
             return false;
         }
 
-        int position = display.getCursorPosition();
+        int position = display.getCursorIndex2();
 
         input.add(position, TokenFactory.digitF());
-        display.setCursorPosition(display.getCursorPosition() + 1);
+        display.setCursorIndex2(display.getCursorIndex2() + 1);
         onInputChanged();
 
         return false;
@@ -701,7 +701,7 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
 
     @Override
     public void onPowerAlt() {
-        super.onPower();
+        super.onPowerClick();
     }
 
     @Override
@@ -727,14 +727,14 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
     @Override
     protected void onInputChanged() {
         super.onInputChanged();
-        evaluate();
+        previewResult();
     }
 
     @Override
     public void updateStatus() {
         super.updateStatus();
         // Status shows the base name followed by the bit count in parentheses.
-        display.setStatus(base.name() + "(" + bitSize.getBits() + " bits)");
+        display.onMessage(base.name() + "(" + bitSize.getBits() + " bits)");
     }
 
     @Override
@@ -750,18 +750,15 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
         try {
             // The whole input is converted from oldBase to newBase. If evaluate throws, input,
             // base and bit width all stay as they were, because nothing after this line runs.
-            setInput(evaluator.evaluate(input, oldBase, newBase));
-            display.setInput(getInput());
-            display.setCursorPosition(getInput().size());
-            display.setResult(new Cell());
+            setInputCell(presenter.evaluate(input, oldBase, newBase));
+            display.setExpression(getCurrentCell());
+            display.setCursorIndex2(getCurrentCell().size());
+            display.onExpression(new Cell());
             base = newBase;
-            // The evaluator's error object must follow the new base, or later errors would report
-            // the old one.
-            evaluator.createError().setBase(base);
-            bitSize = getSettings().getBitWidth();
+            bitSize = createSettings().getBitSize();
             onInputChanged();
         } catch (Exception exception) {
-            getErrorHandler().handle(exception);
+            getErrorHandler().handleException(exception);
 
         }
 
@@ -775,7 +772,7 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
      * status is refreshed afterwards.
      */
     public boolean setBitSize(final OperatorTable.BitWidth newBitSize) {
-        evaluator.createError().setBitWidth(newBitSize);
+        presenter.getCalculator().setBitWidth(newBitSize);
         this.bitSize = newBitSize;
         onInputChanged();
         updateStatus();
@@ -783,23 +780,22 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
     }
 
     @Override
-    public boolean calculate(CalcTask.ResultCallback... callbacks) {
+    public boolean evaluate(CalcTask.ResultCallback... callbacks) {
         // Returns true right away, before the asynchronous result arrives. Only a successful
         // result goes to history and the answer. Failures go to the error handler.
-        evaluator.evaluateAsync(input, base, base, new CalcTask.ResultCallback() {
+        presenter.evaluateAsync(input, base, base, new CalcTask.ResultCallback() {
             @Override
             public void onResult(OutputResult result) {
-                display.setResult(result);
-                display.setCursorVisible(false);
-                addToHistory(result);
-                setAnswer(result);
-                showResult(result);
+                display.showResult(result);
+                display.setCursorEnable2(false);
+                saveHistory(result);
+                setResult(result);
                 setDisplayMode(DisplayMode.EVAL_RESULT);
             }
 
             @Override
             public void onError(Exception exception) {
-                getErrorHandler().handle(exception);
+                getErrorHandler().handleException(exception);
             }
         });
         return true;

@@ -9,8 +9,8 @@ import casio.calculator.mode.InequalityMode;
 import casio.calculator.mode.Mode;
 import casio.calculator.mode.PolynomialMode;
 import casio.calculator.mode.SystemMode;
-import casio.calculator.presenter.base.EditorPresenter;
-import casio.calculator.solver.SolveCallback;
+import casio.calculator.keyboard.BaseCalculatorPresenter;
+import casio.calculator.ui.ResultCallback;
 import casio.calculator.ui.SolverContract.SolverPresenter;
 import casio.calculator.ui.SolverContract.SolverView;
 import casio.calculator.solver.convert.ExpressionConverter;
@@ -28,7 +28,7 @@ import casio.engine.config.OutputFormat;
 import casio.e.a.result.OutputResult;
 import casio.engine.calc.task.CalcTask;
 import casio.expr.node.BuiltinFunctions;
-import casio.engine.format.ExpressionFormatter;
+import casio.calculator.validate.ExpressionFormatter;
 import casio.graph.function.CartesianFunction;
 import casio.graph.function.GraphItem;
 import casio.graph2.coordinates.CoordinateSystem;
@@ -45,7 +45,7 @@ import java.util.ArrayList;
  * calculation. R is the handler's result type. The casts in onCalculate are unchecked, so the
  * handler must match the mode's solver.
  */
-public class SolvePresenter<R> extends EditorPresenter {
+public class SolvePresenter<R> extends BaseCalculatorPresenter {
     private final EquationMode mode;
     private SolveResultHandler<R> resultHandler;
 
@@ -62,16 +62,16 @@ public class SolvePresenter<R> extends EditorPresenter {
      * not stay in SOLVE_RESULT with a spinner.
      */
     private void showError(Exception e) {
-        ((SolverPresenter) getBasePresenter()).handleError(e);
+        ((SolverPresenter) getPresenter()).handleException(e);
         setDisplayMode(DisplayMode.NORMAL);
-        ((SolverView) view).hideProgress();
+        ((SolverView) display).hideProgress();
     }
 
     /**
      * Hands a solver result to the handler and switches to the result display.
      */
     private <T> void applyResult(T result, SolveResultHandler<T> handler) {
-        ((SolverView) view).hideProgress();
+        ((SolverView) display).hideProgress();
         // The old result is dropped before the new one is set. setResult restarts at step 0 and
         // shows that step before the display mode switches.
         handler.clearResult();
@@ -85,17 +85,17 @@ public class SolvePresenter<R> extends EditorPresenter {
     }
 
     public SolverView getScreen() {
-        return (SolverView) super.getView();
+        return (SolverView) super.getDisplayView();
     }
 
     @Override
-    public CalculatorContract.BaseView getView() {
+    public CalculatorContract.BaseView getDisplayView() {
         return getScreen();
     }
 
     @Override
-    public void setBasePresenter(CalculatorContract.BasePresenter presenter) {
-        super.setBasePresenter(presenter);
+    public void setModeListener(CalculatorContract.BasePresenter presenter) {
+        super.setModeListener(presenter);
         resultHandler.setController(this);
     }
 
@@ -169,7 +169,7 @@ public class SolvePresenter<R> extends EditorPresenter {
     }
 
     @Override
-    public boolean onViewClick(View view) {
+    public boolean onKeyClick(View view) {
         // While a solve result is shown, clicks go to the handler, which steps through values,
         // converts them or graphs them. In other modes the editor handles clicks as usual.
         switch (displayMode) {
@@ -181,33 +181,33 @@ public class SolvePresenter<R> extends EditorPresenter {
                     return false;
                 }
             default:
-                return super.onViewClick(view);
+                return super.onKeyClick(view);
 
         }
     }
 
     @Override
-    public boolean onClearPressed() {
+    public boolean onClearClick() {
         // Showing a result disables input, so it is re-enabled when clearing in solve mode or when
         // the expression is empty.
-        if (isSolveMode() || expression.isEmpty()) {
-            ((SolverView) view).updateOutputType();
-            ((SolverView) view).setInputEnabled(true);
+        if (isMatrixFocused() || input.isEmpty()) {
+            ((SolverView) display).updateOutputType();
+            ((SolverView) display).setCursorEnable2(true);
         }
-        super.onClearPressed();
+        super.onClearClick();
         setDisplayMode(DisplayMode.NORMAL);
         return false;
     }
 
     @Override
-    public boolean onCalculate(final CalcTask.ResultCallback... changeStateListeners) {
+    public boolean evaluate(final CalcTask.ResultCallback... changeStateListeners) {
         // Solver choice by mode. Degree 2 polynomials use the quadratic solver and other degrees
         // get a solution list. Systems are solved by variable count, 2 to 4. A count outside 2..4,
         // or a mode that is none of these, starts no solve but still returns true.
-        if (isSolveMode()) {
+        if (isMatrixFocused()) {
             if (mode instanceof PolynomialMode) {
                 if (mode.getDegree() == 2) {
-                    ((SolverPresenter) basePresenter).solveQuadratic(new SolveCallback<QuadraticResult>() {
+                    ((SolverPresenter) presenter).fetchMatrixResult(new ResultCallback<QuadraticResult>() {
 
                         @Override
                         public void onSuccess(QuadraticResult result) {
@@ -222,7 +222,7 @@ public class SolvePresenter<R> extends EditorPresenter {
                         }
                     });
                 } else {
-                    ((SolverPresenter) basePresenter).solvePolynomial(new SolveCallback<SolutionList>() {
+                    ((SolverPresenter) presenter).fetchVectorResult(new ResultCallback<SolutionList>() {
 
                         @Override
                         public void onSuccess(SolutionList result) {
@@ -238,7 +238,7 @@ public class SolvePresenter<R> extends EditorPresenter {
             } else if (mode instanceof SystemMode) {
                 switch (((SystemMode) mode).getVariableCount()) {
                     case 2:
-                        ((SolverPresenter) basePresenter).solveTwoVariables(new SolveCallback<TwoVariableRoot>() {
+                        ((SolverPresenter) presenter).fetchFractionResult(new ResultCallback<TwoVariableRoot>() {
                             @Override
                             public void onSuccess(TwoVariableRoot result) {
                                 applyResult(result, (SolveResultHandler<TwoVariableRoot>) resultHandler);
@@ -251,7 +251,7 @@ public class SolvePresenter<R> extends EditorPresenter {
                         });
                         break;
                     case 3:
-                        ((SolverPresenter) basePresenter).solveThreeVariables(new SolveCallback<ThreeVariableRoot>() {
+                        ((SolverPresenter) presenter).fetchComplexResult(new ResultCallback<ThreeVariableRoot>() {
                             @Override
                             public void onSuccess(ThreeVariableRoot result) {
                                 applyResult(result, (SolveResultHandler<ThreeVariableRoot>) resultHandler);
@@ -264,7 +264,7 @@ public class SolvePresenter<R> extends EditorPresenter {
                         });
                         break;
                     case 4:
-                        ((SolverPresenter) basePresenter).solveFourVariables(new SolveCallback<FourVariableRoot>() {
+                        ((SolverPresenter) presenter).fetchCheckResult(new ResultCallback<FourVariableRoot>() {
                             @Override
                             public void onSuccess(FourVariableRoot result) {
                                 applyResult(result, (SolveResultHandler<FourVariableRoot>) resultHandler);
@@ -278,7 +278,7 @@ public class SolvePresenter<R> extends EditorPresenter {
                         break;
                 }
             } else if (mode instanceof InequalityMode) {
-                ((SolverPresenter) basePresenter).solveInequality((InequalityMode) mode, new CalcTask.ResultCallback() {
+                ((SolverPresenter) presenter).solve((InequalityMode) mode, new CalcTask.ResultCallback() {
                     @Override
                     public void onResult(OutputResult result) {
                         applyResult(result, (SolveResultHandler<OutputResult>) resultHandler);
@@ -299,30 +299,30 @@ public class SolvePresenter<R> extends EditorPresenter {
         CalcTask.ResultCallback callback = new CalcTask.ResultCallback() {
             @Override
             public void onResult(OutputResult result) {
-                BuiltinFunctions.setAnswer(result.getExpression());
+                BuiltinFunctions.setAnswer(result.getOutput());
 
-                ((SolverView) view).hideProgress();
-                ((SolverView) view).updateCell(expression, result);
-                if (!((SolverView) view).isLastCellSelected())
-                    ((SolverView) view).moveDown();
+                ((SolverView) display).hideProgress();
+                ((SolverView) display).updateCell(input, result);
+                if (!((SolverView) display).isLastCellSelected())
+                    ((SolverView) display).moveDown();
                 setDisplayMode(DisplayMode.EVAL_RESULT);
-                ((SolverView) view).setInputEnabled(false);
+                ((SolverView) display).setCursorEnable2(false);
             }
 
             @Override
             public void onError(Exception e) {
-                ((SolverPresenter) getBasePresenter()).handleError(e);
-                ((SolverView) view).hideProgress();
+                ((SolverPresenter) getPresenter()).handleException(e);
+                ((SolverView) display).hideProgress();
             }
         };
 
         // Work on a copy, so forcing decimal, complex output here leaves the presenter's own
         // config as it was.
-        EvaluateConfig config = ((SolverPresenter) basePresenter).getConfig().copy();
+        EvaluateConfig config = ((SolverPresenter) presenter).getCalculator().copy();
         config.setCalculateType(NumberFormat.DECIMAL);
         config.setComplexOutputType(OutputFormat.COMPLEX);
         config.setComplexMode(true);
-        ((SolverPresenter) basePresenter).calculate(expression, callback, config);
+        ((SolverPresenter) presenter).evaluateWith(input, callback, config);
 
         return true;
     }
@@ -331,20 +331,20 @@ public class SolvePresenter<R> extends EditorPresenter {
      * Plots the first row of a polynomial equation as a function of x.
      */
     @Override
-    public boolean onGraphPressed() {
+    public Boolean graph() {
         // Only polynomial mode can be graphed. Other modes return false so the caller may handle
         // the key.
         if (mode instanceof PolynomialMode) {
             try {
                 // Row 0 holds the equation, and it is converted with "x" as the variable.
-                Cell[] equation = getScreen().getInputView().getRow(0);
-                EvaluateConfig config = getEvaluateConfig();
+                Cell[] equation = getScreen().setupButtons().getRow(0);
+                EvaluateConfig config = createSettings();
                 ExpressionConverter converter = new ExpressionConverter();
                 String standardExpression = converter.convert(equation, config, "x");
                 String postExpr = Evaluator.getInstance().preprocess(standardExpression);
-                postExpr = ExpressionFormatter.format(postExpr);
+                postExpr = ExpressionFormatter.format(Evaluator.getInstance().parse(postExpr));
                 ArrayList<GraphItem> functions = new ArrayList<>();
-                SettingsSource settings = ((SolverPresenter) basePresenter).getSettings();
+                SettingsSource settings = ((SolverPresenter) presenter).getPreferences();
                 CoordinateSystem coordinateSystem;
                 // Use the zoom settings' coordinate system when the settings provide one,
                 // otherwise a default PlotStyles.
@@ -356,9 +356,9 @@ public class SolvePresenter<R> extends EditorPresenter {
                 // The tag is computed from the list before this function is added to it.
                 CartesianFunction function = new CartesianFunction(postExpr, FunctionTagger.createTag(coordinateSystem, functions));
                 functions.add(function);
-                ((SolverPresenter) basePresenter).showGraph(functions, "Solve.xml");
+                ((SolverPresenter) presenter).exportGraph(functions, "Solve.xml");
             } catch (Exception e) {
-                ((SolverPresenter) getBasePresenter()).handleError(e);
+                ((SolverPresenter) getPresenter()).handleException(e);
             }
             return true;
         }
@@ -366,38 +366,38 @@ public class SolvePresenter<R> extends EditorPresenter {
     }
 
     @Override
-    public boolean onUpPressed() {
+    public boolean onUpClick() {
         // updateAngleMode runs on every arrow press because it is the left operand of &&. The
         // cursor moves inside the solve view only when it returns true in solve mode. Otherwise
         // the default handling applies.
-        if (getScreen().updateAngleMode() && isSolveMode()) {
-            ((SolverView) view).moveUp();
+        if (getScreen().updateAngleMode() && isMatrixFocused()) {
+            ((SolverView) display).moveUp();
             return true;
-        } else return super.onUpPressed();
+        } else return super.onUpClick();
     }
 
     @Override
-    public boolean onDownPressed() {
-        if (getScreen().updateAngleMode() && isSolveMode()) {
-            ((SolverView) view).moveDown();
+    public boolean onDownClick() {
+        if (getScreen().updateAngleMode() && isMatrixFocused()) {
+            ((SolverView) display).moveDown();
             return true;
-        } else return super.onDownPressed();
+        } else return super.onDownClick();
     }
 
     @Override
-    public boolean onLeftPressed() {
-        if (getScreen().updateAngleMode() && isSolveMode()) {
-            ((SolverView) view).moveLeft();
+    public boolean onLeftClick() {
+        if (getScreen().updateAngleMode() && isMatrixFocused()) {
+            ((SolverView) display).moveLeft();
             return true;
-        } else return super.onLeftPressed();
+        } else return super.onLeftClick();
     }
 
     @Override
-    public boolean onRightPressed() {
-        if (getScreen().updateAngleMode() && isSolveMode()) {
-            ((SolverView) view).moveRight();
+    public boolean onRightClick() {
+        if (getScreen().updateAngleMode() && isMatrixFocused()) {
+            ((SolverView) display).moveRight();
             return true;
-        } else return super.onRightPressed();
+        } else return super.onRightClick();
     }
 
 }

@@ -45,7 +45,7 @@ public class StatCalculatorFragment extends MatrixScreen implements StatView {
         // The key is matched with endsWith, so any key ending in the frequency key also matches.
         // The matrix is rebuilt only in edit mode, which adds or drops the frequency column but
         // discards the entered data.
-        if (getStatModel2().isEditMode() && s.endsWith(controller.getString(R.string.key_pref_stat_frequency))) {
+        if (getStatModel2().isEditMode() && s.endsWith(presenter.getString(R.string.key_pref_stat_frequency))) {
             updateStatMode(statMode);
         }
     }
@@ -63,11 +63,11 @@ public class StatCalculatorFragment extends MatrixScreen implements StatView {
     }
 
     @Override
-    protected CalcTask.HandlerEvaluator createEvalFactory() {
+    protected CalcTask.HandlerEvaluator createEvaluator() {
         // In edit mode, cells evaluate as ordinary expressions. Otherwise every cell goes through
         // StatEvaluator.
         if (getStatModel2().isEditMode()) {
-            return super.createEvalFactory();
+            return super.createEvaluator();
         }
         return new CalcTask.HandlerEvaluator() {
 
@@ -86,78 +86,78 @@ public class StatCalculatorFragment extends MatrixScreen implements StatView {
 
     @Override
     public void clearData() {
-        finishEditing();
+        getDisplayView().finishEditing();
         getStatModel2().onDeleteRow();
     }
 
     @Override
     public void calculateSingleVar() {
         // Closes the active input before the data is computed.
-        finishEditing();
-        getStatResultView2().computeSingleVar(new CalcTask.ResultCallback() {
+        getDisplayView().finishEditing();
+        getStatResultView2().onSingle(new CalcTask.ResultCallback() {
             @Override
             public void onResult(OutputResult result) {
                 // Success leaves edit mode and switches to the result display. On error the view
                 // is only refreshed and the error is shown.
                 getStatModel2().setEditMode(false);
                 setDisplayMode(DisplayMode.EVAL_RESULT);
-                ((MatrixBase.MatrixView) matrixView).setLoading(false);
-                ((MatrixBase.MatrixView) matrixView).showResult(result);
-                ((MatrixBase.MatrixView) matrixView).refresh();
+                getDisplayView().setLoading(false);
+                getDisplayView().showResult(result);
+                getDisplayView().refresh();
             }
 
             @Override
             public void onError(Exception e) {
-                ((MatrixBase.MatrixView) StatCalculatorFragment.this.matrixView).refresh();
-                getStatResultView2().showError(e);
+                getDisplayView().refresh();
+                getStatResultView2().handleException(e);
             }
-        }, createCalcContext());
+        }, createSettings());
     }
 
     @Override
     public void calculatePairedVar() {
-        finishEditing();
-        getStatResultView2().computePairedVar(new CalcTask.ResultCallback() {
+        getDisplayView().finishEditing();
+        getStatResultView2().onPaired(new CalcTask.ResultCallback() {
             @Override
             public void onResult(OutputResult result) {
                 getStatModel2().setEditMode(false);
                 setDisplayMode(DisplayMode.EVAL_RESULT);
-                ((MatrixBase.MatrixView) matrixView).setLoading(false);
-                ((MatrixBase.MatrixView) matrixView).showResult(result);
-                ((MatrixBase.MatrixView) matrixView).refresh();
+                getDisplayView().setLoading(false);
+                getDisplayView().showResult(result);
+                getDisplayView().refresh();
             }
 
             @Override
             public void onError(Exception e) {
-                ((MatrixBase.MatrixView) matrixView).refresh();
-                getStatResultView2().showError(e);
+                getDisplayView().refresh();
+                getStatResultView2().handleException(e);
             }
-        }, createCalcContext());
+        }, createSettings());
     }
 
     @Override
     public void calculateRegression() {
-        finishEditing();
-        getStatResultView2().computeRegression(new CalcTask.ResultCallback() {
+        getDisplayView().finishEditing();
+        getStatResultView2().onTriple(new CalcTask.ResultCallback() {
             @Override
             public void onResult(OutputResult result) {
                 getStatModel2().setEditMode(false);
                 setDisplayMode(DisplayMode.EVAL_RESULT);
-                ((MatrixBase.MatrixView) matrixView).setLoading(false);
-                ((MatrixBase.MatrixView) matrixView).showResult(result);
-                ((MatrixBase.MatrixView) matrixView).refresh();
+                getDisplayView().setLoading(false);
+                getDisplayView().showResult(result);
+                getDisplayView().refresh();
             }
 
             @Override
             public void onError(Exception e) {
-                ((MatrixBase.MatrixView) matrixView).refresh();
-                getStatResultView2().showError(e);
+                getDisplayView().refresh();
+                getStatResultView2().handleException(e);
             }
-        }, createCalcContext());
+        }, createSettings());
     }
 
     @Override
-    protected Mode getStatType() {
+    protected Mode getMode() {
         return BuiltInMode.STAT;
     }
 
@@ -166,8 +166,8 @@ public class StatCalculatorFragment extends MatrixScreen implements StatView {
         // In edit mode with focused input, Back ends editing and leaves edit mode instead of using
         // the default Back handling.
         if (getStatModel2().isEditMode()) {
-            if (isInputFocused()) {
-                finishEditing();
+            if (isMatrixFocused()) {
+                getDisplayView().finishEditing();
                 getStatModel2().setEditMode(false);
                 return true;
             }
@@ -179,7 +179,7 @@ public class StatCalculatorFragment extends MatrixScreen implements StatView {
     public boolean handleDeletePress() {
         if (getStatModel2().isEditMode()) {
             // In edit mode with focused input, Delete clears the data rows and consumes the key.
-            if (isInputFocused()) {
+            if (isMatrixFocused()) {
                 clearData();
                 return true;
             }
@@ -188,28 +188,28 @@ public class StatCalculatorFragment extends MatrixScreen implements StatView {
     }
 
     @Override
-    public boolean handleRegressionExport() {
+    public Boolean showRegressionGraph() {
         // Export runs only with a license. Otherwise the upgrade screen opens if the activity is
         // an UpgradeHandler. Both paths return true.
-        if (LicenseManager.isLicensed(controller.getActivity())) {
-            getStatResultView2().exportRegression(new CalcTask.ResultCallback() {
+        if (LicenseManager.isLicensed(presenter.getActivity())) {
+            getStatResultView2().onQuad(new CalcTask.ResultCallback() {
                 @Override
                 public void onResult(OutputResult result) {
-                    ((MatrixBase.MatrixView) StatCalculatorFragment.this.matrixView).refresh();
+                    getDisplayView().refresh();
                     // The cast expects exportRegression to deliver a ListResult. Any other result
                     // type throws ClassCastException.
                     ListResult listResult = (ListResult) result;
-                    ((MatrixBase.MatrixController) StatCalculatorFragment.this.controller).exportToFile(listResult.getItems(), "Regression.xml");
+                    presenter.exportGraph(listResult.getItems(), "Regression.xml");
                 }
 
                 @Override
                 public void onError(Exception e) {
-                    ((MatrixBase.MatrixView) StatCalculatorFragment.this.matrixView).refresh();
-                    getStatResultView2().showError(e);
+                    getDisplayView().refresh();
+                    getStatResultView2().handleException(e);
                 }
-            }, createCalcContext());
+            }, createSettings());
         } else {
-            androidx.appcompat.app.d_2 context = controller.getActivity();
+            androidx.appcompat.app.AppCompatActivity context = presenter.getActivity();
             if (context instanceof UpgradeHandler) {
                 ((UpgradeHandler) context).upgrade();
             }
@@ -218,13 +218,13 @@ public class StatCalculatorFragment extends MatrixScreen implements StatView {
     }
 
     @Override
-    protected void restoreStatInput() {
-        super.restoreStatInput();
+    protected void onRefresh() {
+        super.onRefresh();
         // If the screen is not editing and there is no input, it shows a placeholder result built
         // from the mode name.
-        if (!getStatModel2().isEditMode() && getInput().isEmpty()) {
+        if (!getStatModel2().isEditMode() && getCurrentCell().isEmpty()) {
             //nothing to put in matrix, show default instead.
-            getStatModel2().showDefaultResult(new PairResult(new Cell(new Token[]{new StringToken(statMode.name())})));
+            getStatModel2().showResult(new PairResult(new Cell(new Token[]{new StringToken(statMode.name())})));
         }
     }
 
@@ -253,7 +253,7 @@ public class StatCalculatorFragment extends MatrixScreen implements StatView {
         model.setEditMode(true);
 
         boolean sigleVarStat = getStatMode().isSingleVar();
-        boolean showFrequency = getStatResultView2().getStatSettings().isFrequencyEnabled();
+        boolean showFrequency = getStatResultView2().getPreferences().isUseFrequencyColumnInStatMode();
 
         AbstractMatrixToken defaultMatrix;
 
@@ -290,7 +290,6 @@ public class StatCalculatorFragment extends MatrixScreen implements StatView {
         setDisplayMode(DisplayMode.EVAL_RESULT);
     }
 
-    @Override
     public CalculatorContract.BasePresenter getStatResultView() {
         return getStatResultView2();
     }
@@ -305,8 +304,8 @@ public class StatCalculatorFragment extends MatrixScreen implements StatView {
     }
 
     @Override
-    public EvaluateConfig createCalcContext() {
-        EvaluateConfig context = super.createCalcContext();
+    public EvaluateConfig createSettings() {
+        EvaluateConfig context = super.createSettings();
         // Each context carries the current mode, so the evaluator computes the selected statistic.
         context.setStatisticsType(statMode);
         return context;
@@ -317,23 +316,22 @@ public class StatCalculatorFragment extends MatrixScreen implements StatView {
      * ClassCastException.
      */
     public StatContract.CellListener getStatModel2() {
-        return (StatContract.CellListener) super.getCalcModel();
+        return (StatContract.CellListener) getDisplayView();
     }
 
     /**
      * The cast requires the presenter to implement StatContract.ResultListener.
      */
     public StatContract.ResultListener getStatResultView2() {
-        return (StatContract.ResultListener) super.getStatResultView();
+        return (StatContract.ResultListener) getPresenter();
     }
 
-    @Override
     public CalculatorContract.BaseView getCalcModel() {
         return getStatModel2();
     }
 
     @Override
-    public boolean onLongClick(View v) {
+    public boolean onViewLongClick(View v) {
         handleLongClick();
         // Returning false leaves the long click unconsumed.
         return false;
@@ -362,7 +360,7 @@ public class StatCalculatorFragment extends MatrixScreen implements StatView {
         if (view.getId() == R.id.btn_delete) {
             // While editing focused input, returns false without calling super, which skips the
             // default delete-touch handling.
-            if (getStatModel2().isEditMode() && isInputFocused()) {
+            if (getStatModel2().isEditMode() && isMatrixFocused()) {
                 return false;
             }
         }
@@ -371,7 +369,7 @@ public class StatCalculatorFragment extends MatrixScreen implements StatView {
 
     @Override
     public void clearEntries() {
-        finishEditing();
+        getDisplayView().finishEditing();
         // Ends editing before reselecting, so no input stays open.
         getStatModel2().onReselect();
     }

@@ -30,10 +30,10 @@ import casio.graph.plot.PlotStyles;
 import com.soltavik.common.util.AppConfig;
 import java.util.ArrayList;
 import java.util.List;
-import org.h.b.f.ae;
-import org.h.b.l.ad;
-import org.h.b.l.c_2;
-import org.h.b.l.y;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.interfaces.IInteger;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * Holds the stored statistics data and result formula in CalcState, and evaluates cells against
@@ -85,7 +85,7 @@ public class StatEvaluator implements RuleEvaluator {
         // data is built.
         AbstractMatrixToken copy = MatrixTokenFactory.wrap(
                 removeEmptyRows(statDataToken.getMatrix()));
-        c_2 data;
+        IAST data;
         if (singleVar) {
             data = buildOneVarData(copy, config);
             if (AppConfig.DEBUG) AppConfig.log(TAG, (Object) ("data = " + data));
@@ -94,11 +94,11 @@ public class StatEvaluator implements RuleEvaluator {
             if (AppConfig.DEBUG) AppConfig.log(TAG, (Object) ("data = " + data));
         }
         // The data is stored first and the result formula second. When the type has no formula,
-        // ae.NIL is stored instead of a parse.
-        CalcState.getStatData().i(data);
-        CalcState.getStatResult().i(type.getFormula() != null
+        // F.NIL is stored instead of a parse.
+        CalcState.getStatData().assignValue(data);
+        CalcState.getStatResult().assignValue(type.getFormula() != null
                 ? evaluator.parse(type.getFormula())
-                : ae.NIL);
+                : F.NIL);
 
     }
 
@@ -132,13 +132,13 @@ public class StatEvaluator implements RuleEvaluator {
     }
 
     /**
-     * Builds one entry per repetition of each row, pairing the parsed value with ae.C1. If the
+     * Builds one entry per repetition of each row, pairing the parsed value with F.C1. If the
      * frequency column is off, every row counts once.
      */
-    c_2 buildOneVarData(AbstractMatrixToken dataToken, EvaluateConfig config) {
+    IAST buildOneVarData(AbstractMatrixToken dataToken, EvaluateConfig config) {
         Evaluator evaluator = Evaluator.getInstance();
         ArrayExpression dataMatrix = dataToken.getMatrix();
-        c_2 set = ae.h();
+        IAST set = F.List();
         for (int i = 0; i < dataMatrix.getRowCount(); i++) {
             Cell[] row = dataMatrix.getRow(i);
             ExpressionChecker.validate(row[0]);
@@ -153,27 +153,27 @@ public class StatEvaluator implements RuleEvaluator {
                 num_freq = "1";
             }
 
-            y yExpr = evaluator.parse(value);
-            y calculated = evaluator.simplify(evaluator.parse(num_freq));
+            IExpr yExpr = evaluator.parse(value);
+            IExpr calculated = evaluator.simplify(evaluator.parse(num_freq));
 
             // A frequency that fails this check aborts the whole build with a TokenException, and
             // nothing is stored.
-            if (!calculated.cv()) {
+            if (!calculated.isInteger()) {
                 throw new TokenException("Frequency must be integer value");
             }
 
-            ad integer = (ad) calculated;
+            IInteger integer = (IInteger) calculated;
             // Frequencies above 1000 are rejected before the loop, which bounds how many entries
             // one row can add.
-            if (integer.ck() > 1000) {
+            if (integer.longValue() > 1000) {
                 throw new TokenException("Frequency must be lower than 1000");
             }
-            for (int j = 0; j < integer.cg(); j++) {
-                y[] args = {yExpr, ae.C1};
-                set = set.m(ae.h(args));
+            for (int j = 0; j < integer.intValue(); j++) {
+                IExpr[] args = {yExpr, F.C1};
+                set = set.appendClone(F.List(args));
             }
         }
-        set.b();
+        set.clearHashCache();
         return set;
     }
 
@@ -190,18 +190,18 @@ public class StatEvaluator implements RuleEvaluator {
         copy.setCalculateType(NumberFormat.DECIMAL);
         prepare(copy);
 
-        y data = ExprParser.parse(CalcState.getStatData());
+        IExpr data = ExprParser.parse(CalcState.getStatData());
 
         // These starting limits keep the view at least x in [-3, 3] and y in [-5, 5], even when
         // there are no points.
         double minX = -3, maxX = 3, minY = -5, maxY = 5;
 
         List<GraphItem> items = new ArrayList<>();
-        for (int i = 1; i < data.H(); i++) {
-            y row = data.l(i);
+        for (int i = 1; i < data.size(); i++) {
+            IExpr row = data.getAt(i);
 
-            double x = row.l(1).cl();
-            double y = row.l(2).cl();
+            double x = row.getAt(1).evalDouble();
+            double y = row.getAt(2).evalDouble();
             items.add(new PointItem(x, y, PlotStyles.STYLES[0]));
 
             minX = Math.min(minX, x);
@@ -224,10 +224,10 @@ public class StatEvaluator implements RuleEvaluator {
         return new ListResult(items);
     }
 
-    c_2 buildTwoVarData(AbstractMatrixToken dataToken, EvaluateConfig config) {
+    IAST buildTwoVarData(AbstractMatrixToken dataToken, EvaluateConfig config) {
         Evaluator evaluator = Evaluator.getInstance();
         ArrayExpression dataMatrix = dataToken.getMatrix();
-        c_2 set = ae.h();
+        IAST set = F.List();
 
         for (int i = 0; i < dataMatrix.getRowCount(); i++) {
             Cell[] row = dataMatrix.getRow(i);
@@ -243,22 +243,22 @@ public class StatEvaluator implements RuleEvaluator {
                 num_freq = "1";
             }
 
-            y xExpr = evaluator.parse(x);
-            y yExpr = evaluator.parse(y);
-            y calculated = evaluator.simplify(evaluator.parse(num_freq));
-            if (!calculated.cv()) {
+            IExpr xExpr = evaluator.parse(x);
+            IExpr yExpr = evaluator.parse(y);
+            IExpr calculated = evaluator.simplify(evaluator.parse(num_freq));
+            if (!calculated.isInteger()) {
                 throw new TokenException("Frequency must be integer value");
             }
-            ad integer = (ad) calculated;
-            if (integer.ck() > 1000) {
+            IInteger integer = (IInteger) calculated;
+            if (integer.longValue() > 1000) {
                 throw new TokenException("Frequency must be lower than 1000");
             }
-            for (int j = 0; j < integer.cg(); j++) {
-                y[] args = {xExpr, yExpr};
-                set = set.m(ae.h(args));
+            for (int j = 0; j < integer.intValue(); j++) {
+                IExpr[] args = {xExpr, yExpr};
+                set = set.appendClone(F.List(args));
             }
         }
-        set.b();
+        set.clearHashCache();
         return set;
     }
 

@@ -65,7 +65,7 @@ public class TableFragment extends BaseCalculatorPresenter<TableContract.View2, 
         step++;
 
         // the g(x) step is skipped when the calculation state is not ready
-        if (!getCalcState().isReady()) {
+        if (!createSettings().isUseGxFunction()) {
             // With the state not ready, step 0 goes straight to 2, so g(x) is never asked for.
             if (step == Constants.MODE_ONE) {
                 step++;
@@ -73,35 +73,32 @@ public class TableFragment extends BaseCalculatorPresenter<TableContract.View2, 
         }
         Cell cell = buildPrompt();
         if (cell != null) {
-            view.showHint(cell);
+            display.showHint(cell);
         }
-        view.hideHint();
+        display.hideInputView();
         // Input now holds the expression stored for the new step, or an empty cell if that step
         // has none.
-        setInput(view.getState().getExpression(step));
-        view.setExpression(input);
-        view.setCursorIndex(input.size());
-        view.setCursorIndex(input.size());
+        setInputCell(display.getState().getExpression(step));
+        display.setExpression(input);
+        display.setCursorIndex2(input.size());
+        display.setCursorIndex2(input.size());
 
-        view.clearInput();
+        display.clearInput();
         // A step above 4 means Step has been entered, so evaluate takes the whole-table branch.
         if (step > 4) {
             evaluate();
         }
     }
 
-    @Override
     public boolean onEditNext() {
         resetState();
         return false;
     }
 
-    @Override
     public void onEditPrevious() {
         resetState();
     }
 
-    @Override
     public boolean onEditDone() {
         resetState();
         return false;
@@ -116,18 +113,18 @@ public class TableFragment extends BaseCalculatorPresenter<TableContract.View2, 
      * While input is disabled, only the clear button acts; every other click is ignored.
      */
     @Override
-    public boolean onClick(View v) {
-        switch (mode) {
+    public boolean onKeyClick(View v) {
+        switch (displayMode) {
             default:
                 if (isInputDisabled()) {
                     return v.getId() == R.id.btn_clear && handleEmptyInput();
                 }
                 if (v instanceof CommandButton) {
-                    if (!((CommandButton) v).dispatch(this)) {
-                        onUnhandledClick();
+                    if (!((CommandButton) v).execute(this)) {
+                        onUnhandledCommand();
                     }
                 } else {
-                    super.onClick(v);
+                    super.onKeyClick(v);
                 }
                 return false;
         }
@@ -144,8 +141,8 @@ public class TableFragment extends BaseCalculatorPresenter<TableContract.View2, 
 
                 @Override
                 public void onResult(OutputResult result) {
-                    view.hideProgress();
-                    view.showTableResult((TableResult) result);
+                    display.hideProgress();
+                    display.setExpression((TableResult) result);
                     if (AppConfig.DEBUG) AppConfig.log(LOG_TAG, (Object) ("onResult() called with: result = [" + result + "]"));
                     // Resetting to 0 makes the next entry cycle start again at f(x).
                     step = 0;
@@ -154,29 +151,29 @@ public class TableFragment extends BaseCalculatorPresenter<TableContract.View2, 
 
                 @Override
                 public void onError(Exception e) {
-                    getErrorHandler().handle(e);
-                    view.hideProgress();
+                    getErrorHandler().handleException(e);
+                    display.hideProgress();
                 }
             };
-            view.showProgress();
-            presenter.evaluateAsync(callback1);
+            display.showProgress();
+            presenter.onEvaluate(callback1);
             return true;
         }
         ResultCallback callback2 = new ResultCallback() {
             @Override
             public void onResult(OutputResult result) {
                 // This must run before input.clear() below, which empties the same input cell.
-                view.showRange(step, input.copy(), result.getOutput().copy());
+                display.showRange(step, input.copy(), result.getOutput().copy());
                 input.clear();
-                view.hideProgress();
+                display.hideProgress();
                 onRefresh();
                 advanceStep();
             }
 
             @Override
             public void onError(Exception e) {
-                getErrorHandler().handle(e);
-                view.hideProgress();
+                getErrorHandler().handleException(e);
+                display.hideProgress();
             }
         };
         switch (step) {
@@ -184,16 +181,16 @@ public class TableFragment extends BaseCalculatorPresenter<TableContract.View2, 
             case Constants.MODE_ONE:
                 //collect fx, gx
                 if (input.size() == 0) {
-                    setInput(new Cell(new Token[]{new NumberToken(0)}));
+                    setInputCell(new Cell(new Token[]{new NumberToken(0)}));
                 }
                 // x is kept as a free variable so the function is not reduced to a single number.
-                EvaluateConfig evaluateConfig = presenter.getDefaultConfig()
+                EvaluateConfig evaluateConfig = presenter.getCalculator()
                         .addVariablesToKeep("x");
                 ExpressionChecker.evaluate(input, evaluateConfig, callback2);
                 break;
             // Start, End and Step are evaluated as ordinary values, with progress shown.
             default: {
-                view.showProgress();
+                display.showProgress();
                 presenter.evaluate(input, callback2);
                 break;
             }
@@ -202,7 +199,7 @@ public class TableFragment extends BaseCalculatorPresenter<TableContract.View2, 
     }
 
     @Override
-    protected Mode getModeType() {
+    protected Mode getMode() {
         return getCalcMode();
     }
 
@@ -212,7 +209,7 @@ public class TableFragment extends BaseCalculatorPresenter<TableContract.View2, 
         if (input.size() == 0) {
             step = -1;
             advanceStep();
-            view.showInputView();
+            display.showInputView();
             setDisplayMode(DisplayMode.NORMAL);
             return true;
         }
@@ -229,15 +226,14 @@ public class TableFragment extends BaseCalculatorPresenter<TableContract.View2, 
         super.onRefresh();
         Cell cell = buildPrompt();
         if (cell != null) {
-            view.showHint(cell);
+            display.showHint(cell);
         }
     }
 
-    @Override
     public boolean toggleSetting() {
         // Turns g(x) use on exactly when the config's Ti84 strict flag is off, then reapplies
         // settings.
-        presenter.getConfig().setUseGxFunction(!presenter.getConfig().isTi84Strict());
+        presenter.getCalculator().setUseGxFunction(!presenter.getCalculator().isTi84Strict());
         applySettings();
         return false;
     }

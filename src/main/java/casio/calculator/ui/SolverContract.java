@@ -55,6 +55,10 @@ public class SolverContract {
         boolean isLastCellSelected();
 
         void setMatrixVisible(boolean visible);
+
+        void setEditing(boolean editing);
+
+        void setLabel(Cell label);
     }
 
     /**

@@ -26,46 +26,46 @@ public class VectorFragment extends MatrixScreen {
     public DataOutputStream outputStream;
 
     @Override
-    public boolean onLeftKey() {
+    public boolean onLeftClick() {
         // In edit mode, left and right both load the empty vector, and the key is not passed on.
-        if (editing.get() && getMatrixView().isEditMode()) {
+        if (getMatrixView().isEditing() && getMatrixView().isEditMode()) {
             insertMatrix(VectorFactory.createEmptyVector());
             return false;
         }
-        return super.onLeftKey();
+        return super.onLeftClick();
     }
 
     @Override
-    public boolean onRightKey() {
-        if (editing.get() && getMatrixView().isEditMode()) {
+    public boolean onRightClick() {
+        if (getMatrixView().isEditing() && getMatrixView().isEditMode()) {
             insertMatrix(VectorFactory.createEmptyVector());
             return false;
         }
-        return super.onRightKey();
+        return super.onRightClick();
     }
 
     @Override
-    public boolean onUpKey() {
+    public boolean onUpClick() {
         // In edit mode, up loads vector C and down loads vector D, instead of moving the cursor.
-        if (editing.get() && getMatrixView().isEditMode()) {
+        if (getMatrixView().isEditing() && getMatrixView().isEditMode()) {
             insertMatrix(VectorFactory.createVectorC());
             return false;
         }
-        return super.onUpKey();
+        return super.onUpClick();
     }
 
     @Override
-    public boolean onDownKey() {
-        if (editing.get() && getMatrixView().isEditMode()) {
+    public boolean onDownClick() {
+        if (getMatrixView().isEditing() && getMatrixView().isEditMode()) {
             insertMatrix(VectorFactory.createVectorD());
             return false;
         }
-        return super.onDownKey();
+        return super.onDownClick();
     }
 
 
     @Override
-    protected Mode getModeType() {
+    protected Mode getMode() {
         return BuiltInMode.VECTOR;
     }
 
@@ -73,7 +73,7 @@ public class VectorFragment extends MatrixScreen {
     protected void onRefresh() {
         super.onRefresh();
         // The "Vector" placeholder is shown only outside edit mode and with no tokens entered.
-        if (!getMatrixView().isEditMode() && getTokenList().isEmpty()) {
+        if (!getMatrixView().isEditMode() && getCurrentCell().isEmpty()) {
             getMatrixView().setPreview(new PairResult(new Cell(new Token[]{new StringToken("Vector")})));
         }
     }
@@ -86,21 +86,21 @@ public class VectorFragment extends MatrixScreen {
     }
 
     @Override
-    protected void onEmptyInput() {
+    protected void showAnswer() {
         // Empty input is ignored while the matrix view is in edit mode.
         if (getMatrixView().isEditMode()) {
             return;
         }
         // After a matrix result, empty input is replaced by the answer token, with the cursor
         // placed after it at index 1.
-        if (currentResult instanceof MatrixResult) {
+        if (lastResult instanceof MatrixResult) {
             Cell input2 = this.input;
             input2.clear();
             input2.add(VectorFactory.getAnswer());
-            view.setCursorIndex(1);
+            display.setCursorIndex2(1);
             return;
         }
-        super.onEmptyInput();
+        super.showAnswer();
     }
 
     protected Number getNumber() {
@@ -116,13 +116,13 @@ public class VectorFragment extends MatrixScreen {
     }
 
     @Override
-    public boolean onBackClick(View v) {
+    public boolean handleBackPress() {
         resetState();
         return false;
     }
 
     @Override
-    public boolean onHelpClick(View v) {
+    public boolean onShiftMenuClick(View v) {
         // Same menu as onMenuClick, but opened with the help flag set.
         MenuBase menuBase = new VectorMenu(presenter, true);
         menuBase.show(this, v);

@@ -11,7 +11,7 @@ import casio.engine.token.bracket.BracketTokens;
 import casio.operator.OperatorHelper;
 import casio.expr.vector.VectorExpr;
 import casio.expr.vector.VectorFactory;
-import ti84.menu.model.MenuItem2;
+import ti84.menu.item.MenuItem2;
 
 import java.io.File;
 import java.io.FilterWriter;
@@ -44,7 +44,7 @@ public class VectorMenu extends MenuBase {
     }
 
     @Override
-    public ArrayList<MenuItem2> onIdle() {
+    public ArrayList<MenuItem2> getMenuItems() {
         // The order of the add calls sets the order of the groups on screen; the base menus always
         // come last.
         ArrayList<MenuItem2> output = new ArrayList<>();
@@ -59,7 +59,7 @@ public class VectorMenu extends MenuBase {
      * Example: a vector named X with 3 columns gives the title "X [R3]".
      */
     private CharSequence formatTitle(VectorExpr item) {
-        return item.getName() + " [R" + item.getColumnCount() + "]";
+        return item.getKey() + " [R" + item.getColumnCount() + "]";
     }
 
     /**
@@ -82,7 +82,7 @@ public class VectorMenu extends MenuBase {
 
             @Override
             public Boolean apply(KeyboardHost keyboardHost, View view) {
-                keyboardHost.insertToken(BracketTokens.createNamedToken("VectorAngle"));
+                keyboardHost.insert(BracketTokens.createNamedToken("VectorAngle"));
                 return false;
             }
         });
@@ -90,7 +90,7 @@ public class VectorMenu extends MenuBase {
 
             @Override
             public Boolean apply(KeyboardHost keyboardHost, View view) {
-                keyboardHost.insertToken(BracketTokens.createNamedToken("Normalize"));
+                keyboardHost.insert(BracketTokens.createNamedToken("Normalize"));
                 return false;
             }
         });
@@ -98,7 +98,7 @@ public class VectorMenu extends MenuBase {
 
             @Override
             public Boolean apply(KeyboardHost keyboardHost, View view) {
-                keyboardHost.insertToken(BracketTokens.createNamedToken("Projection"));
+                keyboardHost.insert(BracketTokens.createNamedToken("Projection"));
                 return false;
             }
         });

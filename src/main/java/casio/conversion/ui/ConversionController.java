@@ -2,7 +2,7 @@ package casio.conversion.ui;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import casio.calculator.keypad.controller.ComputeController;
+import casio.calculator.keyboard.BaseCalculatorPresenter;
 import casio.calculator.mode.Mode;
 import casio.calculator.mode.ModeRegistry;
 import casio.converter.history.UnitConverterHistoryEntry;
@@ -25,7 +25,7 @@ import java.io.NotActiveException;
  * Holds the chosen source and target units. The evaluator reads these fields when it runs, so a
  * unit change reaches the next evaluation.
  */
-public class ConversionController extends ComputeController<UnitConverterDisplayFragment, ConversionPresenter> implements UnitSelection
+public class ConversionController extends BaseCalculatorPresenter<UnitConverterDisplayFragment, ConversionPresenter> implements UnitSelection
 {
     private ConversionUnit sourceUnit;
     private ConversionUnit targetUnit;

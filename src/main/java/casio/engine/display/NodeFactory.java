@@ -25,8 +25,8 @@ public class NodeFactory {
 
     private static CellView createEmptyBlock(SymbolMetrics metrics, Token token) {
         CellView nodeEmptyBlock = new CellView(metrics, token);
-        nodeEmptyBlock.addGlyph(CellView.Glyph.EMPTY_BLOCK);
-        nodeEmptyBlock.addText("8");
+        nodeEmptyBlock.setStyle(CellView.Style.EMPTY_BLOCK);
+        nodeEmptyBlock.setText("8");
         return nodeEmptyBlock;
     }
 
@@ -59,7 +59,7 @@ public class NodeFactory {
                     @Override
                     public void onChanged(View2 view) {
                         int padding = view.getContext()
-                                .resolve(SymbolMetrics.SizeKey.HOR_SYMBOL_PADDING,
+                                .getSizeFor(SymbolMetrics.SizeKey.HOR_SYMBOL_PADDING,
                                         view.getOffset());
                         view.setPadding(view.getPaddingLeft(), view.getPaddingRight(),
                                 padding, view.getPaddingBottom());
@@ -71,35 +71,35 @@ public class NodeFactory {
         switch (token.getType()) {
             case B_ABS_OPEN: {
                 // Same layout params as the square and round bracket nodes.
-                node.setLayoutParams(new LayoutBase.WeightParams(-2, -1));
-                node.addGlyph(CellView.Glyph.VERTICAL_LINE);
-                node.addText(".");
+                node.setParams(new LayoutBase.WeightParams(-2, -1));
+                node.setStyle(CellView.Style.VERTICAL_LINE);
+                node.setText(".");
                 break;
             }
             case B_ABS_CLOSE: {
-                node.setLayoutParams(new LayoutBase.WeightParams(-2, -1));
-                node.addGlyph(CellView.Glyph.VERTICAL_LINE);
-                node.addText(".");
+                node.setParams(new LayoutBase.WeightParams(-2, -1));
+                node.setStyle(CellView.Style.VERTICAL_LINE);
+                node.setText(".");
                 break;
             }
             case DECIMAL_SEPARATOR:
                 // Read from the current number format, so the shown separator changes with the
                 // settings.
-                node.addText(Character.toString(metrics.getNumberFormat().getDecimalSeparator()));
+                node.setText(Character.toString(metrics.getNumberFormat().getDecimalSeparator()));
                 break;
             case OPERATOR_RULE:
-                node.addGlyph(CellView.Glyph.RIGHT_ARROW);
-                node.addText("..");
+                node.setStyle(CellView.Style.RIGHT_ARROW);
+                node.setText("..");
                 break;
             case OPERATOR_DOT_PRODUCT:
-                node.addGlyph(CellView.Glyph.DOT);
-                node.addText("M");
+                node.setStyle(CellView.Style.DOT);
+                node.setText("M");
                 break;
             case OPERATOR_DIV:
-                node.addText(metrics.getNumberFormat().getPrefix());
+                node.setText(metrics.getNumberFormat().getPrefix());
                 break;
             case TERM_SEPARATOR:
-                node.addText(", ");
+                node.setText(", ");
                 break;
         }
 
@@ -108,16 +108,16 @@ public class NodeFactory {
 
     public static CellView createFractionLine(SymbolMetrics metrics) {
         CellView view = new CellView(metrics);
-        view.addGlyph(CellView.Glyph.HORIZONTAL_LINE);
-        view.setLayoutParams(new LayoutBase.WeightParams(-1, -2));
+        view.setStyle(CellView.Style.HORIZONTAL_LINE);
+        view.setParams(new LayoutBase.WeightParams(-1, -2));
         return view;
     }
 
     public static CellView createLeftSquare(SymbolMetrics metrics, Token token) {
         CellView keyword = new CellView(metrics, token);
-        keyword.addGlyph(CellView.Glyph.LEFT_SQR_BRACKET);
-        keyword.setLayoutParams(new LayoutBase.WeightParams(-2, -1));
-        keyword.addText("[");
+        keyword.setStyle(CellView.Style.LEFT_SQR_BRACKET);
+        keyword.setParams(new LayoutBase.WeightParams(-2, -1));
+        keyword.setText("[");
         return keyword;
     }
 
@@ -127,26 +127,26 @@ public class NodeFactory {
 
     public static CellView createRightSquare(SymbolMetrics metrics, Token token) {
         CellView keyword = new CellView(metrics, token);
-        keyword.addGlyph(CellView.Glyph.RIGHT_SQR_BRACKET);
-        keyword.setLayoutParams(new LayoutBase.WeightParams(-2, -1));
-        keyword.addText("]");
+        keyword.setStyle(CellView.Style.RIGHT_SQR_BRACKET);
+        keyword.setParams(new LayoutBase.WeightParams(-2, -1));
+        keyword.setText("]");
         return keyword;
     }
 
     public static CellView createLeftParen(SymbolMetrics metrics, Token token) {
         CellView leftBrace = new CellView(metrics, token);
-        leftBrace.addGlyph(CellView.Glyph.LEFT_PARENTHESES);
-        leftBrace.setLayoutParams(new LayoutBase.WeightParams(-2, -1));
-        leftBrace.addText("(");
+        leftBrace.setStyle(CellView.Style.LEFT_PARENTHESES);
+        leftBrace.setParams(new LayoutBase.WeightParams(-2, -1));
+        leftBrace.setText("(");
 
         return leftBrace;
     }
 
     public static CellView createRightParen(SymbolMetrics metrics, Token token) {
         CellView nodeVAR = new CellView(metrics, token);
-        nodeVAR.addGlyph(CellView.Glyph.RIGHT_PARENTHESES);
-        nodeVAR.setLayoutParams(new LayoutBase.WeightParams(-2, -1));
-        nodeVAR.addText(")");
+        nodeVAR.setStyle(CellView.Style.RIGHT_PARENTHESES);
+        nodeVAR.setParams(new LayoutBase.WeightParams(-2, -1));
+        nodeVAR.setText(")");
 
         return nodeVAR;
     }

@@ -54,7 +54,7 @@ public class FractionView extends BoxView {
 			public void onChanged(View2 v) {
 				// Only the left and right padding change; top and bottom keep their current
 				// values.
-				int vPad = v.getContext().getPadding(SymbolMetrics.SizeKey.VERT_TERM_PADDING, v.getOffset());
+				int vPad = v.getContext().getSizeFor(SymbolMetrics.SizeKey.VERT_TERM_PADDING, v.getOffset());
 				v.setPadding(vPad, v.getPaddingTop(), vPad, v.getPaddingBottom());
 			}
 		});

@@ -42,7 +42,7 @@ public class LoopView extends BoxView {
 		containerBelow.setExtraOffset(3);
 
 		CellView line = new CellView(symbolMetrics);
-		line.setLayoutParams(new LayoutBase.WeightParams(-2, -2));
+		line.setParams(new LayoutBase.WeightParams(-2, -2));
 		applyStyle(line);
 
 		RowView middle = new RowView(symbolMetrics);

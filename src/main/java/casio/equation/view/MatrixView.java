@@ -61,15 +61,15 @@ public class MatrixView extends BoxView {
 
 				BoxView cloneView;
 				cloneView = new BoxView(symbolMetrics, ExpressionFormatter.buildNodes(symbolMetrics, horCell));
-				cloneView.setLayoutParams(new MatrixRow.SizeParams(-2, -2));
+				cloneView.setParams(new LayoutBase.WeightParams(-2, -2));
 				// Padding is recomputed on each change because it depends on the view's current
 				// offset.
 				cloneView.addListener(new Listener() {
 					@Override
 					public void onChanged(View2 v) {
 						BoxView view = (BoxView) v;
-						int hPad = view.getContext().getPadding(SymbolMetrics.SizeKey.MATRIX_COLUMN_PADDING, view.getOffset());
-						int vPad = view.getContext().getPadding(SymbolMetrics.SizeKey.VERT_TERM_PADDING, view.getOffset());
+						int hPad = view.getContext().getSizeFor(SymbolMetrics.SizeKey.MATRIX_COLUMN_PADDING, view.getOffset());
+						int vPad = view.getContext().getSizeFor(SymbolMetrics.SizeKey.VERT_TERM_PADDING, view.getOffset());
 						view.setPadding(hPad, vPad, hPad, vPad);
 					}
 				});
@@ -77,7 +77,7 @@ public class MatrixView extends BoxView {
 				rowCellViews.add(cloneView);
 			}
 			MatrixRow rowView = new MatrixRow(symbolMetrics, rowCellViews);
-			rowView.setLayoutParams(new MatrixLayout.HolderParams(-2, -2));
+			rowView.setParams(new LayoutHolder.HolderParams(-2, -2));
 
 			matrixRows.add(rowView);
 		}
@@ -149,15 +149,15 @@ public class MatrixView extends BoxView {
 
 				BoxView cloneView;
 				cloneView = new BoxView(symbolMetrics, ExpressionFormatter.buildNodes(symbolMetrics, cell));
-				cloneView.setLayoutParams(new MatrixRow.SizeParams(-2, -2));
+				cloneView.setParams(new LayoutBase.WeightParams(-2, -2));
 				// Empty cells get no padding listener.
 				if (cloneView.getChildCount() > 0) {
 					cloneView.addListener(new Listener() {
 						@Override
 						public void onChanged(View2 v) {
 							BoxView view = (BoxView) v;
-							int hPad = view.getContext().getPadding(SymbolMetrics.SizeKey.MATRIX_COLUMN_PADDING, view.getOffset());
-							int vPad = view.getContext().getPadding(SymbolMetrics.SizeKey.VERT_TERM_PADDING, view.getOffset());
+							int hPad = view.getContext().getSizeFor(SymbolMetrics.SizeKey.MATRIX_COLUMN_PADDING, view.getOffset());
+							int vPad = view.getContext().getSizeFor(SymbolMetrics.SizeKey.VERT_TERM_PADDING, view.getOffset());
 							view.setPadding(hPad, vPad, hPad, vPad);
 						}
 					});
@@ -166,7 +166,7 @@ public class MatrixView extends BoxView {
 				rowCellViews.add(cloneView);
 			}
 			MatrixRow rowView = new MatrixRow(symbolMetrics, rowCellViews);
-			rowView.setLayoutParams(new MatrixLayout.HolderParams(-2, -2));
+			rowView.setParams(new LayoutHolder.HolderParams(-2, -2));
 
 			matrixRows.add(rowView);
 		}
@@ -200,7 +200,7 @@ public class MatrixView extends BoxView {
 
 		// After the base layout only the vertical padding is replaced; the horizontal padding is
 		// kept.
-		int vPad = context.getPadding(SymbolMetrics.SizeKey.VERT_TERM_PADDING, getOffset());
+		int vPad = context.getSizeFor(SymbolMetrics.SizeKey.VERT_TERM_PADDING, getOffset());
 		this.setPadding(getPaddingLeft(), vPad, getPaddingRight(), vPad);
 	}
 

@@ -28,7 +28,7 @@ public class RepeatDecimalView extends RowView {
 				TokenType.B_REPEAT_DECIMAL_OPEN, TokenType.B_REPEAT_DECIMAL_CLOSE);
 
 		CellView orig = new CellView(symbolMetrics);
-		orig.setLayoutParams(new LayoutBase.WeightParams(-1, -2));
+		orig.setParams(new LayoutBase.WeightParams(-1, -2));
 		orig.setStyle(CellView.Style.HORIZONTAL_LINE);
 		ArrayList<View2> nodes = new ArrayList<>();
 		nodes.add(orig);

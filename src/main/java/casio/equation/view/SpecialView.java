@@ -59,7 +59,7 @@ public class SpecialView extends BoxView {
 		list.add(d);
 		CellView line = new CellView(symbolMetrics);
 		line.setStyle(CellView.Style.HORIZONTAL_LINE);
-		line.setLayoutParams(new LayoutBase.WeightParams(-1, -2));
+		line.setParams(new LayoutBase.WeightParams(-1, -2));
 		list.add(line);
 		CellView dx = new CellView(symbolMetrics, new StringToken("dx"));
 		list.add(dx);

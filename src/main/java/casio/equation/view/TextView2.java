@@ -45,7 +45,7 @@ public class TextView2 extends CellView {
 
 		final Token token = this.getToken();
 		if (token != null && !token.getSymbol().isEmpty()) {
-			int hPadding = context.getPadding(SymbolMetrics.SizeKey.HOR_TEXT_PADDING, getOffset());
+			int hPadding = context.getSizeFor(SymbolMetrics.SizeKey.HOR_TEXT_PADDING, getOffset());
 			if (token instanceof InfixOperator) {
 				if (token.getType() != TokenType.OPERATOR_EXP) {
 					this.setPadding(hPadding, getPaddingTop(), hPadding, getPaddingBottom());

@@ -40,8 +40,8 @@ public class ButtonCommandMap {
      */
     @SuppressLint("UseSparseArrays")
     public ButtonCommandMap(BaseKeyboardFragment parent) {
-        settings = new PreferenceStore(parent.getHostContext());
-        context = parent.getHostContext();
+        settings = new PreferenceStore(parent.getContext());
+        context = parent.getContext();
         buttonToStringId = new HashMap<>();
         buttonToStringId.put(R.id.btn_fact, R.string.pref_key_simple_keyboard_fact_button);
         buttonToStringId.put(R.id.btn_m_plus, R.string.pref_key_simple_keyboard_mplus_button);

@@ -32,7 +32,7 @@ public class KeyboardHandler extends BaseKeyboard {
         super(parent);
         // Labels are read from the same preference keys as ButtonCommandMap uses, so a button's
         // label and its command follow the same stored choice.
-        labelProvider = new ButtonCommandFactory(parent.getHostContext());
+        labels = new ButtonCommandFactory(parent.getContext());
         commandMap = new ButtonCommandMap(parent);
     }
 
@@ -60,7 +60,7 @@ public class KeyboardHandler extends BaseKeyboard {
      */
     private void attachPercentCommand(CommandButton button) {
         if (button != null) {
-            button.addCommand(new ButtonDescriptor(CommandMode.NORMAL, new ViewCallback<Boolean, KeyboardHost>() {
+            button.addCommands(new ButtonDescriptor(CommandMode.NORMAL, new ViewCallback<Boolean, KeyboardHost>() {
                 @Override
                 public Boolean apply(KeyboardHost view, View o) {
                     return view.percent();

@@ -27,7 +27,7 @@ public abstract class BaseKeyboardPresenter implements KeyboardPresenter
     @Override
     public Activity getActivity()
     {
-        return calculator.getHostActivity();
+        return calculator.getActivity();
     }
 
     /**
@@ -63,7 +63,7 @@ public abstract class BaseKeyboardPresenter implements KeyboardPresenter
         ButtonLabel label = labels.getLabel(button.getId());
         button.setLabel(label);
 
-        calculator.attachButton(button);
+        calculator.registerButton(button);
     }
 
     @Override
@@ -72,6 +72,6 @@ public abstract class BaseKeyboardPresenter implements KeyboardPresenter
         ButtonLabel label = labels.getLabel(button.getId());
         button.setLabel(label);
 
-        calculator.attachButtonWithFlag(button, bindFlags);
+        calculator.registerButtonWithTouch(button, bindFlags);
     }
 }

@@ -27,7 +27,7 @@ public class ComplexDisplayFragment extends ComputeDisplayFragment {
     public static ComplexDisplayFragment setupButtons() {
         Bundle args = new Bundle();
         ComplexDisplayFragment fragment = new ComplexDisplayFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -18,7 +18,7 @@ import casio.storage.SerialDatabase;
 import casio.serialize.BundleSerializer;
 import casio.serialize.JsonTokenReader;
 import casio.view.Scrollable;
-import casio.view.cell.CellView;
+import casio.view.editor.CellView;
 
 import com.soltavik.common.license.LicenseManager;
 import com.soltavik.common.util.AppConfig;
@@ -37,7 +37,7 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
     protected final Cell result = new Cell();
 
     @Override
-    public View a(LayoutInflater inflater, final ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container,
                   Bundle savedInstanceState) {
         // Inflated with attachToRoot false; the caller attaches the returned view.
         return inflater.inflate(R.layout.yqytnogfv_nsechw_abgtrjenwkso_namodwi_fijwdgickdcnemh, container, false);
@@ -50,7 +50,7 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
     public void onIdle() {
         // The list display is reset only for a custom display on a licensed copy; otherwise
         // nothing happens.
-        if (settings.isCustomDisplay() && LicenseManager.isLicensed(y())) {
+        if (settings.isCustomDisplay() && LicenseManager.isLicensed(getContext())) {
             ListDisplayView listDisplay = this.listDisplay;
             if (listDisplay != null) {
                 // After clearing, isShowingResult() builds a fresh row in the emptied list; its
@@ -62,10 +62,10 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Views are found before setupOutput and refreshDisplay, which use them; restoring comes
         // last so the saved text lands in ready views.
-        super.a(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         this.displayOutput = (DecimalDisplayView) view.findViewById(R.id.display_output);
         this.listDisplay = (ListDisplayView) view.findViewById(R.id.list_display_view);
 
@@ -82,8 +82,8 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
     @Override
     public void setExpression(Cell expr) {
         super.setExpression(expr);
-        // Stores a new Cell built from expr, not expr itself; ab() and e() save this under the
-        // expression key.
+        // Stores a new Cell built from expr, not expr itself; onDestroy() and onSaveInstanceState()
+        // save this under the expression key.
         this.expression.replaceWith(new Cell(expr));
     }
 
@@ -120,20 +120,20 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
     }
 
     @Override
-    public void ab() {
+    public void onDestroy() {
         if (AppConfig.DEBUG) AppConfig.log(TAG, (Object) "onDestroy() called");
-        // Both cells are saved before super.ab() runs; restoreFromLocal() reads them back under
+        // Both cells are saved before super.onDestroy() runs; restoreFromLocal() reads them back under
         // the same keys.
-        SerialDatabase db = new SerialDatabase(y());
+        SerialDatabase db = new SerialDatabase(getContext());
         db.saveObject(updateOutputType(), expression);
         db.saveObject(updateAngleMode(), result);
-        super.ab();
+        super.onDestroy();
     }
 
     @Override
     public void onExpression(final Cell expr) {
-        // Returns early unless P() is true, which also leaves result unchanged.
-        if (!P()) return;
+        // Returns early unless the fragment is added, which also leaves result unchanged.
+        if (!isAdded()) return;
         final DecimalDisplayView display = getOutputView();
         if (display != null) {
             // An empty expression fades out and is cleared only when the fade ends; otherwise the
@@ -179,10 +179,10 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
     }
 
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Writes both cells into outState under the keys restoreState() reads.
-        super.e(outState);
-        BundleSerializer serializer = new BundleSerializer(y());
+        super.onSaveInstanceState(outState);
+        BundleSerializer serializer = new BundleSerializer(getContext());
         serializer.writeBundle(outState, updateOutputType(), expression);
         serializer.writeBundle(outState, updateAngleMode(), result);
     }
@@ -190,11 +190,11 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
     private void restoreState(Bundle savedInstanceState) {
         if (AppConfig.DEBUG)
             AppConfig.log(TAG, (Object) ("onRestoreState() called with: savedInstanceState = [" + savedInstanceState + "]"));
-        // Returns before touching savedInstanceState when y() is null, leaving both cells as they
+        // Returns before touching savedInstanceState when getContext() is null, leaving both cells as they
         // are.
-        if (y() == null) return;
+        if (getContext() == null) return;
         try {
-            BundleSerializer serializer = new BundleSerializer(y());
+            BundleSerializer serializer = new BundleSerializer(getContext());
             // Each key is read only when present, so a Bundle missing one leaves that cell
             // unchanged.
             if (savedInstanceState.containsKey(updateOutputType())) {
@@ -223,7 +223,7 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
      * database.
      */
     private void restoreArguments(Bundle defaultArgs) {
-        Bundle args = t();
+        Bundle args = getArguments();
         if (args != null) {
             String type = args.getString("EXTRA_EXPRESSION_TYPE");
             String data = args.getString("EXTRA_EXPRESSION_STRING");
@@ -235,7 +235,7 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
                     JsonTokenReader reader = new JsonTokenReader();
 
                     //make expression
-                    Cell expression = reader.read(json.toValueMap());
+                    Cell expression = reader.readTokens(json.toValueMap());
 
                     if (getInputDisplay() != null) {
                         getInputDisplay().setExpression(expression);
@@ -266,7 +266,7 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
         // Nothing is loaded when saving is turned off in settings.
         if (settings.isSaveDisabled()) return;
         try {
-            SerialDatabase db = new SerialDatabase(y());
+            SerialDatabase db = new SerialDatabase(getContext());
             Cell expr = db.loadAs(updateOutputType(), Cell.class);
             expression.replaceWith(expr);
 
@@ -282,8 +282,8 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
             // Hands the loaded expression to the controller's actions too, then refreshes the host
             // if one exists.
             if (controller != null) {
-                controller.getActions().setExpression(expression);
-                KeyboardHost host = controller.getActions().getHost();
+                controller.getInputView().setDisplayMode(expression);
+                KeyboardHost host = controller.getInputView().getPresenter();
                 if (host != null) host.refresh();
             }
         } catch (Exception e) {
@@ -301,7 +301,7 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
         ComputeDisplayFragment fragment = new ComputeDisplayFragment();
         // The arguments start as an empty Bundle without expression keys, so no JSON expression is
         // read from them.
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -312,7 +312,7 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
     public boolean isShowingResult() {
         if (AppConfig.DEBUG) AppConfig.log(TAG, (Object) "createNewDisplayView() called");
         //the original text view no longer necessary
-        if (settings.isCustomDisplay() && LicenseManager.isLicensed(y()) && listDisplay != null) {
+        if (settings.isCustomDisplay() && LicenseManager.isLicensed(getContext()) && listDisplay != null) {
             // The old views give up their ids and input so only the new row's views answer to
             // them.
             if (inputDisplay != null) {

@@ -128,7 +128,7 @@ public class BooleanMenu extends MenuProvider {
         list.add( bracketParent);
 
         // The catalog is loaded before the add methods look names up with findByName.
-        HelpFunctions.loadFunctions ( getPresenter().getContext());
+        HelpFunctions.loadFunctions ( getPresenter().getActivity());
 
         // Booleans go first, so the "Boolean" label and its items come before the "Predicate"
         // label within the same parent.

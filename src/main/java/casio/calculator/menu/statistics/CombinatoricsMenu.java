@@ -64,7 +64,7 @@ public class CombinatoricsMenu extends MenuProvider {
         MenuItem2 root = new MenuItem2( "Combinatorics");
         cache.add( root);
 
-        HelpFunctions.loadFunctions ( getPresenter().getContext());
+        HelpFunctions.loadFunctions ( getPresenter().getActivity());
 
         for (final String name : arr) {
             CatalogEntry entry = HelpFunctions.findByName(name);

@@ -1,6 +1,5 @@
 package casio.calculator.menu.statistics;
 
-import android.content.Context;
 import android.view.View;
 
 import casio.e.a.support.ViewCallback;
@@ -73,10 +72,8 @@ public class HypergeometricMenuProvider extends MenuProvider {
 
     @Override
     public ArrayList<MenuItem2> getMenuItems() {
-        // The functions have to be loaded before addHypergeometricItems looks them up. The
-        // presenter's view is cast to Context, so it must be one, or the cast throws
-        // ClassCastException.
-        HelpFunctions.loadFunctions((Context) getPresenter().getView());
+        // The functions have to be loaded before addHypergeometricItems looks them up.
+        HelpFunctions.loadFunctions(getPresenter().getActivity());
         ArrayList<MenuItem2> hyperGeometricMenu = new ArrayList<>();
         addHypergeometricItems(hyperGeometricMenu);
         return hyperGeometricMenu;

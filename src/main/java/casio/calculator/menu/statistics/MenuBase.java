@@ -46,7 +46,7 @@ public abstract class MenuBase extends MenuProvider {
             addItem( refItem, operator.getSymbol(), operator.getValue(), new ViewCallback<Boolean, KeyboardHost>() {
                 @Override
                 public Boolean apply(KeyboardHost host, View view) {
-                    host.insert( operator.toToken());
+                    host.insert( operator.copy());
                     return false;
                 }
             });

@@ -133,9 +133,9 @@ public class PolynomialMenu extends MenuProvider {
         ArrayList<MenuItem2> list = new ArrayList<>();
 
         // Common is added first, so it precedes Polynomial in the list.
-        addCommonEntries ( getPresenter().getContext(), list);
+        addCommonEntries ( getPresenter().getActivity(), list);
 
-        addPolynomialEntries ( getPresenter().getContext(), list);
+        addPolynomialEntries ( getPresenter().getActivity(), list);
 
         return list;
     }

@@ -11,7 +11,7 @@ import casio.matrix.token.AbstractMatrixToken;
 import casio.matrix.token.MatrixTokenFactory;
 import casio.matrix.token.TokenFactory;
 import casio.editor.token.Token;
-import ti84.menu.model.MenuItem2;
+import ti84.menu.item.MenuItem2;
 
 import java.io.BufferedReader;
 import java.io.FileNotFoundException;
@@ -255,7 +255,7 @@ public class MatrixMenuBuilder extends MenuBase {
     }
 
     @Override
-    public ArrayList<MenuItem2> buildMenus() {
+    public ArrayList<MenuItem2> getMenuItems() {
         ArrayList<MenuItem2> r = new ArrayList<>();
         // Menus are appended in this order. The base class menus always come last.
         addEditMenu(r);

@@ -2,7 +2,7 @@ package casio.calculator.picker.matrix;
 
 import android.view.View;
 
-import casio.calculator.compute.base.ComputePresenter;
+import casio.calculator.keyboard.BaseCalculatorPresenter;
 import casio.calculator.display.DisplayMode;
 import casio.calculator.matrix.MatrixBase;
 import casio.calculator.matrix.MatrixHost;
@@ -25,7 +25,7 @@ import com.solriria.calc.casio.business.R;
  * editor instead of the base calculator.
  */
 public class MatrixScreen
-        extends ComputePresenter<MatrixBase.MatrixView, MatrixBase.MatrixController>
+        extends BaseCalculatorPresenter<MatrixBase.MatrixView, MatrixBase.MatrixController>
         implements MatrixHost {
 
     /**
@@ -39,13 +39,13 @@ public class MatrixScreen
 
     @Override
     public boolean onMenuClick(View v) {
-        new MatrixMenuBuilder(basePresenter, false).show(this, v);
+        new MatrixMenuBuilder(presenter, false).show(this, v);
         return false;
     }
 
     @Override
     public boolean onShiftMenuClick(View v) {
-        new MatrixMenuBuilder(basePresenter, true).show(this, v);
+        new MatrixMenuBuilder(presenter, true).show(this, v);
         return false;
     }
 
@@ -109,7 +109,7 @@ public class MatrixScreen
     public boolean onVariableAClick() {
         // Only when alpha mode and matrix editing are both active do A to D copy the selected
         // matrix into that name. Otherwise the base handles the key.
-        if (!alphaMode.get() || !getDisplayView().isEditing()) {
+        if (!isAlphaActive() || !getDisplayView().isEditing()) {
             return super.onVariableAClick();
         }
 
@@ -119,7 +119,7 @@ public class MatrixScreen
 
     @Override
     public boolean onVariableBClick() {
-        if (!alphaMode.get() || !getDisplayView().isEditing()) {
+        if (!isAlphaActive() || !getDisplayView().isEditing()) {
             return super.onVariableBClick();
         }
 
@@ -129,7 +129,7 @@ public class MatrixScreen
 
     @Override
     public boolean onVariableCClick() {
-        if (!alphaMode.get() || !getDisplayView().isEditing()) {
+        if (!isAlphaActive() || !getDisplayView().isEditing()) {
             return super.onVariableCClick();
         }
 
@@ -139,7 +139,7 @@ public class MatrixScreen
 
     @Override
     public boolean onVariableDClick() {
-        if (!alphaMode.get() || !getDisplayView().isEditing()) {
+        if (!isAlphaActive() || !getDisplayView().isEditing()) {
             return super.onVariableDClick();
         }
 
@@ -169,7 +169,7 @@ public class MatrixScreen
             AbstractMatrixToken selectedToken = view.getSelectedMatrix();
 
             if (null != selectedToken) {
-                clipboardToken.setValue(selectedToken.getMatrix().copy());
+                clipboardToken.setValue(selectedToken.getMatrix().duplicate());
 
                 getDisplayView().setMatrix(clipboardToken);
             }
@@ -209,7 +209,7 @@ public class MatrixScreen
 
                 @Override
                 public void onError(Exception e) {
-                    getController().showError(e);
+                    getPresenter().handleException(e);
                     // finishEvaluation runs on error too, so the view leaves its evaluating state
                     // either way.
                     getDisplayView().finishEvaluation();
@@ -218,10 +218,10 @@ public class MatrixScreen
 
             // Only when allowsEmptyInput() is true does empty input give an empty Cell result
             // directly. Otherwise the tokens, even empty ones, go to compute.
-            if (tokens.isEmpty() && allowsEmptyInput()) {
+            if (input.isEmpty() && allowsEmptyInput()) {
                 callback.onResult(new PairResult(new Cell()));
             } else {
-                basePresenter.compute(tokens, callback, getCalcOptions());
+                presenter.evaluateWith(input, callback, createSettings());
             }
 
             return true;
@@ -290,7 +290,7 @@ public class MatrixScreen
     public boolean onClearClick() {
         // Editing ends before the base clear runs. This happens only with auto-store on and either
         // the matrix focused or the input empty.
-        if (isAutoStoreEnabled() && (isMatrixFocused() || tokens.isEmpty())) {
+        if (isAutoStoreEnabled() && (isMatrixFocused() || input.isEmpty())) {
             getDisplayView().setEditMode(false);
         }
 
@@ -316,12 +316,12 @@ public class MatrixScreen
      * Shows the {@code Matrix} hint after the display is reset.
      */
     @Override
-    protected void refreshDisplay() {
-        super.refreshDisplay();
+    protected void onRefresh() {
+        super.onRefresh();
 
         // The hint needs all three conditions: not editing, empty input, and showsMatrixHint()
         // true.
-        if (!getDisplayView().isEditing() && getInputTokens().isEmpty() && showsMatrixHint()) {
+        if (!getDisplayView().isEditing() && getCurrentCell().isEmpty() && showsMatrixHint()) {
             // show the 'choose matrix' hint when the input screen is empty
             getDisplayView().showResult(new PairResult(new Cell(new Token[]{new StringToken("Matrix")})));
         }
@@ -334,7 +334,7 @@ public class MatrixScreen
      */
     @Override
     public MatrixBase.MatrixController getMatrixController() {
-        return getController();
+        return getPresenter();
     }
 
     @Override
@@ -382,9 +382,9 @@ public class MatrixScreen
         // it, at index 1.
         if (lastResult instanceof MatrixResult) {
             // put the Ans token in the input so it can be used in further computations
-            tokens.clear();
-            tokens.add(MatrixTokenFactory.newAns());
-            getDisplayView().setCursorIndex(1);
+            input.clear();
+            input.add(MatrixTokenFactory.newAns());
+            getDisplayView().setCursorIndex2(1);
         } else {
             super.showAnswer();
         }
@@ -398,7 +398,7 @@ public class MatrixScreen
     }
 
     @Override
-    protected boolean onKeyClick(View v) {
+    public boolean onKeyClick(View v) {
         // Returning false here skips the base key handling, so the clear key does nothing while a
         // focused matrix is being edited.
         if (v.getId() == R.id.btn_clear && getDisplayView().isEditing() && isMatrixFocused()) {

@@ -15,20 +15,20 @@ public class ExtremaSolveResultHandler extends SolveResultHandler<QuadraticResul
     public void showStep(int step) {
         // With no result it re-evaluates instead of throwing.
         if (result == null) {
-            controller.reevaluate();
+            controller.evaluate();
             return;
         }
         switch (step) {
             case 0:
-                controller.getScreen().setInputEnabled(false);
+                controller.getScreen().setCursorEnable2(false);
                 controller.getScreen().setLabel(new Cell(new Token[]{new StringToken("x1=")}));
-                controller.getScreen().setOutput(result.getRoot1());
+                controller.getScreen().showResult(result.getRoot1());
                 setSolution(result.getRoot1());
                 break;
             case 1:
-                controller.getScreen().setInputEnabled(false);
+                controller.getScreen().setCursorEnable2(false);
                 controller.getScreen().setLabel(new Cell(new Token[]{new StringToken("x2=")}));
-                controller.getScreen().setOutput(result.getRoot2());
+                controller.getScreen().showResult(result.getRoot2());
                 setSolution(result.getRoot2());
                 break;
             case 2:
@@ -39,7 +39,7 @@ public class ExtremaSolveResultHandler extends SolveResultHandler<QuadraticResul
                 } else {
                     controller.getScreen().setLabel(new Cell(new Token[]{new StringToken("x-VALUE MINIMUM=")}));
                 }
-                controller.getScreen().setOutput(result.getXMinMax());
+                controller.getScreen().showResult(result.getXMinMax());
                 setSolution(result.getXMinMax());
                 break;
             case 3:
@@ -50,7 +50,7 @@ public class ExtremaSolveResultHandler extends SolveResultHandler<QuadraticResul
                     cell = new Cell(new Token[]{new StringToken("y-VALUE MINIMUM=")});
                 }
                 controller.getScreen().setLabel(cell);
-                controller.getScreen().setOutput(result.getYMinMax());
+                controller.getScreen().showResult(result.getYMinMax());
                 setSolution(result.getYMinMax());
                 break;
             case 4:
@@ -64,8 +64,8 @@ public class ExtremaSolveResultHandler extends SolveResultHandler<QuadraticResul
         super.setResult(quadraticResult);
         // Runs after step 0 is shown. Root 1 goes to X and root 2 to Y, and both roots must be
         // non-null here.
-        BuiltinFunctions.getXVariable().assign(quadraticResult.getRoot1().getExpression());
-        BuiltinFunctions.getYVariable().assign(quadraticResult.getRoot2().getExpression());
+        BuiltinFunctions.getXVariable().assign(quadraticResult.getRoot1().getOutput());
+        BuiltinFunctions.getYVariable().assign(quadraticResult.getRoot2().getOutput());
     }
 
     protected FileDescriptor openDescriptor() {

@@ -34,9 +34,9 @@ public class LinearSolveResultHandler extends SolveResultHandler<FourVariableRoo
         if (result.isNoSolution()) {
             switch (step) {
                 case 0:
-                    controller.getScreen().setInputEnabled(false);
+                    controller.getScreen().setCursorEnable2(false);
                     controller.getScreen().setLabel(new Cell());
-                    controller.getScreen().setOutputCell(new Cell(new Token[]{new StringToken(controller.getBasePresenter().getString(com.solriria.calc.casio.business.R.string.no_solution, new Object[0]))}));
+                    controller.getScreen().onExpression(new Cell(new Token[]{new StringToken(controller.getPresenter().getString(com.solriria.calc.casio.business.R.string.no_solution, new Object[0]))}));
                     // There is no value to convert, so S⇔D takes the toggle-and-recompute path.
                     setSolution(null);
                     break;
@@ -46,9 +46,9 @@ public class LinearSolveResultHandler extends SolveResultHandler<FourVariableRoo
         } else if (result.isInfiniteSolution()) {
             switch (step) {
                 case 0:
-                    controller.getScreen().setInputEnabled(false);
+                    controller.getScreen().setCursorEnable2(false);
                     controller.getScreen().setLabel(new Cell());
-                    controller.getScreen().setOutputCell(new Cell(new Token[]{new StringToken(controller.getBasePresenter().getString(com.solriria.calc.casio.business.R.string.infinite_solution, new Object[0]))}));
+                    controller.getScreen().onExpression(new Cell(new Token[]{new StringToken(controller.getPresenter().getString(com.solriria.calc.casio.business.R.string.infinite_solution, new Object[0]))}));
                     setSolution(null);
                     break;
                 default:
@@ -57,27 +57,27 @@ public class LinearSolveResultHandler extends SolveResultHandler<FourVariableRoo
         } else {
             switch (step) {
                 case 0:
-                    controller.getScreen().setInputEnabled(false);
+                    controller.getScreen().setCursorEnable2(false);
                     controller.getScreen().setLabel(new Cell(new Token[]{new StringToken("x=")}));
-                    controller.getScreen().setOutput(result.getRootX());
+                    controller.getScreen().showResult(result.getRootX());
                     setSolution(result.getRootX());
                     break;
                 case 1:
-                    controller.getScreen().setInputEnabled(false);
+                    controller.getScreen().setCursorEnable2(false);
                     controller.getScreen().setLabel(new Cell(new Token[]{new StringToken("y=")}));
-                    controller.getScreen().setOutput(result.getRootY());
+                    controller.getScreen().showResult(result.getRootY());
                     setSolution(result.getRootY());
                     break;
                 case 2:
-                    controller.getScreen().setInputEnabled(false);
+                    controller.getScreen().setCursorEnable2(false);
                     controller.getScreen().setLabel(new Cell(new Token[]{new StringToken("z=")}));
-                    controller.getScreen().setOutput(result.getRootZ());
+                    controller.getScreen().showResult(result.getRootZ());
                     setSolution(result.getRootZ());
                     break;
                 case 3:
-                    controller.getScreen().setInputEnabled(false);
+                    controller.getScreen().setCursorEnable2(false);
                     controller.getScreen().setLabel(new Cell(new Token[]{new StringToken("t=")}));
-                    controller.getScreen().setOutput(result.getRootT());
+                    controller.getScreen().showResult(result.getRootT());
                     setSolution(result.getRootT());
                     break;
                 // Steps above 4 match no case and leave the t value on screen.

@@ -29,12 +29,12 @@ public class ListSolveResultHandler extends SolveResultHandler<SolutionList> {
         }
         if (step < result.getSolutions().size()) {
             OutputResult solution = result.getSolutions().get(step);
-            controller.getScreen().setInputEnabled(false);
+            controller.getScreen().setCursorEnable2(false);
             controller.getScreen().setLabel(new Cell(new Token[]{new StringToken("x" + (step + 1) + "=")}));
-            controller.getScreen().setOutput(solution);
+            controller.getScreen().showResult(solution);
             // Only the controller's current result is set. The solution field stays null, so S⇔D
             // toggles decimal mode and recomputes.
-            controller.setCurrentResult(solution);
+            controller.setResult(solution);
         } else {
             evaluate();
         }

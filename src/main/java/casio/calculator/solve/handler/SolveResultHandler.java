@@ -7,6 +7,7 @@ import casio.calculator.display.DisplayMode;
 import casio.calculator.ui.SolverContract;
 import casio.calculator.solve.SolvePresenter;
 import casio.engine.config.EvaluateConfig;
+import casio.engine.config.NumberFormat;
 import casio.e.a.result.FractionResult;
 import casio.e.a.result.ListHolder;
 import casio.e.a.result.OutputResult;
@@ -78,14 +79,14 @@ public abstract class SolveResultHandler<Result> {
                 applyNextStep();
                 break;
             case R.id.btn_graph:
-                controller.onGraphPressed();
+                controller.graph();
                 break;
         }
     }
 
     protected void setSolution(OutputResult solution) {
         this.solution = solution;
-        controller.setCurrentResult(solution);
+        controller.setResult(solution);
     }
 
     /**
@@ -93,27 +94,27 @@ public abstract class SolveResultHandler<Result> {
      * example: if solution is decimal, we can convert to fraction to show exactly solution
      */
     private void applyNextStep() {
-        CalculatorContract.BasePresenter p = controller.getBasePresenter();
+        CalculatorContract.BasePresenter p = controller.getPresenter();
         // With no current value, such as a no-solution message, S⇔D toggles decimal mode and
         // reruns the whole solve.
         if (solution == null) {
-            p.getSettings().setDecimalMode(!p.getSettings().isDecimalMode());
-            controller.recalculate();
+            p.getCalculator().setCalculateType(p.getCalculator().getCalculateType() == NumberFormat.DECIMAL ? NumberFormat.SYMBOLIC : NumberFormat.DECIMAL);
+            controller.evaluate();
             return;
         }
         // show the steps of the result, if it has any
         if (solution instanceof ListHolder && !((ListHolder) solution).getValues().isEmpty()) {
-            p.showSteps((ListHolder) solution);
+            p.showMathJax((ListHolder) solution);
             return;
         }
         // Fractions are simplified first. If simplify returns null, the code falls through to the
         // decimal toggle below.
         if (solution instanceof FractionResult) {
-            OutputResult result = solution.simplify(p.getConfig());
+            OutputResult result = solution.toMixedFraction(p.getCalculator());
             if (result != null) {
                 //convert to simple fraction
-                controller.getScreen().setOutput(result);
-                controller.getScreen().refreshOutput();
+                controller.getScreen().showResult(result);
+                controller.getScreen().refreshDisplay();
                 setSolution(result);
                 return;
             }
@@ -122,36 +123,36 @@ public abstract class SolveResultHandler<Result> {
         {
             // Toggle before recalculating. The vector branch reads the new mode to pick the
             // decimal or exact form.
-            p.getSettings().setDecimalMode(!p.getSettings().isDecimalMode());
-            controller.recalculate();
+            p.getCalculator().setCalculateType(p.getCalculator().getCalculateType() == NumberFormat.DECIMAL ? NumberFormat.SYMBOLIC : NumberFormat.DECIMAL);
+            controller.evaluate();
 
             if (solution instanceof ElementwiseResult) {
                 SolverContract.SolverView screen;
                 OutputResult result;
-                if (p.getSettings().isDecimalMode()) {
+                if (p.getCalculator().getCalculateType() == NumberFormat.DECIMAL) {
                     screen = controller.getScreen();
-                    result = solution.toDecimal(p.getConfig());
+                    result = solution.toDecimal(p.getCalculator());
                 } else {
                     screen = controller.getScreen();
-                    result = solution.toExactForm(p.getConfig());
+                    result = solution.toExactForm(p.getCalculator());
                 }
-                screen.setOutput(result);
-                controller.getScreen().refreshOutput();
+                screen.showResult(result);
+                controller.getScreen().refreshDisplay();
             } else if (solution instanceof SingleResult) {
                 // do nothing
             } else {
                 // Other results are re-evaluated in complex mode, and output is replaced only on
                 // success.
-                EvaluateConfig config = p.getConfig().setComplexMode(true);
-                controller.getBasePresenter().calculate(solution.getExpression(), new CalcTask.ResultCallback() {
+                EvaluateConfig config = p.getCalculator().setComplexMode(true);
+                controller.getPresenter().evaluateWith(solution.getOutput(), new CalcTask.ResultCallback() {
                     @Override
                     public void onResult(OutputResult result) {
                         if (AppConfig.DEBUG) AppConfig.log(LOG_TAG,
                                 (Object) ("onSuccess() called with: result = [" + result + "]"));
-                        controller.getScreen().setOutput(result);
-                        controller.getScreen().refreshOutput();
+                        controller.getScreen().showResult(result);
+                        controller.getScreen().refreshDisplay();
                         controller.getScreen().hideProgress();
-                        controller.getScreen().setInputEnabled(false);
+                        controller.getScreen().setCursorEnable2(false);
                     }
 
                     @Override
@@ -168,7 +169,7 @@ public abstract class SolveResultHandler<Result> {
      */
     private void resetState() {
         // Output is reset and editing turned off before a new result's first step is drawn.
-        controller.resetOutput();
+        controller.resetResult();
         controller.getScreen().setEditing(false);
     }
 
@@ -186,7 +187,7 @@ public abstract class SolveResultHandler<Result> {
      */
     void evaluate() {
         controller.getScreen().setEditing(true);
-        controller.reevaluate();
+        controller.evaluate();
         controller.setDisplayMode(DisplayMode.EVAL_RESULT);
     }
 

@@ -25,9 +25,9 @@ public class SystemSolveResultHandler extends SolveResultHandler<ThreeVariableRo
         if (result.isNoSolution()) {
             switch (step) {
                 case 0:
-                    controller.getScreen().setInputEnabled(false);
+                    controller.getScreen().setCursorEnable2(false);
                     controller.getScreen().setLabel(new Cell());
-                    controller.getScreen().setOutputCell(new Cell(new Token[]{new StringToken("No Solution")}));
+                    controller.getScreen().onExpression(new Cell(new Token[]{new StringToken("No Solution")}));
                     setSolution(null);
                     break;
                 default:
@@ -36,9 +36,9 @@ public class SystemSolveResultHandler extends SolveResultHandler<ThreeVariableRo
         } else if (result.isInfiniteSolution()) {
             switch (step) {
                 case 0:
-                    controller.getScreen().setInputEnabled(false);
+                    controller.getScreen().setCursorEnable2(false);
                     controller.getScreen().setLabel(new Cell());
-                    controller.getScreen().setOutputCell(new Cell(new Token[]{new StringToken("Infinite Solution")}));
+                    controller.getScreen().onExpression(new Cell(new Token[]{new StringToken("Infinite Solution")}));
                     setSolution(null);
                     break;
                 default:
@@ -47,21 +47,21 @@ public class SystemSolveResultHandler extends SolveResultHandler<ThreeVariableRo
         } else {
             switch (step) {
                 case 0:
-                    controller.getScreen().setInputEnabled(false);
+                    controller.getScreen().setCursorEnable2(false);
                     controller.getScreen().setLabel(new Cell(new Token[]{new StringToken("x=")}));
-                    controller.getScreen().setOutput(result.getRootX());
+                    controller.getScreen().showResult(result.getRootX());
                     setSolution(result.getRootX());
                     break;
                 case 1:
-                    controller.getScreen().setInputEnabled(false);
+                    controller.getScreen().setCursorEnable2(false);
                     controller.getScreen().setLabel(new Cell(new Token[]{new StringToken("y=")}));
-                    controller.getScreen().setOutput(result.getRootY());
+                    controller.getScreen().showResult(result.getRootY());
                     setSolution(result.getRootY());
                     break;
                 case 2:
-                    controller.getScreen().setInputEnabled(false);
+                    controller.getScreen().setCursorEnable2(false);
                     controller.getScreen().setLabel(new Cell(new Token[]{new StringToken("z=")}));
-                    controller.getScreen().setOutput(result.getRootZ());
+                    controller.getScreen().showResult(result.getRootZ());
                     setSolution(result.getRootZ());
                     break;
                 case 3:
@@ -80,8 +80,8 @@ public class SystemSolveResultHandler extends SolveResultHandler<ThreeVariableRo
             return;
         }
 
-        BuiltinFunctions.getXVariable().assign(result.getRootX().getExpression());
-        BuiltinFunctions.getYVariable().assign(result.getRootY().getExpression());
-        BuiltinFunctions.varZ().assign(result.getRootZ().getExpression());
+        BuiltinFunctions.getXVariable().assign(result.getRootX().getOutput());
+        BuiltinFunctions.getYVariable().assign(result.getRootY().getOutput());
+        BuiltinFunctions.varZ().assign(result.getRootZ().getOutput());
     }
 }

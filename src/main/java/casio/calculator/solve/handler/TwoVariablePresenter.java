@@ -32,9 +32,9 @@ public class TwoVariablePresenter extends SolveResultHandler<TwoVariableRoot>
 		{
 			if (step == 0)
 			{
-				this.controller.getResult().setEnabled(false);
-				this.controller.getResult().setCells(new Cell());
-				this.controller.getResult().setValueCells(new Cell(new Token[]{new StringToken("No Solution")}));
+				this.controller.getScreen().setCursorEnable2(false);
+				this.controller.getScreen().setLabel(new Cell());
+				this.controller.getScreen().onExpression(new Cell(new Token[]{new StringToken("No Solution")}));
 				// There is no root to hand on, so the solution is cleared to null.
 				setSolution((OutputResult) null);
 				return;
@@ -44,9 +44,9 @@ public class TwoVariablePresenter extends SolveResultHandler<TwoVariableRoot>
 		{
 			if (step == 0)
 			{
-				this.controller.getResult().setEnabled(false);
-				this.controller.getResult().setCells(new Cell());
-				this.controller.getResult().setValueCells(new Cell(new Token[]{new StringToken("Infinite Solution")}));
+				this.controller.getScreen().setCursorEnable2(false);
+				this.controller.getScreen().setLabel(new Cell());
+				this.controller.getScreen().onExpression(new Cell(new Token[]{new StringToken("Infinite Solution")}));
 				setSolution((OutputResult) null);
 				return;
 			}
@@ -55,17 +55,17 @@ public class TwoVariablePresenter extends SolveResultHandler<TwoVariableRoot>
 		{
 			if (step == 0)
 			{
-				this.controller.getResult().setEnabled(false);
-				this.controller.getResult().setCells(new Cell(new Token[]{new StringToken("x=")}));
-				this.controller.getResult().setValue(result.getRootX());
+				this.controller.getScreen().setCursorEnable2(false);
+				this.controller.getScreen().setLabel(new Cell(new Token[]{new StringToken("x=")}));
+				this.controller.getScreen().showResult(result.getRootX());
 				setSolution(result.getRootX());
 				return;
 			}
 			else if (step == 1)
 			{
-				this.controller.getResult().setEnabled(false);
-				this.controller.getResult().setCells(new Cell(new Token[]{new StringToken("y=")}));
-				this.controller.getResult().setValue(result.getRootY());
+				this.controller.getScreen().setCursorEnable2(false);
+				this.controller.getScreen().setLabel(new Cell(new Token[]{new StringToken("y=")}));
+				this.controller.getScreen().showResult(result.getRootY());
 				setSolution(result.getRootY());
 				return;
 			}
@@ -75,9 +75,9 @@ public class TwoVariablePresenter extends SolveResultHandler<TwoVariableRoot>
 	}
 
 	@Override
-	public void showResult(TwoVariableRoot result)
+	public void setResult(TwoVariableRoot result)
 	{
-		super.showResult(result);
+		super.setResult(result);
 		// x and y are stored as variables only when both roots exist, so flag-only results leave
 		// the earlier values untouched.
 		if (result.getRootX() != null && result.getRootY() != null)

@@ -21,10 +21,10 @@ public class ValueSolveResultHandler extends SolveResultHandler<OutputResult> {
     public void showStep(int step) {
         switch (step) {
             case 0:
-                controller.getScreen().setInputEnabled(false);
-                controller.getScreen().setLabel(new Cell(new Token[]{new StringToken("Result (" + controller.getBasePresenter().getString(com.solriria.calc.casio.business.R.string.press_s_d_to_see_exactly_value,
-                        new Object[]{controller.getBasePresenter().getString(com.solriria.calc.casio.business.R.string.keyboard_convert_decimal_fraction, new Object[0])}) + ")")}));
-                controller.getScreen().setOutput(result);
+                controller.getScreen().setCursorEnable2(false);
+                controller.getScreen().setLabel(new Cell(new Token[]{new StringToken("Result (" + controller.getPresenter().getString(com.solriria.calc.casio.business.R.string.press_s_d_to_see_exactly_value,
+                        new Object[]{controller.getPresenter().getString(com.solriria.calc.casio.business.R.string.keyboard_convert_decimal_fraction, new Object[0])}) + ")")}));
+                controller.getScreen().showResult(result);
                 setSolution(result);
                 break;
             default:

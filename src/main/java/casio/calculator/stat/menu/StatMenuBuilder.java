@@ -45,7 +45,7 @@ public class StatMenuBuilder extends MenuBase {
      * statistic sections, then whatever the base class appends last.
      */
     @Override
-    public ArrayList<MenuItem2> buildMenuItems() {
+    public ArrayList<MenuItem2> getMenuItems() {
         ArrayList<MenuItem2> menuItems = new ArrayList<>();
         dataItems(menuItems);
         addEngineerSymbols(menuItems);
@@ -59,7 +59,7 @@ public class StatMenuBuilder extends MenuBase {
      * screen.
      */
     private void addEngineerSymbols(ArrayList<MenuItem2> menuItems) {
-        if (context.getView().isEditorShown()) {
+        if (context.getView().isEditMode()) {
             MenuItem2 menuItem = new MenuItem2(context.getString(R.string.editor_menu));
             menuItems.add(menuItem);
             // Every editor action checks for StatCalculatorFragment. On any other KeyboardHost the
@@ -102,7 +102,7 @@ public class StatMenuBuilder extends MenuBase {
      */
     private static void clearEditorSelection(KeyboardHost activity) {
         if (activity instanceof StatCalculatorFragment) {
-            ((StatCalculatorFragment) activity).getStatResultView2().getEditor().setSelected(false);
+            ((StatCalculatorFragment) activity).getStatResultView2().getView().setSelected(false);
         }
     }
 
@@ -116,8 +116,8 @@ public class StatMenuBuilder extends MenuBase {
         menuItems.add(menuItem);
         // The entry that opens the editor is offered only while the editor is hidden. Once it is
         // shown, addEngineerSymbols supplies the row actions instead.
-        if (!context.getView().isEditorShown()) {
-            addItem(menuItem, getResultListener().getString(R.string.stat_data), "Inputting Data with Statistics Editor", new ViewCallback<Boolean, KeyboardHost>() {
+        if (!context.getView().isEditMode()) {
+            addItem(menuItem, getPresenter().getString(R.string.stat_data), "Inputting Data with Statistics Editor", new ViewCallback<Boolean, KeyboardHost>() {
                 @Override
                 public Boolean apply(KeyboardHost activity, View view) {
                     if (activity instanceof StatCalculatorFragment) {
@@ -176,7 +176,7 @@ public class StatMenuBuilder extends MenuBase {
 
         }
 
-        addLabel(menuItem, getResultListener().getString(R.string.stat_select_type), (String[]) null);
+        addLabel(menuItem, getPresenter().getString(R.string.stat_select_type), (String[]) null);
         // Enum declaration order decides the order of this list and which entries are enabled.
         // Reordering RegressionType changes both.
         RegressionType[] types = RegressionType.values();
@@ -187,7 +187,7 @@ public class StatMenuBuilder extends MenuBase {
             boolean disabled = i >= 3;
             // The label goes through Html.fromHtml, so any markup characters in a label are parsed
             // as HTML. The type equal to the current mode gets a check mark appended.
-            addItem(menuItem, Html.fromHtml(type.getLabel() + (type.equals(regressionType) ? " \u2705" : "")), type.getDescription(), null, disabled, new ViewCallback<Boolean, KeyboardHost>() {
+            addItem(menuItem, Html.fromHtml(type.getLabel() + (type.equals(regressionType) ? " \u2705" : "")), type.getDescription(), (String[]) null, disabled, new ViewCallback<Boolean, KeyboardHost>() {
                 @Override
                 public Boolean apply(KeyboardHost activity, View view) {
                     if (activity instanceof StatCalculatorFragment) {
@@ -368,7 +368,7 @@ public class StatMenuBuilder extends MenuBase {
 
         // Passes true in the same boolean slot as the regression graph item and the disabled
         // regression types.
-        addItem(menuItem, "RegEQ", "Return the regression formula", null, true, new ViewCallback<Boolean, KeyboardHost>() {
+        addItem(menuItem, "RegEQ", "Return the regression formula", (String[]) null, true, new ViewCallback<Boolean, KeyboardHost>() {
             @Override
             public Boolean apply(KeyboardHost activity, View view) {
                 clearEditorSelection(activity);

@@ -4,8 +4,8 @@ import casio.engine.token.function.BitOperator;
 import casio.token.TokenType;
 
 /**
- * A matrix (FUN_MATRIX) or vector (FUN_VECTOR) written in the input: its bracket group holds
- * one term group per row, each holding one term group per column.
+ * The head of a matrix (FUN_MATRIX) or vector (FUN_VECTOR) typed in place: its size, with the
+ * rows of cells in the bracket group after it.
  */
 public class MatrixElementImpl extends BitOperator {
     private final int rows;

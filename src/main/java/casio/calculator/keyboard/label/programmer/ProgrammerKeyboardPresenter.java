@@ -4,7 +4,7 @@ import android.view.View;
 
 import casio.calculator.keyboard.BaseKeyboardFragment;
 import casio.calculator.keyboard.KeyboardHost;
-import casio.calculator.keyboard.label.common.BaseKeyboard;
+import casio.calculator.keyboard.label.base.BaseKeyboard;
 import casio.calculator.programmer.ProgrammerPresenter;
 import casio.e.a.support.ViewCallback;
 import casio.operators.OperatorTable.BitWidth;
@@ -48,7 +48,7 @@ public class ProgrammerKeyboardPresenter extends BaseKeyboard
             @Override
             public Boolean apply(KeyboardHost keyboardHost, View view)
             {
-                getCalculator(keyboardHost).inputSqrt();
+                getCalculator(keyboardHost).onSquareRoot();
                 // Returns false whatever the input call did; callbacks that change bit width or
                 // enter letters forward the presenter's result instead.
                 return false;
@@ -58,7 +58,7 @@ public class ProgrammerKeyboardPresenter extends BaseKeyboard
             @Override
             public Boolean apply(KeyboardHost keyboardHost, View view)
             {
-                getCalculator(keyboardHost).inputCbrt();
+                getCalculator(keyboardHost).onCubeRoot();
                 return false;
             }
         }));
@@ -66,7 +66,7 @@ public class ProgrammerKeyboardPresenter extends BaseKeyboard
             @Override
             public Boolean apply(KeyboardHost keyboardHost, View view)
             {
-                getCalculator(keyboardHost).inputSurd();
+                getCalculator(keyboardHost).onNthRoot();
                 return false;
             }
         }));
@@ -96,7 +96,7 @@ public class ProgrammerKeyboardPresenter extends BaseKeyboard
             @Override
             public Boolean apply(KeyboardHost keyboardHost, View view)
             {
-                getCalculator(keyboardHost).inputDigitOne();
+                getCalculator(keyboardHost).onDigit1();
                 return false;
             }
         }));
@@ -145,7 +145,7 @@ public class ProgrammerKeyboardPresenter extends BaseKeyboard
             @Override
             public Boolean apply(KeyboardHost keyboardHost, View view)
             {
-                getCalculator(keyboardHost).inputDigitTwo();
+                getCalculator(keyboardHost).onDigit2();
                 return false;
             }
         }));
@@ -205,7 +205,7 @@ public class ProgrammerKeyboardPresenter extends BaseKeyboard
             @Override
             public Boolean apply(KeyboardHost keyboardHost, View view)
             {
-                getCalculator(keyboardHost).inputDigitThree();
+                getCalculator(keyboardHost).onDigit3();
                 return false;
             }
         }));
@@ -256,7 +256,7 @@ public class ProgrammerKeyboardPresenter extends BaseKeyboard
             @Override
             public Boolean apply(KeyboardHost keyboardHost, View view)
             {
-                getCalculator(keyboardHost).inputDigitFour();
+                getCalculator(keyboardHost).onDigit4();
                 return false;
             }
         }));

@@ -1,23 +1,25 @@
 package casio.engine.display.render.view;
 
+import java.util.ArrayList;
+
 import casio.core.array.Cell;
+import casio.engine.display.NodeFactory;
 import casio.equation.view.View2;
 import casio.render.symbol.SymbolMetrics;
 
-import java.util.ArrayList;
-
 /**
- * Draws a derivative function token with its argument group.
+ * A derivative, d/dx: its head is shown by its name; its bracket group follows as ordinary
+ * tokens.
  */
 public class DerivativeView {
-
     private DerivativeView() {
     }
 
     /**
-     * @return the index of the last token drawn
+     * Returns the head's index.
      */
     public static int parseDerivative(SymbolMetrics metrics, Cell expr, ArrayList<View2> views, int start) {
-        return GroupView.parse(metrics, expr, views, start);
+        views.add(NodeFactory.createNode(metrics, expr.get(start)));
+        return start;
     }
 }

@@ -1,5 +1,7 @@
 package casio.engine.display.render.view;
 
+import java.util.ArrayList;
+
 import casio.calculator.validate.GroupExtractor;
 import casio.core.array.Cell;
 import casio.engine.display.ExpressionFormatter;
@@ -10,42 +12,46 @@ import casio.equation.view.View2;
 import casio.render.symbol.SymbolMetrics;
 import casio.token.TokenType;
 
-import java.util.ArrayList;
-
 /**
- * Draws a fraction block (open, numerator term, fraction bar, denominator term, close) as the
- * numerator stacked over a line over the denominator.
+ * A fraction block, [ [numerator] / [denominator] ], drawn as the numerator over a bar over the
+ * denominator.
  */
-public class FractionOpenView {
+public class FractionOpenView extends BoxView {
 
-    private FractionOpenView() {
+    private FractionOpenView(SymbolMetrics metrics, ArrayList<View2> views) {
+        super(metrics, views);
     }
 
     /**
-     * @return the index of the block's closing token
+     * Reads the block that opens at start and returns the index of its closing bracket.
      */
     public static int parseFractionOpen(SymbolMetrics metrics, Cell expr, ArrayList<View2> views, int start) {
         Cell block = GroupExtractor.extract(expr, start, TokenType.B_FRACTION_OPEN, TokenType.B_FRACTION_CLOSE);
-        Cell upper = GroupExtractor.extract(block, 1, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
-        Cell lower = GroupExtractor.extract(block, 2 + upper.size(), TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
-        BoxView numerator = new BoxView(metrics, ExpressionFormatter.buildNodes(metrics, inner(upper)));
-        BoxView denominator = new BoxView(metrics, ExpressionFormatter.buildNodes(metrics, inner(lower)));
-        numerator.setExtraOffset(1);
-        denominator.setExtraOffset(1);
-        RowView stack = new RowView(metrics);
-        stack.addChild(numerator);
-        stack.addChild(NodeFactory.createFractionLine(metrics));
-        stack.addChild(denominator);
-        stack.setGravity(1);
-        stack.setBaselineAlignedChildIndex(1);
-        views.add(stack);
-        return start + block.size() - 1;
-    }
+        Cell numerator = GroupExtractor.extract(block, 1, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
+        int next = 1 + numerator.size();
+        ArrayList<View2> stack = new ArrayList<>();
+        BoxView top = new BoxView(metrics, ExpressionFormatter.buildNodes(metrics, numerator));
+        top.setExtraOffset(1);
+        stack.add(top);
+        stack.add(NodeFactory.createFractionLine(metrics));
+        if (next < block.size() && block.get(next).getType() == TokenType.OPERATOR_FRACTION) next++;
+        if (next < block.size() && block.get(next).getType() == TokenType.B_TERM_OPEN) {
+            Cell denominator = GroupExtractor.extract(block, next, TokenType.B_TERM_OPEN, TokenType.B_TERM_CLOSE);
+            BoxView bottom = new BoxView(metrics, ExpressionFormatter.buildNodes(metrics, denominator));
+            bottom.setExtraOffset(1);
+            stack.add(bottom);
+        }
+        RowView column = new RowView(metrics, stack);
+        column.setGravity(1);
+        column.setBaselineAlignedChildIndex(1);
 
-    /**
-     * The term without its brackets; empty when the term is missing.
-     */
-    private static Cell inner(Cell term) {
-        return term.size() < 2 ? new Cell() : term.slice(1, term.size() - 1);
+        ArrayList<View2> parts = new ArrayList<>();
+        parts.add(NodeFactory.createNode(metrics, block.get(0)));
+        parts.add(column);
+        if (block.get(block.size() - 1).getType() == TokenType.B_FRACTION_CLOSE) {
+            parts.add(NodeFactory.createNode(metrics, block.get(block.size() - 1)));
+        }
+        views.add(new FractionOpenView(metrics, parts));
+        return start + block.size() - 1;
     }
 }

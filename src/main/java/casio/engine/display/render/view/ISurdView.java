@@ -1,23 +1,25 @@
 package casio.engine.display.render.view;
 
+import java.util.ArrayList;
+
 import casio.core.array.Cell;
+import casio.engine.display.NodeFactory;
 import casio.equation.view.View2;
 import casio.render.symbol.SymbolMetrics;
 
-import java.util.ArrayList;
-
 /**
- * Draws a isurd function token with its argument group.
+ * A root of a given degree, shown by the name of its head; its bracket group follows as
+ * ordinary tokens.
  */
 public class ISurdView {
-
     private ISurdView() {
     }
 
     /**
-     * @return the index of the last token drawn
+     * Returns the head's index.
      */
     public static int parseISurd(SymbolMetrics metrics, Cell expr, ArrayList<View2> views, int start) {
-        return GroupView.parse(metrics, expr, views, start);
+        views.add(NodeFactory.createNode(metrics, expr.get(start)));
+        return start;
     }
 }

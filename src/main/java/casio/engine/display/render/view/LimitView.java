@@ -1,24 +1,26 @@
 package casio.engine.display.render.view;
 
+import java.util.ArrayList;
+
 import casio.core.array.Cell;
 import casio.editor.token.Token;
+import casio.engine.display.NodeFactory;
 import casio.equation.view.View2;
 import casio.render.symbol.SymbolMetrics;
 
-import java.util.ArrayList;
-
 /**
- * Draws a limit function token with its argument group.
+ * The head of a function with several arguments, shown by its name; its bracket group follows as
+ * ordinary tokens.
  */
 public class LimitView {
-
     private LimitView() {
     }
 
     /**
-     * @return the index of the last token drawn
+     * Returns the head's index.
      */
     public static int parseLimit(SymbolMetrics metrics, Cell expr, ArrayList<View2> views, Token token, int start) {
-        return GroupView.parse(metrics, expr, views, start);
+        views.add(NodeFactory.createNode(metrics, token));
+        return start;
     }
 }

@@ -31,7 +31,7 @@ class MainMenuListener implements MenuItem.OnMenuItemClickListener, View.OnClick
 
     private void openGraph() {
         activity.getAnalytics()
-                .a("open_graph", new Bundle());
+                .logEvent("open_graph", new Bundle());
         Intent intent = new Intent(activity, GraphActivity.class);
         // Always opens Graph1.xml. GraphActivity then stores it as the last opened file.
         intent.putExtra("casio.graph.v2.ytivitcAhparG_oWpKNzvBAtjjvqq_BxNTjkjscYjTIk.KEY_DOCUMENT_FILE", "Graph1.xml");
@@ -77,14 +77,14 @@ class MainMenuListener implements MenuItem.OnMenuItemClickListener, View.OnClick
     private boolean handleMenuAction(View view, int itemId) {
         switch (itemId) {
             case R.id.btn_upgrade:
-                activity.getAnalytics().a("click_upgrade", new Bundle());
+                activity.getAnalytics().logEvent("click_upgrade", new Bundle());
                 activity.startActivity(new Intent(activity, PremiumActivity.class));
                 return true;
             // Button and menu ids share one action.
             case R.id.btn_rate:
             case R.id.action_rate:
                 activity.getAnalytics()
-                        .a("click_rate", new Bundle());
+                        .logEvent("click_rate", new Bundle());
                 StoreLauncher.openStore(activity, "com.solriria.calc.casio.business");
                 return true;
             case R.id.btn_feedback:
@@ -94,7 +94,7 @@ class MainMenuListener implements MenuItem.OnMenuItemClickListener, View.OnClick
             case R.id.btn_share:
             case R.id.action_share:
                 activity.getAnalytics()
-                        .a("click_share", new Bundle());
+                        .logEvent("click_share", new Bundle());
                 ShareHelper.share(activity, "com.solriria.calc.casio.business");
                 return true;
             case R.id.btn_sound:
@@ -115,7 +115,7 @@ class MainMenuListener implements MenuItem.OnMenuItemClickListener, View.OnClick
     }
 
     private void openAtomicChemistry() {
-        activity.getAnalytics().a("open_chemistry_atomic", new Bundle());
+        activity.getAnalytics().logEvent("open_chemistry_atomic", new Bundle());
         Intent intent = new Intent(activity, ChemistryActivity.class);
         // The "type" extra tells ChemistryActivity which screen to open.
         intent.putExtra("type", "atomic");
@@ -123,7 +123,7 @@ class MainMenuListener implements MenuItem.OnMenuItemClickListener, View.OnClick
     }
 
     private void openChemistryEquations() {
-        activity.getAnalytics().a("open_chemistry_equations", new Bundle());
+        activity.getAnalytics().logEvent("open_chemistry_equations", new Bundle());
         Intent intent = new Intent(activity, ChemistryActivity.class);
         intent.putExtra("type", "equations");
         activity.startActivityForResult(intent, 0);

@@ -8,7 +8,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import casio.ads.AdRequestHelper;
 import casio.remoteconfig.impl.ConfigSource;
@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Either opens MainActivity at once or shows a native ad. The ad wait is capped at 6000 ms.
  */
-public class SplashActivity extends d_2 {
+public class SplashActivity extends AppCompatActivity {
     /**
      * Static fields live for the whole process, across splash instances. adLoaded means an ad was
      * already shown recently.

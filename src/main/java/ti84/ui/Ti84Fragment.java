@@ -1,0 +1,17 @@
+package ti84.ui;
+
+import casio.calculator.CalculatorContract;
+import casio.calculator.keyboard.BaseCalculatorPresenter;
+import casio.calculator.mode.Mode;
+import casio.calculator.mode.ModeRegistry;
+
+/**
+ * The key handler of the TI-84 mode: expressions are typed and evaluated as in COMPUTE.
+ */
+public class Ti84Fragment extends BaseCalculatorPresenter<CalculatorContract.BaseView,
+        CalculatorContract.BasePresenter> {
+    @Override
+    protected Mode getMode() {
+        return ModeRegistry.TI84_MODE;
+    }
+}
