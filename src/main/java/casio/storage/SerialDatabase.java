@@ -139,20 +139,20 @@ public class SerialDatabase {
     }
 
     private void saveStats() {
-        saveObject(STAT_1_FILE, StatCommands.createSingleVarToken().toArray());
-        saveObject(STAT_2_FILE, StatCommands.createPairedVarToken().toArray());
+        saveObject(STAT_1_FILE, StatCommands.createSingleVarToken().getMatrix());
+        saveObject(STAT_2_FILE, StatCommands.createPairedVarToken().getMatrix());
     }
 
     private void restoreStats() {
         // Each file has its own try. A missing or unreadable file, as on first launch, leaves that
         // value unchanged, and the other file is still loaded.
         try {
-            StatCommands.createSingleVarToken().loadFrom(loadList(STAT_1_FILE));
+            StatCommands.createSingleVarToken().setAssociativity(loadList(STAT_1_FILE));
         } catch (Exception ignored) {
 
         }
         try {
-            StatCommands.createPairedVarToken().loadFrom(loadList(STAT_2_FILE));
+            StatCommands.createPairedVarToken().setAssociativity(loadList(STAT_2_FILE));
         } catch (Exception ignored) {
 
         }
@@ -174,24 +174,24 @@ public class SerialDatabase {
 
     private void restoreVectors() {
         try {
-            VectorFactory.createEmptyVector().loadFrom(loadList(VECTOR_A_FILE));
+            VectorFactory.createEmptyVector().setAssociativity(loadList(VECTOR_A_FILE));
         } catch (Exception ignored) {
         }
         try {
-            VectorFactory.createVectorB().loadFrom(loadList(VECTOR_B_FILE));
+            VectorFactory.createVectorB().setAssociativity(loadList(VECTOR_B_FILE));
         } catch (Exception ignored) {
 
         }
         try {
-            VectorFactory.createVectorC().loadFrom(loadList(VECTOR_C_FILE));
+            VectorFactory.createVectorC().setAssociativity(loadList(VECTOR_C_FILE));
         } catch (Exception ignored) {
         }
         try {
-            VectorFactory.createVectorD().loadFrom(loadList(VECTOR_D_FILE));
+            VectorFactory.createVectorD().setAssociativity(loadList(VECTOR_D_FILE));
         } catch (Exception ignored) {
         }
         try {
-            VectorFactory.getAnswer().loadFrom(loadList(VECTOR_ANS_FILE));
+            VectorFactory.getAnswer().setAssociativity(loadList(VECTOR_ANS_FILE));
         } catch (Exception ignored) {
         }
     }
@@ -347,42 +347,42 @@ public class SerialDatabase {
         if (AppConfig.DEBUG) AppConfig.log(TAG, (Object) "saveMatrixVariable() called");
         // The second instance shares this context, so it writes into the same vars directory.
         SerialDatabase database = new SerialDatabase(context);
-        database.saveObject(MATRIX_A_FILE, MatrixTokenFactory.newMatrixA().toArray());
-        database.saveObject(MATRIX_B_FILE, MatrixTokenFactory.newMatrixB().toArray());
-        database.saveObject(MATRIX_C_FILE, MatrixTokenFactory.newMatrixC().toArray());
-        database.saveObject(MATRIX_D_FILE, MatrixTokenFactory.newMatrixD().toArray());
-        database.saveObject(MATRIX_ANS_FILE, MatrixTokenFactory.newAns().toArray());
+        database.saveObject(MATRIX_A_FILE, MatrixTokenFactory.newMatrixA().getMatrix());
+        database.saveObject(MATRIX_B_FILE, MatrixTokenFactory.newMatrixB().getMatrix());
+        database.saveObject(MATRIX_C_FILE, MatrixTokenFactory.newMatrixC().getMatrix());
+        database.saveObject(MATRIX_D_FILE, MatrixTokenFactory.newMatrixD().getMatrix());
+        database.saveObject(MATRIX_ANS_FILE, MatrixTokenFactory.newAns().getMatrix());
     }
 
     void saveVectors() {
         if (AppConfig.DEBUG) AppConfig.log(TAG, (Object) "saveVectorVariable() called");
         SerialDatabase database = new SerialDatabase(context);
-        database.saveObject(VECTOR_A_FILE, VectorFactory.createEmptyVector().toArray());
-        database.saveObject(VECTOR_B_FILE, VectorFactory.createVectorB().toArray());
-        database.saveObject(VECTOR_C_FILE, VectorFactory.createVectorC().toArray());
-        database.saveObject(VECTOR_D_FILE, VectorFactory.createVectorD().toArray());
-        database.saveObject(VECTOR_ANS_FILE, VectorFactory.getAnswer().toArray());
+        database.saveObject(VECTOR_A_FILE, VectorFactory.createEmptyVector().getMatrix());
+        database.saveObject(VECTOR_B_FILE, VectorFactory.createVectorB().getMatrix());
+        database.saveObject(VECTOR_C_FILE, VectorFactory.createVectorC().getMatrix());
+        database.saveObject(VECTOR_D_FILE, VectorFactory.createVectorD().getMatrix());
+        database.saveObject(VECTOR_ANS_FILE, VectorFactory.getAnswer().getMatrix());
     }
 
     void restoreMatrices() {
         try {
-            MatrixTokenFactory.newMatrixA().loadFrom(loadList(MATRIX_A_FILE));
+            MatrixTokenFactory.newMatrixA().setAssociativity(loadList(MATRIX_A_FILE));
         } catch (Exception ignored) {
         }
         try {
-            MatrixTokenFactory.newMatrixB().loadFrom(loadList(MATRIX_B_FILE));
+            MatrixTokenFactory.newMatrixB().setAssociativity(loadList(MATRIX_B_FILE));
         } catch (Exception ignored) {
         }
         try {
-            MatrixTokenFactory.newMatrixC().loadFrom(loadList(MATRIX_C_FILE));
+            MatrixTokenFactory.newMatrixC().setAssociativity(loadList(MATRIX_C_FILE));
         } catch (Exception ignored) {
         }
         try {
-            MatrixTokenFactory.newMatrixD().loadFrom(loadList(MATRIX_D_FILE));
+            MatrixTokenFactory.newMatrixD().setAssociativity(loadList(MATRIX_D_FILE));
         } catch (Exception ignored) {
         }
         try {
-            MatrixTokenFactory.newAns().loadFrom(loadList(MATRIX_ANS_FILE));
+            MatrixTokenFactory.newAns().setAssociativity(loadList(MATRIX_ANS_FILE));
         } catch (Exception ignored) {
         }
     }

@@ -46,7 +46,7 @@ public class ConstantsFragment extends LayoutBottomSheetFragment {
         Bundle args = new Bundle();
         ConstantsFragment fragment = new ConstantsFragment();
         fragment.setListener(listener);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -65,7 +65,7 @@ public class ConstantsFragment extends LayoutBottomSheetFragment {
         constants.clear();
 
         try {
-            String json = StreamReader.readAll(E().openRawResource(R.raw.scientific_constants));
+            String json = StreamReader.readAll(getResources().openRawResource(R.raw.scientific_constants));
             JSONObject root = new JSONObject(json);
             JSONArray data = root.getJSONArray("data");
 
@@ -99,17 +99,17 @@ public class ConstantsFragment extends LayoutBottomSheetFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (c() != null) {
-            c().setTitle(R.string.constants);
+        if (getDialog() != null) {
+            getDialog().setTitle(R.string.constants);
         }
         // Must run before the adapter is built, because the adapter is given this same list
         // instance.
         loadConstants();
 
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
-        recyclerView.addItemDecoration(new DividerItemDecoration(y(),
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(),
                 DividerItemDecoration.VERTICAL));
-        recyclerView.setLayoutManager(new LinearLayoutManager(y()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // On a pick, the result goes to the listener first and a() is called after. With no
         // listener set, the pick is dropped.
         recyclerView.setAdapter(new ConstantAdapter(constants, new ResultCallback() {
@@ -118,7 +118,7 @@ public class ConstantsFragment extends LayoutBottomSheetFragment {
                 if (listener != null) {
                     listener.onResult(result);
                 }
-                ConstantsFragment.this.a();
+                ConstantsFragment.this.dismiss();
             }
 
             // Errors from the adapter are ignored.
@@ -134,9 +134,9 @@ public class ConstantsFragment extends LayoutBottomSheetFragment {
     }
 
     @Override
-    public void m_() {
-        super.m_();
-        Dialog d = c();               // get the dialog fullscreen
+    public void onStart() {
+        super.onStart();
+        Dialog d = getDialog();               // get the dialog fullscreen
         // Both the dialog and its window are checked, because either one can be null at this
         // point.
         if (d != null && d.getWindow() != null) {

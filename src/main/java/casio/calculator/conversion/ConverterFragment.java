@@ -72,7 +72,7 @@ public class ConverterFragment extends LayoutBottomSheetFragment implements Resu
 
         ConverterFragment fragment = new ConverterFragment();
         fragment.setListener(listener);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -82,22 +82,22 @@ public class ConverterFragment extends LayoutBottomSheetFragment implements Resu
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(false);
         // Units are shown as a two-column grid.
-        recyclerView.setLayoutManager(new GridLayoutManager(y(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.addItemDecoration(
-                new DividerItemDecoration(y(), DividerItemDecoration.VERTICAL)
+                new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL)
         );
-        final UnitAdapter unitAdapter = new UnitAdapter(y());
+        final UnitAdapter unitAdapter = new UnitAdapter(getContext());
         unitAdapter.setListener(this);
         recyclerView.setAdapter(unitAdapter);
 
         view.findViewById(R.id.btn_more).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final FragmentActivity activity = A();
+                final FragmentActivity activity = getActivity();
                 // Nothing happens when no activity is available.
                 if (activity == null) return;
 
-                final Bundle args = t();
+                final Bundle args = getArguments();
                 if (args != null) {
                     String expType = args.getString("EXTRA_EXPRESSION_TYPE");
                     String exprString = args.getString("EXTRA_EXPRESSION_STRING");
@@ -130,7 +130,7 @@ public class ConverterFragment extends LayoutBottomSheetFragment implements Resu
     @Override
     public void onResult(OutputResult result) {
         // Here a() runs before the listener is told. ConstantsFragment uses the opposite order.
-        this.a();
+        this.dismiss();
         if (listener != null) {
             listener.onResult(result);
         }

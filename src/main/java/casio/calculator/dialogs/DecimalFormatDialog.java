@@ -49,7 +49,7 @@ public class DecimalFormatDialog extends WrapContentDialog implements View.OnCli
         Bundle args = new Bundle();
         args.putSerializable(ARG_NUMBER, number);
         DecimalFormatDialog fragment = new DecimalFormatDialog();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -61,11 +61,11 @@ public class DecimalFormatDialog extends WrapContentDialog implements View.OnCli
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         view.findViewById(R.id.btn_close).setOnClickListener(this);
-        NumberToken number = (NumberToken) t().getSerializable(ARG_NUMBER);
+        NumberToken number = (NumberToken) getArguments().getSerializable(ARG_NUMBER);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(y()));
-        recyclerView.addItemDecoration(new DividerItemDecoration(y(), DividerItemDecoration.VERTICAL));
-        recyclerView.setAdapter(new DecimalFormatAdapter(y(), number));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+        recyclerView.setAdapter(new DecimalFormatAdapter(getContext(), number));
     }
 
     @Override
@@ -84,7 +84,7 @@ public class DecimalFormatDialog extends WrapContentDialog implements View.OnCli
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_close) {
-            a();
+            dismiss();
         }
     }
 
@@ -152,11 +152,11 @@ public class DecimalFormatDialog extends WrapContentDialog implements View.OnCli
             holder.checkBox.setText(labels[position]);
             final DisplayMode mode = formatTypes[position];
             Cell cell = ResultFormatter.format(number, mode, settings);
-            holder.displayView.display(cell);
+            holder.displayView.setValue(cell);
             holder.checkBox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    selectType(holder.h());
+                    selectType(holder.getAdapterPosition());
                 }
             });
 
@@ -187,7 +187,7 @@ public class DecimalFormatDialog extends WrapContentDialog implements View.OnCli
                         // row. Progress 0 stores precision 1.
                         settings.setPrecision(mode, progress + 1);
                         Cell updated = ResultFormatter.format(number, mode, settings);
-                        holder.displayView.display(updated);
+                        holder.displayView.setValue(updated);
                     }
 
                     @Override

@@ -27,7 +27,9 @@ import java.math.RoundingMode;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
-import org.h.b.l.y;
+import org.matheclipse.core.eval.EvalEngine;
+import org.matheclipse.core.eval.TeXUtilities;
+import org.matheclipse.core.interfaces.IExpr;
 
 /** Show list roots and mathjax style  */
 public class MathJaxFragment extends FullWidthDialog {
@@ -67,24 +69,24 @@ public class MathJaxFragment extends FullWidthDialog {
         // With no roots there is nothing to show, so the dialog closes at once and no views are
         // set up.
         if (roots == null) {
-            a();
+            dismiss();
             return;
         }
         RecyclerView listSolver = (RecyclerView) view.findViewById(R.id.recycler_view);
-        listSolver.setLayoutManager(new LinearLayoutManager(y()));
-        listSolver.setAdapter(new RootsAdapter(y(), roots));
+        listSolver.setLayoutManager(new LinearLayoutManager(getContext()));
+        listSolver.setAdapter(new RootsAdapter(getContext(), roots));
         listSolver.setHasFixedSize(true);
         listSolver.setNestedScrollingEnabled(true);
-        listSolver.addItemDecoration(new DividerItemDecoration(y(), DividerItemDecoration.VERTICAL));
+        listSolver.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
 
         TextView numRootsView = (TextView) view.findViewById(R.id.txt_num_root);
         // The count is appended directly after the resource text, with no separator added.
-        numRootsView.setText(b(R.string.size_of_root) + roots.getValues().size());
+        numRootsView.setText(getString(R.string.size_of_root) + roots.getValues().size());
 
         view.findViewById(R.id.btn_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a();
+                dismiss();
             }
         });
     }
@@ -94,15 +96,15 @@ public class MathJaxFragment extends FullWidthDialog {
             extends RecyclerView.Adapter<RootsAdapter.RootViewHolder> {
         protected Cloneable cloneStub;
         public FilterInputStream filterStream;
-        private final ArrayList<y> roots;
+        private final ArrayList<IExpr> roots;
         private final LayoutInflater inflater;
-        private final org.h.b.e.i rootWriter;
+        private final TeXUtilities rootWriter;
 
         RootsAdapter(Context context, ListHolder roots) {
             this.roots = roots.getValues();
             this.inflater = LayoutInflater.from(context);
             // A single writer instance is shared by every row of the list.
-            this.rootWriter = new org.h.b.e.i(org.h.b.e.c_2.a(), true);
+            this.rootWriter = new TeXUtilities(EvalEngine.get(), true);
         }
 
         private Short getShortStub() {
@@ -133,10 +135,10 @@ public class MathJaxFragment extends FullWidthDialog {
          * renders something.
          */
         public void bindItem(RootViewHolder holder, int position) {
-            y root = roots.get(position);
+            IExpr root = roots.get(position);
             StringWriter stringWriter = new StringWriter();
             try {
-                rootWriter.a(root, stringWriter);
+                rootWriter.toTeX(root, stringWriter);
             } catch (Exception e) {
                 e.printStackTrace();
                 stringWriter.write(e.getMessage());

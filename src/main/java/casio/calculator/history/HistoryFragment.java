@@ -69,8 +69,8 @@ public class HistoryFragment extends BaseFragment implements HistoryAdapter.Entr
         }
         if (getContext() == null) return;
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.a(R.string.delete_all);
-        builder.a(android.R.string.ok, new DialogInterface.OnClickListener() {
+        builder.setTitle(R.string.delete_all);
+        builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // adapter stays null until loading finishes. Clearing before then skips the
@@ -79,19 +79,19 @@ public class HistoryFragment extends BaseFragment implements HistoryAdapter.Entr
                     adapter.clearAll();
                 emptyView.setVisibility(View.VISIBLE);
                 if (clearButton != null) {
-                    clearButton.c();
+                    clearButton.hide();
                 }
                 dialog.cancel();
             }
         });
-        builder.b(android.R.string.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
         // Kept in the field so that onDestroyView and the next call here can dismiss it.
-        dialog = builder.b();
+        dialog = builder.create();
         UiScale.showDialog(getActivity(), dialog);
     }
 
@@ -124,7 +124,7 @@ public class HistoryFragment extends BaseFragment implements HistoryAdapter.Entr
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && clearButton != null) {
-                    clearButton.b();
+                    clearButton.show();
                 }
                 super.onScrollStateChanged(recyclerView, newState);
             }
@@ -132,7 +132,7 @@ public class HistoryFragment extends BaseFragment implements HistoryAdapter.Entr
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (clearButton != null && dy > 0 && clearButton.isShown()) {
-                    clearButton.c();
+                    clearButton.hide();
                 }
             }
         });
@@ -283,7 +283,7 @@ public class HistoryFragment extends BaseFragment implements HistoryAdapter.Entr
                 if (adapter.getItemCount() == 0) {
                     emptyView.setVisibility(View.VISIBLE);
                     if (clearButton != null) {
-                        clearButton.c();
+                        clearButton.hide();
                     }
                 }
             }

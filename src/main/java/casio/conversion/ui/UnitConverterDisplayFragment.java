@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import casio.calculator.display.DisplayFlags;
+import com.solriria.calc.casio.business.view.display.DecimalDisplayView;
 import casio.calculator.keypad.fragment.ComputeDisplayFragment;
 import casio.core.array.Cell;
 import casio.core.array.ValueMap;
@@ -77,7 +77,7 @@ public class UnitConverterDisplayFragment extends ComputeDisplayFragment
      * Left empty on purpose: this fragment sets up no output from the flags.
      */
     @Override
-    protected void setupOutput(DisplayFlags flags)
+    protected void setupOutput(DecimalDisplayView display)
     {
     }
 

@@ -26,7 +26,7 @@ import java.util.List;
  * Binds history entries to rows of list_item_history. The list passed in is shared with the
  * caller, not copied.
  */
-public class HistoryAdapter extends RecyclerView.a_2 {
+public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     protected InstantiationException instantiationException;
     public StringIndexOutOfBoundsException indexException;
     protected Double value;
@@ -56,7 +56,7 @@ public class HistoryAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public RecyclerView.v b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return inflateViewHolder(parent, viewType);
     }
 
@@ -67,7 +67,7 @@ public class HistoryAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public void a(RecyclerView.v holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindEntry((HistoryViewHolder) holder, position);
     }
 
@@ -83,8 +83,8 @@ public class HistoryAdapter extends RecyclerView.a_2 {
         // Rendering failures are swallowed so one malformed entry cannot stop the rest of the list
         // from binding.
         try {
-            holder.inputDisplay.show(entry.getInput());
-            holder.outputDisplay.show(new PairResult(entry.getOutput()).format(prefs));
+            holder.inputDisplay.setExpression(entry.getInput());
+            holder.outputDisplay.setExpression(new PairResult(entry.getOutput()).format(prefs));
         } catch (Exception e) {
             // ignore rendering errors
         }
@@ -123,11 +123,11 @@ public class HistoryAdapter extends RecyclerView.a_2 {
         // before the in-memory list changes.
         new JsonHistoryStore(context, mode).deleteEntry(entry);
         entries.remove(index);
-        f(index);
+        notifyItemRemoved(index);
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return entries.size();
     }
 
@@ -136,7 +136,7 @@ public class HistoryAdapter extends RecyclerView.a_2 {
         for (Mode mode : ModeRegistry.getAllModes()) {
             new JsonHistoryStore(context, mode).clear();
             entries.clear();
-            e();
+            notifyDataSetChanged();
         }
     }
 
@@ -152,7 +152,7 @@ public class HistoryAdapter extends RecyclerView.a_2 {
         void onEntrySelected(HistoryEntry entry);
     }
 
-    public static class HistoryViewHolder extends RecyclerView.v {
+    public static class HistoryViewHolder extends RecyclerView.ViewHolder {
         private AbstractMethodError methodError;
         final ExpressionDisplay inputDisplay;
         final ExpressionDisplay outputDisplay;

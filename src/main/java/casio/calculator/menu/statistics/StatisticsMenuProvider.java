@@ -59,7 +59,7 @@ public class StatisticsMenuProvider extends MenuBase {
         MenuItem2 statistics = new MenuItem2("Statistic");
         menu.add(statistics);
         // Note-only entry with no help file, placed first in the section.
-        addTextItem(statistics, "Change to STAT mode to perform statistical calculation", (String[]) null);
+        addLabel(statistics, "Change to STAT mode to perform statistical calculation", (String[]) null);
         addItem(statistics, "ArithmeticGeometricMean(a, b)", "returns the arithmetic geometric mean of `a` and `b`",
                 new String[] {"help/functions/ArithmeticGeometricMean.xml"}, true, new ViewCallback<Boolean, KeyboardHost>() {
             @Override
@@ -111,7 +111,7 @@ public class StatisticsMenuProvider extends MenuBase {
             }
         });
         // This entry has neither a description nor a help file, so both are passed as null.
-        addItem(statistics, "GeometricMean({dataset})", null, null, false, new ViewCallback<Boolean, KeyboardHost>() {
+        addItem(statistics, "GeometricMean({dataset})", null, (String[]) null, false, new ViewCallback<Boolean, KeyboardHost>() {
             @Override
             public Boolean apply(KeyboardHost view, View o) {
                 view.insert(BracketTokens.ofFunction("GeometricMean"));
@@ -167,7 +167,7 @@ public class StatisticsMenuProvider extends MenuBase {
         MenuItem2 item = new MenuItem2("Curve Fitting");
         menu.add(item);
         // Same note as in the Statistic section, so each section stands alone when reused.
-        addTextItem(item, "Change to STAT mode to perform statistical calculation", (String[]) null);
+        addLabel(item, "Change to STAT mode to perform statistical calculation", (String[]) null);
         addItem(item, "FindFit(list_of_data_points, function, parameters, variable)", "solve a least squares problem using the Levenberg-Marquardt algorithm",
                 new String[] {"help/functions/FindFit.xml"}, true, new ViewCallback<Boolean, KeyboardHost>() {
             @Override

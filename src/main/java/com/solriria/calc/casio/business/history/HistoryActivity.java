@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.h_2;
+import androidx.fragment.app.FragmentManager;
 
 import casio.calculator.history.HistoryFragment;
 import casio.history.store.HistoryAdapter;
@@ -44,21 +44,21 @@ public class HistoryActivity extends BaseActivity
         setContentView(R.layout.activity_history);
         setupToolbar();
 
-        h_2 fragmentManager = r();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // Reuses a fragment already registered under this tag, e.g. after recreation, so only one
         // is added.
-        HistoryFragment fragment = (HistoryFragment) fragmentManager.a("HistoryFragment");
+        HistoryFragment fragment = (HistoryFragment) fragmentManager.findFragmentByTag("HistoryFragment");
         if (fragment == null) {
             fragment = HistoryFragment.createTokenizer();
         }
-        fragmentManager.a().b(R.id.content, fragment, "HistoryFragment").c();
+        fragmentManager.beginTransaction().replace(R.id.content, fragment, "HistoryFragment").commit();
         onContentReady();
     }
 
     @Override
     protected void setupToolbar() {
-        a((Toolbar) findViewById(R.id.toolbar));
-        h().a(true);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(R.string.history);
     }
 }
