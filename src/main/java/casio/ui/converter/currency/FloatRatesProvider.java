@@ -99,7 +99,7 @@ public class FloatRatesProvider extends CurrencyProvider {
     }
 
     // Falls back to the copy in Firebase Storage when the rates service cannot be read.
-    JsonObject fetchRates() throws IOException, InterruptedException {
+    JsonObject fetchRates() throws IOException, InterruptedException, JsonException {
         try {
             InputStream stream = new URL("https://www.floatrates.com/daily/usd.json").openStream();
             JsonObject jsonObject = new JsonObject(readAll(new BufferedReader(new InputStreamReader(stream, Charset.forName("UTF-8")))));
