@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import casio.algebra.rules.Evaluator;
 import casio.ui.suggest.SuggestionAdapter;
 
-import org.h.b.l.y;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * @see ProgrammingPresenterImpl
@@ -28,7 +28,7 @@ public class ProgrammingContract {
         /**
          * Returns the task unstarted. The caller picks the executor and starts it.
          */
-        AsyncTask<Void, Void, y> evaluateAsync(Evaluator evaluator,
+        AsyncTask<Void, Void, IExpr> evaluateAsync(Evaluator evaluator,
                                                final ProgrammingPresenterImpl.EvaluationListener listener,
                                                String expression);
 

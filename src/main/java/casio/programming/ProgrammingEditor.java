@@ -10,10 +10,10 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 
-import com.soltavik.ide.editor.theme.model.EditorTheme;
+import com.soltavik.ide.editor.theme.style.EditorTheme;
 import com.soltavik.ide.editor.view.CodeEditor;
 import com.solriria.calc.casio.business.R;
-import com.solriria.calc.casio.business.programming.console.view.ConsoleView;
+import com.solriria.calc.casio.business.programming.console.view.ListEditorView;
 import com.solriria.calc.casio.business.view.calcbutton.CalcButton;
 
 import java.math.BigDecimal;
@@ -28,7 +28,7 @@ import casio.help.HelpFunctions;
 import casio.ui.suggest.SuggestionAdapter;
 import casio.settings.PreferenceStore;
 
-import org.h.b.l.y;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * One input/result editor pair in the console. It can exist unbound, holding saved text, until
@@ -38,7 +38,7 @@ import org.h.b.l.y;
 public class ProgrammingEditor implements SuggestionAdapter.OnSuggestionClickListener {
     private CodeEditor resultEditor;
     private CodeEditor inputEditor;
-    private AsyncTask<Void, Void, y> evaluationTask;
+    private AsyncTask<Void, Void, IExpr> evaluationTask;
     private ProgrammingPresenter presenter;
     private SuggestionAdapter suggestionAdapter;
     private PreferenceStore settings;
@@ -47,12 +47,12 @@ public class ProgrammingEditor implements SuggestionAdapter.OnSuggestionClickLis
     private String initialInput;
     private String initialResult;
     private ProgressBar progressBar;
-    private ConsoleView console;
+    private ListEditorView console;
     public BigDecimal resultValue;
     private Evaluator evaluator;
     protected InstantiationException pendingError;
 
-    public ProgrammingEditor(ConsoleView console, View root) {
+    public ProgrammingEditor(ListEditorView console, View root) {
         bind(console, root);
     }
 
@@ -86,21 +86,21 @@ public class ProgrammingEditor implements SuggestionAdapter.OnSuggestionClickLis
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(console.getContext());
-        builder.b(R.string.message_config_delete);
-        builder.a(R.string.ok, new DialogInterface.OnClickListener() {
+        builder.setMessage(R.string.message_config_delete);
+        builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 console.removeEditor(ProgrammingEditor.this);
                 dialog.dismiss();
             }
         });
-        builder.b(R.string.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builder.b().show();
+        builder.create().show();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class ProgrammingEditor implements SuggestionAdapter.OnSuggestionClickLis
      * Must run before evaluation or deletion. It finds the views, applies theme colors, attaches
      * listeners, restores text and loads suggestions.
      */
-    public void bind(ConsoleView console_view, View root_view) {
+    public void bind(ListEditorView console_view, View root_view) {
         this.console = console_view;
         this.rootView = root_view;
         inputEditor = root_view.findViewById(R.id.edit_input);
@@ -221,7 +221,7 @@ public class ProgrammingEditor implements SuggestionAdapter.OnSuggestionClickLis
         }
         ProgrammingPresenterImpl.EvaluationListener evaluationListener = new ProgrammingPresenterImpl.EvaluationListener() {
             @Override
-            public void onSuccess(final y is, String expr) {
+            public void onSuccess(final IExpr is, String expr) {
                 if (progressBar != null) {
                     progressBar.setVisibility(View.GONE);
                 }

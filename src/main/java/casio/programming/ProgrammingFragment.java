@@ -115,7 +115,7 @@ public class ProgrammingFragment extends KeypadFragment {
     private void saveData2() {
         AppConfig.log(TAG, "saveData() called");
         try {
-            createStorage().saveEditors(editorView.getAllEditors());
+            createStorage().writeAll(editorView.getAllEditors());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -133,7 +133,7 @@ public class ProgrammingFragment extends KeypadFragment {
                 editorView.removeEditor(editor);
             }
 
-            List<ProgrammingEditor> loadEditors = createStorage().loadEditors();
+            List<ProgrammingEditor> loadEditors = createStorage().getAll();
             for (ProgrammingEditor editor : loadEditors) {
                 editorView.addEditor(editor);
             }

@@ -23,7 +23,7 @@ import casio.help.CatalogEntry;
 import com.soltavik.common.util.AppConfig;
 import com.soltavik.common.util.StreamReader;
 
-import org.h.b.l.y;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * Connects the editor view to background evaluation, file loading and help navigation.
@@ -51,7 +51,7 @@ public class ProgrammingPresenterImpl implements ProgrammingPresenter {
     }
 
     @Override
-    public AsyncTask<Void, Void, y> evaluateAsync(Evaluator evaluator,
+    public AsyncTask<Void, Void, IExpr> evaluateAsync(Evaluator evaluator,
                                                   EvaluationListener listener,
                                                   String expression) {
         // Not executed here. The caller starts it on an executor of its choice.
@@ -99,7 +99,7 @@ public class ProgrammingPresenterImpl implements ProgrammingPresenter {
     /**
      * Static, and holding the listener weakly, so a pending task does not keep the listener alive.
      */
-    static class EvaluationTask extends AsyncTask<Void, Void, y> {
+    static class EvaluationTask extends AsyncTask<Void, Void, IExpr> {
         public IllegalAccessException exception;
         private Evaluator evaluator;
         private WeakReference<EvaluationListener> listenerRef;
@@ -121,7 +121,7 @@ public class ProgrammingPresenterImpl implements ProgrammingPresenter {
         }
 
         @Override
-        protected y doInBackground(Void... voids) {
+        protected IExpr doInBackground(Void... voids) {
             try {
                 return evaluator.evaluate(expression);
             } catch (Exception | Error e) {
@@ -136,7 +136,7 @@ public class ProgrammingPresenterImpl implements ProgrammingPresenter {
         }
 
         @Override
-        protected void onPostExecute(y iExpr) {
+        protected void onPostExecute(IExpr iExpr) {
             super.onPostExecute(iExpr);
             AppConfig.log(TAG, (Object) ("onPostExecute() called with: iExpr = [" + iExpr + "]"));
             // No callback is made once the task is cancelled.
@@ -166,7 +166,7 @@ public class ProgrammingPresenterImpl implements ProgrammingPresenter {
      * Both callbacks run on the main thread and receive the original input text.
      */
     public interface EvaluationListener {
-        void onSuccess(y output, String input);
+        void onSuccess(IExpr output, String input);
 
         void onError(Throwable error, String input);
     }

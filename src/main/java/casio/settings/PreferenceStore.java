@@ -387,6 +387,11 @@ public class PreferenceStore implements SettingsSource, ZoomSettings {
     }
 
     /** Programs give exact (symbolic) results unless decimal output is chosen. */
+    /** Whether the programming editor shows its bar of symbol keys. */
+    public boolean isDirectionBarEnabled() {
+        return getBoolean(key(R.string.pref_key_direction_bar), true);
+    }
+
     public boolean isExactMode() {
         return isSymbolicMode();
     }

@@ -58,7 +58,7 @@ public abstract class KeypadFragment extends Fragment {
                         @Override
                         public boolean onDirectionDrag(View view, DragSource dragSource, String selectedText, boolean isTapAction) {
                             if (isTapAction) {
-                                View currentFocus = KeypadFragment.this.A().getWindow().getCurrentFocus();
+                                View currentFocus = KeypadFragment.this.getActivity().getWindow().getCurrentFocus();
                                 if (currentFocus instanceof CodeEditor) {
                                     ((CodeEditor) currentFocus).insert(selectedText);
                                 }

@@ -121,12 +121,12 @@ public class SpanApplier {
             // For example, an endOffset of 120 with length 100 becomes 100. If startOffset is also
             // 100, the next check skips the entry.
             if (hi.endOffset > maxLength) {
-                AppConfig.log("assert hi.endOffset %d > maxLength %d", hi.endOffset, maxLength);
+                AppConfig.log(String.format("assert hi.endOffset %d > maxLength %d", hi.endOffset, maxLength));
                 hi.endOffset = maxLength;
             }
 
             if (hi.startOffset >= hi.endOffset) {
-                AppConfig.log("hi.startOffset %d >= hi.endOffset %d", hi.startOffset, hi.endOffset);
+                AppConfig.log(String.format("hi.startOffset %d >= hi.endOffset %d", hi.startOffset, hi.endOffset));
                 continue;
             }
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import com.soltavik.ide.editor.theme.style.EditorTheme;
-import com.soltavik.ide.editor.view.EditorView;
+import com.soltavik.ide.editor.view.CodeEditor;
 import com.jecelyin.editor.v2.highlight.Buffer;
 
 /**
@@ -24,12 +24,12 @@ public class SyntaxHighlighter implements TextWatcher {
     private final SpanApplier spanApplier;
     private final Buffer editorHighlighter;
 
-    private final EditorView editorView;
+    private final CodeEditor editorView;
     private String currentText;
     private Throwable failure;
     private int lineCount;
 
-    public SyntaxHighlighter(Context context, EditorView editorView) {
+    public SyntaxHighlighter(Context context, CodeEditor editorView) {
         this.context = context;
         this.spanMap = new HashMap<>();
         this.spanApplier = new SpanApplier();
@@ -41,7 +41,7 @@ public class SyntaxHighlighter implements TextWatcher {
         this.editorView.setInitLineNumber(1);
     }
 
-    private void highlightAll(EditorView editorView) {
+    private void highlightAll(CodeEditor editorView) {
         EditorTheme editorTheme = this.editorView.getEditorTheme();
         Editable editable = editorView.getEditableText();
         try {
@@ -69,7 +69,7 @@ public class SyntaxHighlighter implements TextWatcher {
         }
     }
 
-    public void setText(String text) {
+    public void setLanguage(String text) {
         this.currentText = text;
         // The mode must be set before highlightAll so the full pass uses it.
         editorHighlighter.setMode(org.c.a.a.b.d_2.a().a(currentText), context);

@@ -20,7 +20,7 @@ import casio.calculator.keyboard.KeyboardManager;
 import casio.calculator.keyboard.KeyboardStyles;
 import casio.help.document.DocumentAdapter;
 import casio.search2.DocumentRequest;
-import casio.help.document.DocumentViewBuilder;
+import casio.help.render.HelpRenderer;
 import casio.search2.ItemSearch;
 
 import com.soltavik.common.util.AppConfig;
@@ -91,7 +91,7 @@ public class DocumentActivity extends BaseActivity implements SearchView.OnQuery
         setupToolbar();
 
         setTitle(R.string.title_action_show_document);
-        h().b(getString(R.string.app_name));
+        getSupportActionBar().setSubtitle(getString(R.string.app_name));
 
         this.viewFlipper = (ViewFlipper) findViewById(R.id.view_flipper);
         this.scrollView = (ScrollView) findViewById(R.id.document_view);
@@ -131,7 +131,7 @@ public class DocumentActivity extends BaseActivity implements SearchView.OnQuery
             // onDocumentClick hides the search view while a document is shown, so make it visible
             // again on the way back.
             this.searchView.setVisibility(View.VISIBLE);
-            if (!this.searchView.c()) {
+            if (!this.searchView.isIconified()) {
                 this.searchView.setIconified(true);
                 return false;
             }
@@ -199,8 +199,8 @@ public class DocumentActivity extends BaseActivity implements SearchView.OnQuery
             InputStream inputStream = getAssets().open(fileName);
             String s = StreamReader.readAll(inputStream);
 
-            DocumentViewBuilder documentViewBuilder = new DocumentViewBuilder(this);
-            LinearLayout documentView = documentViewBuilder.build(s);
+            HelpRenderer documentViewBuilder = new HelpRenderer(this);
+            LinearLayout documentView = documentViewBuilder.render(s);
 
             // A ScrollView may hold only one direct child, so the previous document is removed
             // first.
@@ -307,7 +307,7 @@ public class DocumentActivity extends BaseActivity implements SearchView.OnQuery
     }
 
     @Override
-    public boolean a(String query) {
+    public boolean onQueryTextSubmit(String query) {
         return false;
     }
 
@@ -318,8 +318,8 @@ public class DocumentActivity extends BaseActivity implements SearchView.OnQuery
      * @return always false
      */
     @Override
-    public boolean b(String query) {
-        ItemSearch<DocumentRequest> itemSearch = new ItemSearch<>(documents);
+    public boolean onQueryTextChange(String query) {
+        ItemSearch itemSearch = new ItemSearch(documents);
         List<DocumentRequest> documentRequests = itemSearch.search(query);
         adapter.setItems(documentRequests);
 
