@@ -53,11 +53,14 @@ public class ProgrammingActivity extends BaseActivity {
                 .show();
     }
 
-    /** A theme chosen in the editor theme screen applies to the editors built anew. */
+    /**
+     * A theme chosen in the editor theme screen (request 0, see ProgrammingFragment) applies to
+     * the editors built anew.
+     */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK) {
+        if (requestCode == 0 && resultCode == RESULT_OK) {
             recreate();
         }
     }
