@@ -147,9 +147,9 @@ public class ChemistryActivityTest {
         EditText products = activity.findViewById(R.id.edit_products);
         products.setText("H2O");
 
-        typeUntil(activity.findViewById(R.id.edit_reactants), "H2", () -> !rows(activity).isEmpty());
-
-        assertEquals(List.of("2H2+O2→2H2O"), names(activity));
+        // The products field's own search lists both H2O equations first; wait for the reactant's.
+        typeUntil(activity.findViewById(R.id.edit_reactants), "H2",
+                () -> names(activity).equals(List.of("2H2+O2→2H2O")));
         View row = rows(activity).get(0);
         TextView details = row.findViewById(R.id.txt_description);
         assertEquals(View.GONE, details.getVisibility());
