@@ -1,6 +1,7 @@
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,9 +34,7 @@ public class FirebaseRemoteConfig {
     }
 
     public Task<Void> fetch(long cacheExpirationSeconds) {
-        Fetch task = new Fetch();
-        task.fail(new Exception("Remote config server not reachable"));
-        return task;
+        return Tasks.forException(new Exception("Remote config server not reachable"));
     }
 
     /** Nothing was fetched, so there is nothing to activate. */
@@ -52,11 +51,5 @@ public class FirebaseRemoteConfig {
     /** True for a default of true or "true" (any case). */
     public boolean getBoolean(String key) {
         return Boolean.parseBoolean(getString(key));
-    }
-
-    private static class Fetch extends Task<Void> {
-        void fail(Exception e) {
-            finish(null, e);
-        }
     }
 }

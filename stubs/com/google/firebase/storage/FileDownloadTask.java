@@ -3,7 +3,7 @@ package com.google.firebase.storage;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -14,9 +14,10 @@ import java.nio.file.StandardCopyOption;
 /**
  * Stand-in for a Firebase Storage download: copies the file from the local storage folder (see
  * FirebaseStorage) when it is created, and reports the one progress step and the end through the
- * listeners.
+ * listeners, which run on the main thread (a Play services Task carries the outcome).
  */
-public class FileDownloadTask extends Task<FileDownloadTask.TaskSnapshot> {
+public class FileDownloadTask {
+    private final TaskCompletionSource<TaskSnapshot> outcome = new TaskCompletionSource<>();
     private TaskSnapshot progress;
 
     FileDownloadTask(File root, String path, File destination) {
@@ -27,34 +28,31 @@ public class FileDownloadTask extends Task<FileDownloadTask.TaskSnapshot> {
             }
             Files.copy(source.toPath(), destination.toPath(), StandardCopyOption.REPLACE_EXISTING);
             progress = new TaskSnapshot(source.length());
-            finish(progress, null);
+            outcome.setResult(progress);
         } catch (IOException e) {
-            finish(null, e);
+            outcome.setException(e);
         }
     }
 
     public FileDownloadTask addOnProgressListener(final OnProgressListener<TaskSnapshot> listener) {
-        super.addOnCompleteListener(task -> {
+        outcome.getTask().addOnCompleteListener(task -> {
             if (progress != null) listener.onProgress(progress);
         });
         return this;
     }
 
-    @Override
     public FileDownloadTask addOnCompleteListener(OnCompleteListener<TaskSnapshot> listener) {
-        super.addOnCompleteListener(listener);
+        outcome.getTask().addOnCompleteListener(listener);
         return this;
     }
 
-    @Override
     public FileDownloadTask addOnSuccessListener(OnSuccessListener<? super TaskSnapshot> listener) {
-        super.addOnSuccessListener(listener);
+        outcome.getTask().addOnSuccessListener(listener);
         return this;
     }
 
-    @Override
     public FileDownloadTask addOnFailureListener(OnFailureListener listener) {
-        super.addOnFailureListener(listener);
+        outcome.getTask().addOnFailureListener(listener);
         return this;
     }
 

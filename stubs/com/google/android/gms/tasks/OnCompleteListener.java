@@ -1,6 +1,0 @@
-package com.google.android.gms.tasks;
-
-/** Stand-in for the Play services listener of the same name; see Task. */
-public interface OnCompleteListener<T> {
-    void onComplete(Task<T> task);
-}
