@@ -39,7 +39,7 @@ public class AttemptCounter {
         try {
             count = Math.min(count, limit);
             String encoded = new String(ByteCodec.intToBytes(count));
-            File file = new File(context.getFilesDir(), ByteCodec.decodeName(fileName));
+            File file = new File(context.getFilesDir(), ByteCodec.decodeString(fileName));
             FileWriter fileWriter = new FileWriter(file);
             BufferedWriter out = new BufferedWriter(fileWriter);
             out.write(encoded);
@@ -56,7 +56,7 @@ public class AttemptCounter {
 
     public int readCount() {
         try {
-            File file = new File(context.getFilesDir(), ByteCodec.decodeName(fileName));
+            File file = new File(context.getFilesDir(), ByteCodec.decodeString(fileName));
             int groupWidth = 10;//init
             if (!file.exists()) {
                 return groupWidth;

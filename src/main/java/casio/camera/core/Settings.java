@@ -66,12 +66,12 @@ public class Settings
         /**
          * Static and shared by every instance; keys 0 to 3 are filled once when the class loads.
          */
-        private static final androidx.b.h_2<String> values = new androidx.b.h_2<>();
+        private static final androidx.collection.SparseArrayCompat<String> values = new androidx.collection.SparseArrayCompat<>();
         static {
-            values.b(0, "off");
-            values.b(1, "on");
-            values.b(2, "auto");
-            values.b(3, "torch");
+            values.put(0, "off");
+            values.put(1, "on");
+            values.put(2, "auto");
+            values.put(3, "torch");
         }
 
         protected FlashSetting(int value)
@@ -82,7 +82,7 @@ public class Settings
         private ThreadDeath createError() { return null; }
 
         // Falls back to the entry for key 0 when the key is unknown.
-        String lookup() { return values.a(value, values.a(0)); }
+        String lookup() { return values.get(value, values.get(0)); }
 
         @Override
         Object resolve() { return lookup(); }
@@ -102,10 +102,10 @@ public class Settings
         /**
          * Only key 0 is registered, so every instance looks up the same single entry.
          */
-        private static final androidx.b.h_2<Integer> values = new androidx.b.h_2<>();
+        private static final androidx.collection.SparseArrayCompat<Integer> values = new androidx.collection.SparseArrayCompat<>();
         public InvalidClassException reason;
         static {
-            values.b(0, 0);
+            values.put(0, 0);
         }
         protected Short code;
         protected ProcessBuilder processor;
@@ -118,7 +118,7 @@ public class Settings
         private CharConversionException createError() { return null; }
 
         // Falls back to the entry for key 0 when the key is unknown.
-        Integer lookup() { return values.a(value, values.a(0)); }
+        Integer lookup() { return values.get(value, values.get(0)); }
 
         @Override
         Object resolve() { return lookup(); }

@@ -101,8 +101,8 @@ public class JpegEditor {
         }
 
         private static int readOrientation(InputStream in) throws IOException {
-            androidx.d.a.a_2 exif = new androidx.d.a.a_2(in);
-            return exif.a("Orientation", 1);
+            androidx.exifinterface.media.ExifInterface exif = new androidx.exifinterface.media.ExifInterface(in);
+            return exif.getAttributeInt("Orientation", 1);
         }
 
         /**
@@ -192,12 +192,12 @@ public class JpegEditor {
         }
 
         public void apply(ImageTransformer transformer) {
-            float scale = (float) width / sizeSpec.getSecond().getFirst();
+            float scale = (float) width / sizeSpec.getSecond().getWidth();
 
-            int clipW = (int) (sizeSpec.getFirst().getFirst() * scale);
+            int clipW = (int) (sizeSpec.getFirst().getWidth() * scale);
             int left = (width - clipW) / 2;
 
-            int newHeight = (int) (sizeSpec.getFirst().getSecond() * scale);
+            int newHeight = (int) (sizeSpec.getFirst().getHeight() * scale);
             int top = (height - newHeight) / 2;
 
             // Right and bottom mirror left and top, so the rect stays centred.
@@ -255,13 +255,13 @@ public class JpegEditor {
             Rect cropRect;
             // The first branch keeps the full height and trims the width. The other keeps the full
             // width and trims the height.
-            if (AspectRatio.a(width, height).a() > aspectRatio.a()) {
-                int clipW = (int) (height * aspectRatio.a());
+            if (AspectRatio.of(width, height).toFloat() > aspectRatio.toFloat()) {
+                int clipW = (int) (height * aspectRatio.toFloat());
                 int left = 0;
                 int right = clipW;
                 cropRect = new Rect(left, 0, right, height);
             } else {
-                int clipH = (int) (width * aspectRatio.b().a());
+                int clipH = (int) (width * aspectRatio.inverse().toFloat());
                 cropRect = new Rect(0, 0, width, clipH);
             }
             return cropRect;

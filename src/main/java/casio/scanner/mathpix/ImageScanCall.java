@@ -1,8 +1,9 @@
 package casio.scanner.mathpix;
 
+import android.util.Base64;
+
 import casio.core.array.json.JsonException;
 import casio.core.array.json.JsonObject;
-import casio.util.text.Base64Codec;
 import casio.util.ByteCodec;
 
 import java.io.FilterOutputStream;
@@ -50,11 +51,11 @@ public class ImageScanCall implements ScanCall {
 
     @Override
     public ScanResult execute() throws JsonException, IOException {
-        String uri = ByteCodec.decode(ENCODED_URL);
-        String base64File = ByteCodec.decode(ENCODED_SOURCE_PREFIX) + Base64Codec.encodeToString(imageBytes, 2);
+        String uri = ByteCodec.decodeString(ENCODED_URL);
+        String base64File = ByteCodec.decodeString(ENCODED_SOURCE_PREFIX) + Base64.encodeToString(imageBytes, 2);
 
         OkHttpClient client = new OkHttpClient();
-        MediaType mediaType = MediaType.a(ByteCodec.decode(ENCODED_MEDIA_TYPE));
+        MediaType mediaType = MediaType.parse(ByteCodec.decodeString(ENCODED_MEDIA_TYPE));
         JsonObject json = new JsonObject();
         json.put("src", base64File);
         if (formats != null) {
@@ -64,14 +65,14 @@ public class ImageScanCall implements ScanCall {
         }
         RequestBody requestBody = RequestBody.create(mediaType, json.toString());
         Request request = new Request.Builder()
-                .a(uri)
-                .b("content-type", ByteCodec.decode(ENCODED_MEDIA_TYPE))
-                .b(ByteCodec.decode(ENCODED_KEY_HEADER), ByteCodec.decode(appKey))
-                .b(ByteCodec.decode(ENCODED_ID_HEADER), ByteCodec.decode(appId))
-                .a(requestBody)
-                .a();
+                .url(uri)
+                .addHeader("content-type", ByteCodec.decodeString(ENCODED_MEDIA_TYPE))
+                .addHeader(ByteCodec.decodeString(ENCODED_KEY_HEADER), ByteCodec.decodeString(appKey))
+                .addHeader(ByteCodec.decodeString(ENCODED_ID_HEADER), ByteCodec.decodeString(appId))
+                .post(requestBody)
+                .build();
 
-        String responseString = client.newCall(request).a().h().d();
+        String responseString = client.newCall(request).execute().body().string();
         if (AppConfig.DEBUG) AppConfig.log(LOG_TAG, "response = " + responseString);
         return new ScanResult(new JsonObject(responseString));
     }

@@ -43,7 +43,7 @@ public class TextScanCall implements ScanCall {
     private String buildConfigBody() throws JsonException {
         JsonObject json = new JsonObject();
         json.put("config", new JsonObject("{\"math_display_delimiters\":[\"\\n$$\\n\",\"\\n$$\\n\"],\"math_inline_delimiters\":[\"$\",\"$\"],\"rm_spaces\":false}"));
-        json.put("src", ByteCodec.decode(ENCODED_SOURCE_PREFIX) + this.source);
+        json.put("src", ByteCodec.decodeString(ENCODED_SOURCE_PREFIX) + this.source);
         return json.toString();
     }
 
@@ -53,18 +53,18 @@ public class TextScanCall implements ScanCall {
         if (this.apiKey == null || this.apiKey.isEmpty() || this.source == null || this.source.isEmpty()) {
             throw new IOException();
         }
-        String uri = ByteCodec.decode(ENCODED_URL);
+        String uri = ByteCodec.decodeString(ENCODED_URL);
         OkHttpClient client = new OkHttpClient();
-        MediaType mediaType = MediaType.a(ByteCodec.decode(ENCODED_MEDIA_TYPE));
+        MediaType mediaType = MediaType.parse(ByteCodec.decodeString(ENCODED_MEDIA_TYPE));
         RequestBody requestBody = RequestBody.create(mediaType, buildConfigBody());
         Request request = new Request.Builder()
-                .a(uri)
-                .b(ByteCodec.decode(ENCODED_HEADER_NAME), ByteCodec.decode(ENCODED_MEDIA_TYPE))
-                .b(ByteCodec.decode(ENCODED_KEY_HEADER), apiKey)
-                .a(requestBody)
-                .a();
+                .url(uri)
+                .addHeader(ByteCodec.decodeString(ENCODED_HEADER_NAME), ByteCodec.decodeString(ENCODED_MEDIA_TYPE))
+                .addHeader(ByteCodec.decodeString(ENCODED_KEY_HEADER), apiKey)
+                .post(requestBody)
+                .build();
 
-        String responseString = client.newCall(request).a().h().d();
+        String responseString = client.newCall(request).execute().body().string();
         return new ScanResult(new JsonObject(responseString));
     }
 

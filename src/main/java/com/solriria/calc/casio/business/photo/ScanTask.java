@@ -9,7 +9,6 @@ import casio.scanner.mathpix.ImageScanCall;
 import casio.scanner.mathpix.ScanResult;
 import casio.scanner.mathpix.ScanToken;
 import casio.scanner.mathpix.TextScanCall;
-import casio.util.codec.EncodingUtils;
 
 import com.google.android.cameraview.Size;
 import com.otaliastudios.cameraview.PictureResult;
@@ -77,7 +76,7 @@ class ScanTask extends AsyncTask<Void, Void, ScanResult> {
                 ImageScanCall imageScanCall = new ImageScanCall(pictureData);
                 return imageScanCall.execute();
             } else {
-                String encoded = EncodingUtils.encode(pictureData, Base64.NO_WRAP);
+                String encoded = Base64.encodeToString(pictureData, Base64.NO_WRAP);
                 TextScanCall scanCall = new TextScanCall(encoded, apiKey.getToken());
                 return scanCall.execute();
             }

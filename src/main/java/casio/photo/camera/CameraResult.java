@@ -1,0 +1,7 @@
+package casio.photo.camera;
+
+/**
+ * What a camera screen makes of a picture (see CameraListener).
+ */
+public interface CameraResult {
+}
