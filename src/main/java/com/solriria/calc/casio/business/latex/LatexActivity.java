@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import android.view.MenuItem;
 import android.widget.EditText;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import casio.theme.pages.ThemeHelper;
@@ -18,7 +18,7 @@ import io.github.kexanie.library.MathView;
 /**
  * Re-renders the typed text as LaTeX on every edit.
  */
-public class LatexActivity extends d_2 implements TextWatcher {
+public class LatexActivity extends AppCompatActivity implements TextWatcher {
     private EditText editInput;
     private MathView mathView;
 
@@ -29,8 +29,8 @@ public class LatexActivity extends d_2 implements TextWatcher {
         setContentView(R.layout.zwypbdwuubbdpsdtvaqgzgkoqagrvsg_vdkwp_xxqcujjn_fnc_ni);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        h().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(R.string.title_activity_tex_render);
 
         editInput = (EditText) findViewById(R.id.edit_input);
