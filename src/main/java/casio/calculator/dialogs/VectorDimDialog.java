@@ -39,7 +39,7 @@ public class VectorDimDialog extends WrapContentDialog
         args.putInt(DIM_ARG_KEY, dim);
 
         VectorDimDialog fragment = new VectorDimDialog();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -55,9 +55,9 @@ public class VectorDimDialog extends WrapContentDialog
         columnSpinner = view.findViewById(R.id.spinner_column);
         // Falls back to 2 when there are no arguments or the key is missing.
         int initialDim = 2;
-        if (t() != null) {
-            if (t().containsKey(DIM_ARG_KEY)) {
-                initialDim = t().getInt(DIM_ARG_KEY);
+        if (getArguments() != null) {
+            if (getArguments().containsKey(DIM_ARG_KEY)) {
+                initialDim = getArguments().getInt(DIM_ARG_KEY);
             }
         }
         // Spinner position 0 stands for dimension 2, so a dimension of 3 selects position 1. The
@@ -96,7 +96,7 @@ public class VectorDimDialog extends WrapContentDialog
             // falls through: applying also dismisses the dialog
 
             case R.id.btn_cancel:
-                a();
+                dismiss();
                 break;
         }
     }

@@ -41,22 +41,10 @@ public class MatrixBase {
 
         AbstractMatrixToken getMatrix();
 
-        boolean isEditing();
-
-        AbstractMatrixToken getSelectedMatrix();
-
-        void finishEvaluation();
-
-        void setEditable(boolean editable);
-
-        void refresh();
-
-        void setLoading(boolean loading);
-
-        void setPreview(casio.e.a.result.PairResult preview);
-
-        void finishEditing();
-
+        /**
+         * Selects a cell of the matrix (the first one, unless one is selected) or clears the
+         * selection.
+         */
         void setSelected(boolean selected);
     }
 }

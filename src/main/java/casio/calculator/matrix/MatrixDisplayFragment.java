@@ -17,17 +17,17 @@ import casio.e.a.result.OutputResult;
 import casio.matrix.token.AbstractMatrixToken;
 import casio.view.Scrollable;
 import casio.view.model.CellIndex;
-import casio.view.widget.CellView;
+import casio.view.editor.CellView;
 
 import com.solriria.calc.casio.business.R;
 import com.solriria.calc.casio.business.view.display.ExpressionDisplay;
-import com.solriria.calc.casio.business.view.matrix.MatrixGridView;
+import com.solriria.calc.casio.business.view.matrix.MatrixDisplayView;
 
 public class MatrixDisplayFragment extends ComputeDisplayFragment
-        implements MatrixGridView.OnCellClickListener, MatrixBase.MatrixView {
+        implements MatrixDisplayView.OnCellClickListener, MatrixBase.MatrixView {
     public static final String TAG6 = "MatrixDisplayFragment";
     protected ViewFlipper flipper;
-    protected MatrixGridView outputView;
+    protected MatrixDisplayView outputView;
     protected AbstractMatrixToken matrix;
     protected TextView nameLabel;
     protected ExpressionDisplay inputView;
@@ -79,7 +79,7 @@ public class MatrixDisplayFragment extends ComputeDisplayFragment
             try {
                 setEditMode(savedInstanceState.getBoolean(MatrixStateKeys.KEY_IN_EDITOR));
 
-                BundleSerializer serializer = new BundleSerializer(y());
+                BundleSerializer serializer = new BundleSerializer(getContext());
                 ArrayExpression matrixData = serializer.readBundle(savedInstanceState, MatrixStateKeys.KEY_DATA, ArrayExpression.class, true);
                 if (matrixData != null) {
                     outputView.setMatrix(matrixData);
@@ -130,18 +130,18 @@ public class MatrixDisplayFragment extends ComputeDisplayFragment
     }
 
     @Override
-    public void onEvaluate(CellView cellView, Cell cell, int row, int col, boolean isOK) {
+    public void onCellClick(CellView cellView, Cell cell, int row, int col, boolean isOK) {
         inputView.setExpression(cell);
         inputView.setCursorIndex(cell.size());
 
-        host.getPresenter().setInput(cell);
+        controller.getInputView().getPresenter().setInputCell(cell);
 
         if (isOK) {
             inputView.setCursorEnable(true);
-            host.getPresenter().getState().resetDisplayMode();
+            controller.getInputView().getPresenter().setDisplayMode(DisplayMode.NORMAL);
         } else {
             inputView.setCursorEnable(false);
-            host.getPresenter().getState().setDisplayMode(DisplayMode.EVAL_RESULT);
+            controller.getInputView().getPresenter().setDisplayMode(DisplayMode.EVAL_RESULT);
         }
     }
 
@@ -156,17 +156,17 @@ public class MatrixDisplayFragment extends ComputeDisplayFragment
     }
 
     protected void showSizeDialog() {
-        if (matrix == null || host == null) return;
+        if (matrix == null || controller == null) return;
         MatrixSizePicker picker = MatrixSizePicker.newInstance(new MatrixSizePicker.OnSizeSelectedListener() {
             @Override
             public void onSizeSelected(int rowCount, int colCount) {
                 if (matrix != null) {
-                    matrix.resize(rowCount, colCount);
+                    matrix.getMatrix().resize(rowCount, colCount);
                     setMatrix(matrix);
                 }
             }
         }, matrix.getDimensions());
-        host.showDialog(picker);
+        controller.showFragment(picker);
     }
 
     @Override
@@ -248,6 +248,46 @@ public class MatrixDisplayFragment extends ComputeDisplayFragment
         }
     }
 
+    /**
+     * In the editor a result is the value of the selected cell, and the input goes on from it.
+     */
+    @Override
+    public void showResult(OutputResult result) {
+        super.showResult(result);
+        if (isEditMode()) {
+            showResultForEdit(result);
+            onFocusInput();
+        }
+    }
+
+    /**
+     * Selects a cell of the grid (the first one, unless one is selected) or clears the selection.
+     */
+    @Override
+    public void setSelected(boolean selected) {
+        if (outputView != null) outputView.setSelected(selected);
+    }
+
+    @Override
+    public void moveUp() {
+        if (outputView != null) outputView.moveUp();
+    }
+
+    @Override
+    public void moveDown() {
+        if (outputView != null) outputView.moveDown();
+    }
+
+    @Override
+    public void moveLeft() {
+        if (outputView != null) outputView.moveLeft();
+    }
+
+    @Override
+    public void moveRight() {
+        if (outputView != null) outputView.moveRight();
+    }
+
     @Override
     public void setEditMode(boolean b) {
         if (b) {
@@ -298,7 +338,7 @@ public class MatrixDisplayFragment extends ComputeDisplayFragment
         super.onSaveInstanceState(outState);
         outState.putBoolean(MatrixStateKeys.KEY_IN_EDITOR, isEditMode());
 
-        BundleSerializer serializer = new BundleSerializer(y());
+        BundleSerializer serializer = new BundleSerializer(getContext());
         serializer.writeBundle(outState, MatrixStateKeys.KEY_SELECTED_INDEX, outputView.getSelectedIndex());
         serializer.writeBundle(outState, MatrixStateKeys.KEY_DATA, outputView.getMatrixData());
         outState.putString(MatrixStateKeys.KEY_NAME, nameLabel.getText().toString());

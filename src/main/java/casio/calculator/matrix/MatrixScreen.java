@@ -4,6 +4,8 @@ import android.widget.Toast;
 
 import com.soltavik.common.util.UiScale;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import casio.calculator.CalculatorContract;
 import casio.calculator.CalculatorPresenter;
 
@@ -19,7 +21,7 @@ public class MatrixScreen extends CalculatorPresenter implements MatrixBase.Matr
     public OutputStreamWriter writer;
 
 
-    public MatrixScreen(androidx.appcompat.app.d_2 activity, MatrixBase.MatrixView view, CalculatorContract.CalculatorState model) {
+    public MatrixScreen(AppCompatActivity activity, MatrixBase.MatrixView view, CalculatorContract.CalculatorState model) {
         super(activity, view, model);
     }
 

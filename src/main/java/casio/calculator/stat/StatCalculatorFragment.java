@@ -86,14 +86,14 @@ public class StatCalculatorFragment extends MatrixScreen implements StatView {
 
     @Override
     public void clearData() {
-        getDisplayView().finishEditing();
+        resetState();
         getStatModel2().onDeleteRow();
     }
 
     @Override
     public void calculateSingleVar() {
         // Closes the active input before the data is computed.
-        getDisplayView().finishEditing();
+        resetState();
         getStatResultView2().onSingle(new CalcTask.ResultCallback() {
             @Override
             public void onResult(OutputResult result) {
@@ -101,14 +101,14 @@ public class StatCalculatorFragment extends MatrixScreen implements StatView {
                 // is only refreshed and the error is shown.
                 getStatModel2().setEditMode(false);
                 setDisplayMode(DisplayMode.EVAL_RESULT);
-                getDisplayView().setLoading(false);
+                getDisplayView().hideProgress();
                 getDisplayView().showResult(result);
-                getDisplayView().refresh();
+                getDisplayView().refreshDisplay();
             }
 
             @Override
             public void onError(Exception e) {
-                getDisplayView().refresh();
+                getDisplayView().refreshDisplay();
                 getStatResultView2().handleException(e);
             }
         }, createSettings());
@@ -116,20 +116,20 @@ public class StatCalculatorFragment extends MatrixScreen implements StatView {
 
     @Override
     public void calculatePairedVar() {
-        getDisplayView().finishEditing();
+        resetState();
         getStatResultView2().onPaired(new CalcTask.ResultCallback() {
             @Override
             public void onResult(OutputResult result) {
                 getStatModel2().setEditMode(false);
                 setDisplayMode(DisplayMode.EVAL_RESULT);
-                getDisplayView().setLoading(false);
+                getDisplayView().hideProgress();
                 getDisplayView().showResult(result);
-                getDisplayView().refresh();
+                getDisplayView().refreshDisplay();
             }
 
             @Override
             public void onError(Exception e) {
-                getDisplayView().refresh();
+                getDisplayView().refreshDisplay();
                 getStatResultView2().handleException(e);
             }
         }, createSettings());
@@ -137,20 +137,20 @@ public class StatCalculatorFragment extends MatrixScreen implements StatView {
 
     @Override
     public void calculateRegression() {
-        getDisplayView().finishEditing();
+        resetState();
         getStatResultView2().onTriple(new CalcTask.ResultCallback() {
             @Override
             public void onResult(OutputResult result) {
                 getStatModel2().setEditMode(false);
                 setDisplayMode(DisplayMode.EVAL_RESULT);
-                getDisplayView().setLoading(false);
+                getDisplayView().hideProgress();
                 getDisplayView().showResult(result);
-                getDisplayView().refresh();
+                getDisplayView().refreshDisplay();
             }
 
             @Override
             public void onError(Exception e) {
-                getDisplayView().refresh();
+                getDisplayView().refreshDisplay();
                 getStatResultView2().handleException(e);
             }
         }, createSettings());
@@ -167,7 +167,7 @@ public class StatCalculatorFragment extends MatrixScreen implements StatView {
         // the default Back handling.
         if (getStatModel2().isEditMode()) {
             if (isMatrixFocused()) {
-                getDisplayView().finishEditing();
+                resetState();
                 getStatModel2().setEditMode(false);
                 return true;
             }
@@ -195,7 +195,7 @@ public class StatCalculatorFragment extends MatrixScreen implements StatView {
             getStatResultView2().onQuad(new CalcTask.ResultCallback() {
                 @Override
                 public void onResult(OutputResult result) {
-                    getDisplayView().refresh();
+                    getDisplayView().refreshDisplay();
                     // The cast expects exportRegression to deliver a ListResult. Any other result
                     // type throws ClassCastException.
                     ListResult listResult = (ListResult) result;
@@ -204,7 +204,7 @@ public class StatCalculatorFragment extends MatrixScreen implements StatView {
 
                 @Override
                 public void onError(Exception e) {
-                    getDisplayView().refresh();
+                    getDisplayView().refreshDisplay();
                     getStatResultView2().handleException(e);
                 }
             }, createSettings());
@@ -286,7 +286,7 @@ public class StatCalculatorFragment extends MatrixScreen implements StatView {
             }
         }
         model.setMatrix(defaultMatrix);
-        model.setLoading(false);
+        model.hideProgress();
         setDisplayMode(DisplayMode.EVAL_RESULT);
     }
 
@@ -369,7 +369,7 @@ public class StatCalculatorFragment extends MatrixScreen implements StatView {
 
     @Override
     public void clearEntries() {
-        getDisplayView().finishEditing();
+        resetState();
         // Ends editing before reselecting, so no input stays open.
         getStatModel2().onReselect();
     }

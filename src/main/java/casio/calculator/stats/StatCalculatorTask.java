@@ -54,21 +54,21 @@ public class StatCalculatorTask extends CalculatorPresenter
     }
 
     @Override
-    public CalculatorContract.View getCalculatorView() {
+    public CalculatorContract.BaseView getView2() {
         return getStatView();
     }
 
     public StatContract.CellListener getStatView() {
         // The view passed to the constructor must be a StatContract.CellListener, or this cast
         // fails.
-        return (StatContract.CellListener) super.getCalculatorView();
+        return (StatContract.CellListener) super.getView2();
     }
 
     @Override
     public void evaluateWith(final Cell input, CalcTask.ResultCallback callback, EvaluateConfig config) {
-        // Direct mode uses plain calculator evaluation. Otherwise StatEvaluator first reloads the
+        // In the editor, cells use plain calculator evaluation. Otherwise StatEvaluator first reloads the
         // table into CalcState.
-        if (getStatView().isDirectMode()) {
+        if (getStatView().isEditMode()) {
             super.evaluateWith(input, callback, config);
         } else {
             CalcTask.HandlerEvaluator task = new CalcTask.HandlerEvaluator() {
@@ -158,7 +158,7 @@ public class StatCalculatorTask extends CalculatorPresenter
     public void handleException(Exception error) {
         super.handleException(error);
         // Base handling runs first, then the message is shown on the statistics view.
-        getStatView().showError(getErrorMessage(error));
+        getStatView().showToast(getErrorMessage(error));
     }
 
     @Override

@@ -18,13 +18,13 @@ import casio.view.model.CellIndex;
 
 import com.soltavik.common.util.AppConfig;
 import com.solriria.calc.casio.business.R;
-import com.solriria.calc.casio.business.view.matrix.CellMatrixView;
+import com.solriria.calc.casio.business.view.matrix.MatrixDisplayView;
 
 import java.util.ArrayList;
 
 public class StatDisplayFragment extends MatrixDisplayFragment implements
         StatContract.CellListener,
-        CellMatrixView.OnCellClickListener {
+        MatrixDisplayView.OnCellClickListener {
     /**
      * Log tag for debug messages.
      */
@@ -47,7 +47,7 @@ public class StatDisplayFragment extends MatrixDisplayFragment implements
         int columnCount = 0;
         ArrayExpression dataMatrix = outputView.getMatrixData();
         if (dataMatrix != null) {
-            columnCount = dataMatrix.getColumns();
+            columnCount = dataMatrix.getCols();
         }
 
         if (columnCount == 0) {
@@ -68,10 +68,10 @@ public class StatDisplayFragment extends MatrixDisplayFragment implements
     private int getColumnCount() {
         // The cast assumes the stat fragment is a StatView; anything else throws
         // ClassCastException.
-        StatView statView = (StatView) controller.getView().getStatFragment();
-        boolean useFrequency = controller.getSettings().isFrequencyEnabled();
+        StatView statView = (StatView) controller.getInputView().getPresenter();
+        boolean useFrequency = controller.getPreferences().isUseFrequencyColumnInStatMode();
         int columnCount;
-        if (statView.getStatMode().isPaired()) {
+        if (statView.getStatMode().isSingleVar()) {
             columnCount = 2;
             if (!useFrequency) {
                 columnCount--;
@@ -242,7 +242,7 @@ public class StatDisplayFragment extends MatrixDisplayFragment implements
 
             //set 1 frequency
             RegressionType mode = ((StatCalculatorFragment) controller
-                    .getView().getStatFragment()).getStatMode();
+                    .getInputView().getPresenter()).getStatMode();
             int columnCount = getColumnCount();
             // Only null or empty cells get defaults. Column 0 gets 0. Column 1 gets 1 in
             // SINGLE_VAR mode and 0 otherwise. Column 2 gets 1.

@@ -118,6 +118,7 @@ public class StatEvaluator implements RuleEvaluator {
             }
             if (emptyRow) {
                 matrix.removeRow(i);
+                i--;
             }
         }
         return matrix;

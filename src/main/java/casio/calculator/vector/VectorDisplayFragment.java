@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 
 import casio.calculator.matrix.MatrixDisplayFragment;
 
@@ -25,19 +26,19 @@ public class VectorDisplayFragment extends MatrixDisplayFragment {
     public static VectorDisplayFragment newInstance() {
         Bundle args = new Bundle();
         VectorDisplayFragment fragment = new VectorDisplayFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void showSizeDialog() {
-        // Returns early, with no dialog, when matrix or y() is null.
-        if (matrix == null || y() == null) {
+        // Returns early, with no dialog, when matrix or getContext() is null.
+        if (matrix == null || getContext() == null) {
             return;
         }
         int column = matrix.getColumnCount();
-        AlertDialog.Builder builder = new AlertDialog.Builder(y());
-        builder.a(b(R.string.vector_dimension));
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setTitle(getString(R.string.vector_dimension));
         // Index 0 is preselected only for 2 columns; any other column count shows as "1 x 3".
         builder.setSingleChoiceItems(new String[]{"1 x 2", "1 x 3"}, column == 2 ? 0 : 1, new DialogInterface.OnClickListener() {
             @Override
@@ -51,27 +52,27 @@ public class VectorDisplayFragment extends MatrixDisplayFragment {
                     if (which == 0) {
                         column = 2;
                     }
-                    matrix.setSize(1, column);
+                    matrix.getMatrix().resize(1, column);
                     setMatrix(matrix);
                 }
                 dialog.cancel();
             }
         });
 
-        builder.b(R.string.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
-        androidx.fragment.app.c_2 activity = A();
-        // If A() returns null, the dialog is built and shown directly.
+        FragmentActivity activity = getActivity();
+        // If getActivity() returns null, the dialog is built and shown directly.
         if (activity != null) {
             AutoClosableDialogHandler closable = new AutoClosableDialogHandler(activity);
             closable.show(builder);
         } else {
-            builder.b().show();
+            builder.create().show();
         }
     }
 

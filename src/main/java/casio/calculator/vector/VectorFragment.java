@@ -27,8 +27,8 @@ public class VectorFragment extends MatrixScreen {
 
     @Override
     public boolean onLeftClick() {
-        // In edit mode, left and right both load the empty vector, and the key is not passed on.
-        if (getMatrixView().isEditing() && getMatrixView().isEditMode()) {
+        // In edit mode, left loads vector A and right vector B, and the key is not passed on.
+        if (getMatrixView().isEditMode()) {
             insertMatrix(VectorFactory.createEmptyVector());
             return false;
         }
@@ -37,8 +37,8 @@ public class VectorFragment extends MatrixScreen {
 
     @Override
     public boolean onRightClick() {
-        if (getMatrixView().isEditing() && getMatrixView().isEditMode()) {
-            insertMatrix(VectorFactory.createEmptyVector());
+        if (getMatrixView().isEditMode()) {
+            insertMatrix(VectorFactory.createVectorB());
             return false;
         }
         return super.onRightClick();
@@ -47,7 +47,7 @@ public class VectorFragment extends MatrixScreen {
     @Override
     public boolean onUpClick() {
         // In edit mode, up loads vector C and down loads vector D, instead of moving the cursor.
-        if (getMatrixView().isEditing() && getMatrixView().isEditMode()) {
+        if (getMatrixView().isEditMode()) {
             insertMatrix(VectorFactory.createVectorC());
             return false;
         }
@@ -56,7 +56,7 @@ public class VectorFragment extends MatrixScreen {
 
     @Override
     public boolean onDownClick() {
-        if (getMatrixView().isEditing() && getMatrixView().isEditMode()) {
+        if (getMatrixView().isEditMode()) {
             insertMatrix(VectorFactory.createVectorD());
             return false;
         }
@@ -74,7 +74,7 @@ public class VectorFragment extends MatrixScreen {
         super.onRefresh();
         // The "Vector" placeholder is shown only outside edit mode and with no tokens entered.
         if (!getMatrixView().isEditMode() && getCurrentCell().isEmpty()) {
-            getMatrixView().setPreview(new PairResult(new Cell(new Token[]{new StringToken("Vector")})));
+            getMatrixView().showResult(new PairResult(new Cell(new Token[]{new StringToken("Vector")})));
         }
     }
 

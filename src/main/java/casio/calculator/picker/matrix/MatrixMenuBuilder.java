@@ -54,7 +54,7 @@ public class MatrixMenuBuilder extends MenuBase {
                 new ViewCallback<Boolean, KeyboardHost>() {
                     @Override
                     public Boolean apply(KeyboardHost host, View v) {
-                        host.insert(TokenFactory.createEmptyFunction());
+                        host.insert(casio.engine.token.bracket.BracketTokens.create("Det"));
                         return false;
                     }
                 });

@@ -58,7 +58,7 @@ public class MatrixScreen
     public boolean onFractionClick() {
         // While editing, fraction, power, square, negate, root, decimal and trig keys are rejected
         // without running the base handler.
-        if (getDisplayView().isEditing()) {
+        if (getDisplayView().isEditMode()) {
             rejectWhileEditing();
             return false;
         }
@@ -68,7 +68,7 @@ public class MatrixScreen
 
     @Override
     public boolean onPowerClick() {
-        if (getDisplayView().isEditing()) {
+        if (getDisplayView().isEditMode()) {
             rejectWhileEditing();
             return false;
         }
@@ -78,7 +78,7 @@ public class MatrixScreen
 
     @Override
     public boolean onSquareClick() {
-        if (getDisplayView().isEditing()) {
+        if (getDisplayView().isEditMode()) {
             rejectWhileEditing();
             return false;
         }
@@ -88,7 +88,7 @@ public class MatrixScreen
 
     @Override
     public void onNegateClick() {
-        if (getDisplayView().isEditing()) {
+        if (getDisplayView().isEditMode()) {
             rejectWhileEditing();
         } else {
             super.onNegateClick();
@@ -97,7 +97,7 @@ public class MatrixScreen
 
     @Override
     public boolean onSqrtClick() {
-        if (getDisplayView().isEditing()) {
+        if (getDisplayView().isEditMode()) {
             rejectWhileEditing();
             return false;
         }
@@ -109,7 +109,7 @@ public class MatrixScreen
     public boolean onVariableAClick() {
         // Only when alpha mode and matrix editing are both active do A to D copy the selected
         // matrix into that name. Otherwise the base handles the key.
-        if (!isAlphaActive() || !getDisplayView().isEditing()) {
+        if (!isAlphaActive() || !getDisplayView().isEditMode()) {
             return super.onVariableAClick();
         }
 
@@ -119,7 +119,7 @@ public class MatrixScreen
 
     @Override
     public boolean onVariableBClick() {
-        if (!isAlphaActive() || !getDisplayView().isEditing()) {
+        if (!isAlphaActive() || !getDisplayView().isEditMode()) {
             return super.onVariableBClick();
         }
 
@@ -129,7 +129,7 @@ public class MatrixScreen
 
     @Override
     public boolean onVariableCClick() {
-        if (!isAlphaActive() || !getDisplayView().isEditing()) {
+        if (!isAlphaActive() || !getDisplayView().isEditMode()) {
             return super.onVariableCClick();
         }
 
@@ -139,7 +139,7 @@ public class MatrixScreen
 
     @Override
     public boolean onVariableDClick() {
-        if (!isAlphaActive() || !getDisplayView().isEditing()) {
+        if (!isAlphaActive() || !getDisplayView().isEditMode()) {
             return super.onVariableDClick();
         }
 
@@ -165,8 +165,8 @@ public class MatrixScreen
 
         // Does nothing unless editing with a matrix selected. The target receives
         // getMatrix().copy(), not the source's matrix object.
-        if (view.isEditing()) {
-            AbstractMatrixToken selectedToken = view.getSelectedMatrix();
+        if (view.isEditMode()) {
+            AbstractMatrixToken selectedToken = view.getMatrix();
 
             if (null != selectedToken) {
                 clipboardToken.setValue(selectedToken.getMatrix().duplicate());
@@ -179,7 +179,7 @@ public class MatrixScreen
     @Override
     public boolean onKeyInput(int count) {
         // Key input is consumed without the base handler while editing.
-        if (getDisplayView().isEditing()) {
+        if (getDisplayView().isEditMode()) {
             return false;
         }
 
@@ -189,7 +189,7 @@ public class MatrixScreen
     @Override
     public boolean evaluate(final CalcTask.ResultCallback... afterOperation) {
         // While editing, this path returns true and never runs the afterOperation callbacks.
-        if (getDisplayView().isEditing()) {
+        if (getDisplayView().isEditMode()) {
             prepareEvaluation();
             CalcTask.ResultCallback callback = new CalcTask.ResultCallback() {
                 @Override
@@ -201,18 +201,18 @@ public class MatrixScreen
                     saveHistory(result);
                     setResult(result);
 
-                    getDisplayView().finishEvaluation();
+                    getDisplayView().hideProgress();
                     getDisplayView().showResult(result);
-                    getDisplayView().setEditable(false);
-                    getDisplayView().refresh();
+                    getDisplayView().setCursorEnable2(false);
+                    getDisplayView().refreshDisplay();
                 }
 
                 @Override
                 public void onError(Exception e) {
                     getPresenter().handleException(e);
-                    // finishEvaluation runs on error too, so the view leaves its evaluating state
+                    // hideProgress runs on error too, so the view leaves its evaluating state
                     // either way.
-                    getDisplayView().finishEvaluation();
+                    getDisplayView().hideProgress();
                 }
             };
 
@@ -248,7 +248,7 @@ public class MatrixScreen
     public boolean onUpClick() {
         // Arrow keys move within the matrix only while editing with the matrix focused. Otherwise
         // the base moves the cursor.
-        if (getDisplayView().isEditing() && isMatrixFocused()) {
+        if (getDisplayView().isEditMode() && isMatrixFocused()) {
             getDisplayView().moveUp();
             return true;
         }
@@ -258,7 +258,7 @@ public class MatrixScreen
 
     @Override
     public boolean onDownClick() {
-        if (getDisplayView().isEditing() && isMatrixFocused()) {
+        if (getDisplayView().isEditMode() && isMatrixFocused()) {
             getDisplayView().moveDown();
             return true;
         }
@@ -268,7 +268,7 @@ public class MatrixScreen
 
     @Override
     public boolean onLeftClick() {
-        if (getDisplayView().isEditing() && isMatrixFocused()) {
+        if (getDisplayView().isEditMode() && isMatrixFocused()) {
             getDisplayView().moveLeft();
             return true;
         }
@@ -278,7 +278,7 @@ public class MatrixScreen
 
     @Override
     public boolean onRightClick() {
-        if (getDisplayView().isEditing() && isMatrixFocused()) {
+        if (getDisplayView().isEditMode() && isMatrixFocused()) {
             getDisplayView().moveRight();
             return true;
         }
@@ -305,7 +305,7 @@ public class MatrixScreen
 
     @Override
     public void onDecimalClick() {
-        if (getDisplayView().isEditing()) {
+        if (getDisplayView().isEditMode()) {
             rejectWhileEditing();
         } else {
             super.onDecimalClick();
@@ -321,7 +321,7 @@ public class MatrixScreen
 
         // The hint needs all three conditions: not editing, empty input, and showsMatrixHint()
         // true.
-        if (!getDisplayView().isEditing() && getCurrentCell().isEmpty() && showsMatrixHint()) {
+        if (!getDisplayView().isEditMode() && getCurrentCell().isEmpty() && showsMatrixHint()) {
             // show the 'choose matrix' hint when the input screen is empty
             getDisplayView().showResult(new PairResult(new Cell(new Token[]{new StringToken("Matrix")})));
         }
@@ -339,7 +339,7 @@ public class MatrixScreen
 
     @Override
     public boolean onSinClick() {
-        if (getDisplayView().isEditing()) {
+        if (getDisplayView().isEditMode()) {
             rejectWhileEditing();
             return false;
         }
@@ -349,7 +349,7 @@ public class MatrixScreen
 
     @Override
     public boolean onCosClick() {
-        if (getDisplayView().isEditing()) {
+        if (getDisplayView().isEditMode()) {
             rejectWhileEditing();
             return false;
         }
@@ -359,7 +359,7 @@ public class MatrixScreen
 
     @Override
     public boolean onTanClick() {
-        if (getDisplayView().isEditing()) {
+        if (getDisplayView().isEditMode()) {
             rejectWhileEditing();
             return false;
         }
@@ -373,7 +373,7 @@ public class MatrixScreen
     @Override
     protected void showAnswer() {
         // While editing, no answer is shown and the input is left unchanged.
-        if (getDisplayView().isEditing()) {
+        if (getDisplayView().isEditMode()) {
             // not allowed while the matrix editor is active
             return;
         }
@@ -401,7 +401,7 @@ public class MatrixScreen
     public boolean onKeyClick(View v) {
         // Returning false here skips the base key handling, so the clear key does nothing while a
         // focused matrix is being edited.
-        if (v.getId() == R.id.btn_clear && getDisplayView().isEditing() && isMatrixFocused()) {
+        if (v.getId() == R.id.btn_clear && getDisplayView().isEditMode() && isMatrixFocused()) {
             // prevent the user from clearing the input screen
             return false;
         }
