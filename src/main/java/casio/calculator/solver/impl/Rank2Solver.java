@@ -11,14 +11,14 @@ import casio.calculator.validate.ExpressionFormatter;
 
 import java.io.FileReader;
 
-import org.h.b.f.ae;
-import org.h.b.l.c_2;
-import org.h.b.l.y;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * Solves a system of two linear equations given as a 2x3 augmented matrix
  */
-class Rank2Solver implements MatrixSolver {
+public class Rank2Solver implements MatrixSolver {
     private FileReader fileReader;
 
     /**
@@ -59,22 +59,22 @@ class Rank2Solver implements MatrixSolver {
         final String rank1 = String.format("MatrixRank(%s)", temp);
         final String rank2 = String.format("MatrixRank(%s)", temp2);
         final Evaluator evaluator = Evaluator.getInstance();
-        final y rankA = evaluator.parse(rank1);
-        final y rankB = evaluator.parse(rank2);
+        final IExpr rankA = evaluator.eval(rank1);
+        final IExpr rankB = evaluator.eval(rank2);
         // compare the rank of the coefficient matrix with the rank of the augmented matrix
-        if (rankA.A(rankB).bT_()) {
+        if (rankA.equalTo(rankB).isTrue()) {
             // This check comes before any solving, so the (false, true) result never reaches the
             // evaluation or the cast below.
-            if (evaluator.resolve(rankA.H(ae.e(2.0))).bT_()) {
+            if (evaluator.resolve(rankA.less(F.num(2.0))).isTrue()) {
                 return new TwoVariableRoot(false, true);
             }
-            final y evaluated = evaluator.evaluate(ae.aB(
+            final IExpr evaluated = evaluator.evaluate(F.LinearSolve(
                     evaluator.parse(temp.toString()),
                     evaluator.parse(temp3.toString())
             ), config);
-            // The cast assumes the evaluated result is a c_2; any other type throws
+            // The cast assumes the evaluated result is an IAST; any other type throws
             // ClassCastException.
-            final c_2 solution = (c_2) evaluated;
+            final IAST solution = (IAST) evaluated;
             // isSymbol is true only when the caller's calculate type is SYMBOLIC.
             boolean isSymbol = config.getCalculateType() == NumberFormat.SYMBOLIC;
             // Decimal values always use radians and DECIMAL, regardless of the caller's settings.
@@ -83,12 +83,12 @@ class Rank2Solver implements MatrixSolver {
                     .setAngleUnit(AngleUnit.RADIAN);
             decimalConfig.setCalculateType(NumberFormat.DECIMAL);
             // Elements are read at indices 1 and 2, not from 0.
-            final y rank3 = solution.a(1);
-            final y r3Dec = evaluator.evaluate(ae.by(rank3), decimalConfig);
-            final y rank4 = solution.a(2);
-            final y rdec2 = evaluator.evaluate(ae.by(rank4), decimalConfig);
-            PreCalculatedResult r = new PreCalculatedResult(ExpressionFormatter.toText(rank3), ExpressionFormatter.toText(r3Dec), isSymbol);
-            PreCalculatedResult r2 = new PreCalculatedResult(ExpressionFormatter.toText(rank4), ExpressionFormatter.toText(rdec2), isSymbol);
+            final IExpr rank3 = solution.get(1);
+            final IExpr r3Dec = evaluator.evaluate(F.N(rank3), decimalConfig);
+            final IExpr rank4 = solution.get(2);
+            final IExpr rdec2 = evaluator.evaluate(F.N(rank4), decimalConfig);
+            PreCalculatedResult r = new PreCalculatedResult(ExpressionFormatter.toCell(rank3), ExpressionFormatter.toCell(r3Dec), isSymbol);
+            PreCalculatedResult r2 = new PreCalculatedResult(ExpressionFormatter.toCell(rank4), ExpressionFormatter.toCell(rdec2), isSymbol);
             return new TwoVariableRoot(r, r2);
         } else {
             return new TwoVariableRoot(true, false);

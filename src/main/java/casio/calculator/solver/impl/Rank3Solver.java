@@ -12,19 +12,19 @@ import casio.calculator.validate.ExpressionFormatter;
 import java.io.FilterInputStream;
 import java.io.NotActiveException;
 
-import org.h.b.f.ae;
-import org.h.b.l.c_2;
-import org.h.b.l.y;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * Solves a system of three linear equations given as a 3x4 augmented matrix
  */
-class Rank3Solver implements MatrixSolver {
+public class Rank3Solver implements MatrixSolver {
     private ThreadDeath threadDeath;
 
     /**
      * Reads the first three rows and four columns of array, with column 3 as the right-hand side.
-     * The result is one flag pair when the check below is not ae.True, another flag pair when the
+     * The result is one flag pair when the check below is not F.True, another flag pair when the
      * second check passes, and otherwise three value results.
      */
     public ThreeVariableRoot solve3x3(final ArrayExpression array,
@@ -105,23 +105,23 @@ class Rank3Solver implements MatrixSolver {
         final String rank1 = "MatrixRank(" + temp.toString() + ")";
         final String rank2 = "MatrixRank(" + temp2.toString() + ")";
         final Evaluator evaluator = Evaluator.getInstance();
-        final y rankA = evaluator.parse(rank1);
+        final IExpr rankA = evaluator.eval(rank1);
         // compare the rank of the coefficient matrix with the rank of the augmented matrix
-        if (rankA.A(evaluator.parse(rank2)) == ae.True) {
+        if (rankA.equalTo(evaluator.eval(rank2)) == F.True) {
             // This check runs before the solve, so the (false, true) result skips the evaluation
             // and the cast below.
-            if (evaluator.resolve(rankA.H(ae.e(2.0))).bT_()) {
+            if (evaluator.resolve(rankA.less(F.num(2.0))).isTrue()) {
                 return new ThreeVariableRoot(false, true);
             }
             // Both parts are parsed from the formatted text, not taken from the cells directly,
             // and the result is evaluated with the caller's config.
-            final y evaluated = evaluator.evaluate(ae.aB(
+            final IExpr evaluated = evaluator.evaluate(F.LinearSolve(
                     evaluator.parse(temp.toString()),
                     evaluator.parse(temp3.toString())
             ), config);
-            // The cast assumes the evaluated result is a c_2; any other result type throws
+            // The cast assumes the evaluated result is an IAST; any other result type throws
             // ClassCastException here.
-            final c_2 solution = (c_2) evaluated;
+            final IAST solution = (IAST) evaluated;
             // Only SYMBOLIC counts as symbolic; every other calculate type passes false to each
             // result.
             boolean isSymbol = config.getCalculateType() == NumberFormat.SYMBOLIC;
@@ -132,17 +132,17 @@ class Rank3Solver implements MatrixSolver {
                     .setAngleUnit(AngleUnit.RADIAN);
             decimalConfig.setCalculateType(NumberFormat.DECIMAL);
             // Elements are read at indices 1, 2 and 3, not from 0.
-            final y rank3 = solution.a(1);
-            final y r3Dec = evaluator.evaluate(ae.by(rank3), decimalConfig);
-            final y rank4 = solution.a(2);
-            final y rdec2 = evaluator.evaluate(ae.by(rank4), decimalConfig);
-            final y rank5 = solution.a(3);
-            final y rdec3 = evaluator.evaluate(ae.by(rank5), decimalConfig);
+            final IExpr rank3 = solution.get(1);
+            final IExpr r3Dec = evaluator.evaluate(F.N(rank3), decimalConfig);
+            final IExpr rank4 = solution.get(2);
+            final IExpr rdec2 = evaluator.evaluate(F.N(rank4), decimalConfig);
+            final IExpr rank5 = solution.get(3);
+            final IExpr rdec3 = evaluator.evaluate(F.N(rank5), decimalConfig);
             // Each result pairs the text of the value as evaluated with the text of its decimal
             // evaluation.
-            PreCalculatedResult r = new PreCalculatedResult(ExpressionFormatter.toText(rank3), ExpressionFormatter.toText(r3Dec), isSymbol);
-            PreCalculatedResult r2 = new PreCalculatedResult(ExpressionFormatter.toText(rank4), ExpressionFormatter.toText(rdec2), isSymbol);
-            PreCalculatedResult r3 = new PreCalculatedResult(ExpressionFormatter.toText(rank5), ExpressionFormatter.toText(rdec3), isSymbol);
+            PreCalculatedResult r = new PreCalculatedResult(ExpressionFormatter.toCell(rank3), ExpressionFormatter.toCell(r3Dec), isSymbol);
+            PreCalculatedResult r2 = new PreCalculatedResult(ExpressionFormatter.toCell(rank4), ExpressionFormatter.toCell(rdec2), isSymbol);
+            PreCalculatedResult r3 = new PreCalculatedResult(ExpressionFormatter.toCell(rank5), ExpressionFormatter.toCell(rdec3), isSymbol);
             return new ThreeVariableRoot(r, r2, r3);
         } else {
             // No evaluation is done on this path.

@@ -5,7 +5,7 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 
-import org.h.b.l.y;
+import org.matheclipse.core.interfaces.IExpr;
 
 import casio.core.array.Cell;
 import casio.e.a.result.BaseResult;
@@ -29,7 +29,7 @@ public class SolutionList extends BaseResult implements ListHolder {
 	/**
 	 * Các bước giải
 	 */
-	private final ArrayList<y>      steps;
+	private final ArrayList<IExpr>      steps;
 	protected UnsupportedEncodingException encodingError;
 	private InterruptedIOException interruptError;
 	public OutputStream output;
@@ -38,14 +38,14 @@ public class SolutionList extends BaseResult implements ListHolder {
 	 * Both lists are stored as given, not copied, so later changes by the caller show through
 	 * here.
 	 */
-	public SolutionList(ArrayList<OutputResult> solutions, ArrayList<y> steps)
+	public SolutionList(ArrayList<OutputResult> solutions, ArrayList<IExpr> steps)
 	{
 		this.solutions = solutions;
 		this.steps = steps;
 	}
 
 	@Override
-	public ArrayList<y> getValues()
+	public ArrayList<IExpr> getValues()
 	{
 		return steps;
 	}
@@ -53,6 +53,12 @@ public class SolutionList extends BaseResult implements ListHolder {
 	public ArrayList<OutputResult> getSolutions()
 	{
 		return solutions;
+	}
+
+	@Override
+	public Cell getInput()
+	{
+		return new Cell();
 	}
 
 	@Override
