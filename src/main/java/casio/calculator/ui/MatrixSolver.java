@@ -49,7 +49,7 @@ public class MatrixSolver extends CalculatorPresenter implements SolverContract.
     private void prepare() {
         initCalculator();
         calculator.setComputing(true);
-        progressDisplay.showProgress();
+        getView2().showProgress();
     }
 
     @Override
