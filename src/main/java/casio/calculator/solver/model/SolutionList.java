@@ -56,16 +56,19 @@ public class SolutionList extends BaseResult implements ListHolder {
 	}
 
 	@Override
-	public Cell getInput()
-	{
-		return new Cell();
-	}
-
-	@Override
 	public Cell getOutput()
 	{
 		// Always a new empty cell, unlike getResult, which reads the first solution.
 		return new Cell();
+	}
+
+	/**
+	 * The input the solutions were found for, read from the first one as getResult does.
+	 */
+	@Override
+	public Cell getInput()
+	{
+		return solutions.get(0).getInput();
 	}
 
 	@Override
