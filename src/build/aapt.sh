@@ -9,10 +9,9 @@ mkdir -p "$classes" "$gen"
 res_args=() pkgs=()
 for aar in "$aars"/*.aar; do
   dir=${aar%.aar}
-  if [ ! -d "$dir" ]; then
-    mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$classes" -x 'META-INF/*'
-  fi
+  [ -d "$dir" ] || { mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"; }
+  # -n: classes that an incremental compile removed come back; nothing present is overwritten
+  if [ -f "$dir/classes.jar" ]; then unzip -q -n "$dir/classes.jar" -d "$classes" -x 'META-INF/*'; fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
     case "$pkg" in androidx.transition|androidx.browser) ;; *) pkgs+=("$pkg");; esac
