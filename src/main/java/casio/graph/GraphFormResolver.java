@@ -6,9 +6,9 @@ import casio.calculator.validate.ExpressionUtils;
 import casio.algebra.rules.Evaluator;
 import casio.algebra.rules.ExprParser;
 import casio.engine.config.EvaluateConfig;
-import casio.graph.coordinate.CoordinateSystem;
-import casio.graph.coordinate.DefaultCoordinateSystem;
-import casio.graph.coordinate.TransformFactory;
+import casio.graph2.coordinates.CoordinateSystem;
+import casio.graph.plot.FunctionTagger;
+import casio.graph.plot.PlotStyles;
 import casio.graph.function.CartesianFunction;
 import casio.graph.function.GraphItem;
 import casio.graph.function.ImplicitItem;
@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.h.b.l.c_2;
-import org.h.b.l.y;
+import org.matheclipse.core.interfaces.IAST;
+import org.matheclipse.core.interfaces.IExpr;
 
 /**
  * Turns a calculator expression into graph items. Rows containing 't' become parametric curves;
@@ -57,14 +57,14 @@ public class GraphFormResolver {
             // method.
             String functionString = ExpressionFormatter.format(expression, config);
             if (AppConfig.DEBUG) AppConfig.debug(logTag, (Object) ("functionString = " + functionString));
-            y calculated = ExprParser.parse(Evaluator.getInstance().calculate(functionString));
-            // When T() is true, elements are read from index 1 up to b() inclusive, and each one
+            IExpr calculated = ExprParser.parse(Evaluator.getInstance().calculate(functionString));
+            // When isList() is true, elements are read from index 1 up to argSize() inclusive, and each one
             // yields a separate string.
-            if (calculated.T()) {
-                c_2 functions = (c_2) calculated;
+            if (calculated.isList()) {
+                IAST functions = (IAST) calculated;
                 List<String> result = new ArrayList<>();
-                for (int i = 1; i <= functions.b(); i++) {
-                    y function = functions.l(i);
+                for (int i = 1; i <= functions.argSize(); i++) {
+                    IExpr function = functions.get(i);
                     String output = ExpressionFormatter.toText(function);
                     // Equality printed as '==' is rewritten to a single '=' before it is
                     // classified and returned.
@@ -92,15 +92,15 @@ public class GraphFormResolver {
 
 
     /**
-     * Each row from splitRows is resolved on its own. A null cs is replaced by a
-     * DefaultCoordinateSystem.
+     * Each row from splitRows is resolved on its own. A null cs is replaced by the
+     * default PlotStyles.
      */
     public static List<GraphItem> resolveAll(Cell expression,
                                              EvaluateConfig config, CoordinateSystem cs,
                                              ZoomSettings zoomSettings) {
         List<GraphItem> graphItems = new ArrayList<>();
         if (cs == null)
-            cs = new DefaultCoordinateSystem();
+            cs = new PlotStyles();
         List<Cell> expressions = ExpressionUtils.splitRows(expression);
         for (Cell expr : expressions) {
             if (ExpressionUtils.containsVariable(expr, "t")) {
@@ -113,7 +113,7 @@ public class GraphFormResolver {
                     // A string that fails to build is skipped, so the remaining curves still plot.
                     try {
                         PolarFunction g = new PolarFunction(functionString,
-                                TransformFactory.create(cs, graphItems), min, max);
+                                FunctionTagger.createTag(cs, graphItems), min, max);
                         graphItems.add(g);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -150,8 +150,8 @@ public class GraphFormResolver {
             // Strings containing '=', '<' or '>' become implicit items; all others become explicit
             // cartesian functions.
             GraphItem g = isEquation(functionString) ?
-                    new ImplicitItem(functionString, TransformFactory.create(cs, graphItems)) :
-                    new CartesianFunction(functionString, TransformFactory.create(cs, graphItems));
+                    new ImplicitItem(functionString, FunctionTagger.createTag(cs, graphItems)) :
+                    new CartesianFunction(functionString, FunctionTagger.createTag(cs, graphItems));
             graphItems.add(g);
         } catch (Exception e) {
             e.printStackTrace();

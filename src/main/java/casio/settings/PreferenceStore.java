@@ -9,6 +9,9 @@ import casio.calculator.expression.RegressionType;
 import casio.engine.config.AngleUnit;
 import casio.engine.config.OutputFormat;
 import casio.format.DisplayMode;
+import casio.graph.plot.PlotStyles;
+import casio.graph2.coordinates.CoordinateSystem;
+import casio.theme.CalculatorTheme;
 
 import com.solriria.calc.casio.business.R;
 
@@ -16,7 +19,7 @@ import com.solriria.calc.casio.business.R;
  * The app's settings, read from and written to the default shared preferences under the keys
  * that the settings screens use. A missing or unreadable value gives the default named here.
  */
-public class PreferenceStore implements SettingsSource {
+public class PreferenceStore implements SettingsSource, ZoomSettings {
     public static final int DEFAULT_TEXT_SIZE = 40;
     public static final int DEFAULT_PRECISION = 4;
     /** Significant digits the evaluator keeps in high-precision mode. */
@@ -96,10 +99,23 @@ public class PreferenceStore implements SettingsSource {
         return context.getString(keyId);
     }
 
-    /** A one-character setting; an empty value means none. */
-    private Character getChar(int keyId, String defaultValue) {
-        String value = getString(key(keyId), defaultValue);
-        return value == null || value.isEmpty() ? null : value.charAt(0);
+    /**
+     * A separator as the format page stores it: the code of its list entry (0 none, 1 point,
+     * 2 comma, 3 space, 4 apostrophe; casio.settings2.NumberFormatFragment), or null for none.
+     */
+    private Character getSeparator(int keyId) {
+        switch (getString(key(keyId), "0")) {
+            case "1":
+                return '.';
+            case "2":
+                return ',';
+            case "3":
+                return ' ';
+            case "4":
+                return '\'';
+            default:
+                return null;
+        }
     }
 
     // Sound, vibration and keyboard
@@ -155,6 +171,11 @@ public class PreferenceStore implements SettingsSource {
 
     public void setFontName(String name) {
         put(key(R.string.key_pref_change_font), name);
+    }
+
+    /** The colours of the saved calculator theme. */
+    public CalculatorTheme getCalculatorTheme() {
+        return new CalculatorTheme(context);
     }
 
     // The settings below have no screen that changes them: each answers its fixed default.
@@ -260,18 +281,18 @@ public class PreferenceStore implements SettingsSource {
     /** The thousands separator, or null for none. */
     @Override
     public Character getGroupSeparator() {
-        return getChar(R.string.key_pref_thousand_separator, "");
+        return getSeparator(R.string.key_pref_thousand_separator);
     }
 
     /** The separator between groups of decimals, or null for none. */
     public Character getThousandthSeparator() {
-        return getChar(R.string.key_pref_thousandth_separator, "");
+        return getSeparator(R.string.key_pref_thousandth_separator);
     }
 
     @Override
     public char getDecimalSeparator() {
-        Character separator = getChar(R.string.key_pref_decimal_separator, ".");
-        return separator == null ? '.' : separator;
+        // The decimal list holds 0 for a point and 1 for a comma.
+        return "1".equals(getString(key(R.string.key_pref_decimal_separator), "0")) ? ',' : '.';
     }
 
     public boolean useDotDecimalSeparator() {
@@ -308,7 +329,8 @@ public class PreferenceStore implements SettingsSource {
 
     @Override
     public boolean isSymbolicMode() {
-        return getBoolean(key(R.string.key_fraction), true);
+        // A list on the calculation page: "true" for exact results, "false" for decimals.
+        return Boolean.parseBoolean(getString(key(R.string.key_fraction), "true"));
     }
 
     @Override
@@ -394,5 +416,64 @@ public class PreferenceStore implements SettingsSource {
     @Override
     public boolean isSmoothCurves() {
         return true;
+    }
+
+    // Graph window (ZoomSettings): no setting changes these but the legends; each answers its
+    // default.
+
+    @Override
+    public double getScaleX() {
+        return 10;
+    }
+
+    @Override
+    public double getScaleY() {
+        return 10;
+    }
+
+    @Override
+    public double getOffsetX() {
+        return 0;
+    }
+
+    @Override
+    public double getOffsetY() {
+        return 0;
+    }
+
+    @Override
+    public boolean isZoomEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isPanEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isSnapToGrid() {
+        return false;
+    }
+
+    @Override
+    public boolean isAxisVisible() {
+        return isShowAxes();
+    }
+
+    @Override
+    public CoordinateSystem getCoordinateSystem() {
+        return new PlotStyles();
+    }
+
+    @Override
+    public boolean isGridVisible() {
+        return isShowGrid();
+    }
+
+    /** Whether the graph shows the legend of its functions. */
+    @Override
+    public boolean isLabelVisible() {
+        return isShowLabels();
     }
 }

@@ -2,6 +2,7 @@ package casio.engine.eval;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import casio.core.array.Cell;
 import casio.e.a.result.DecimalResult;
@@ -19,9 +20,7 @@ import casio.engine.token.bracket.FunctionFactory;
 import casio.engine.token.function.BitOperator;
 import casio.expr.node.BuiltinFunctions;
 import casio.expr.support.ExpressionBuilder;
-import casio.core.array.ValueMap;
-import casio.serialize.JsonTokenReader;
-import casio.serialize.JsonTokenWriter;
+import casio.calculator.validate.ExpressionFormatter;
 import casio.format.DisplayMode;
 import casio.format.ResultFormatter;
 import casio.operator.Operator;
@@ -131,9 +130,7 @@ public class MathEvaluatorTest {
         Cell cell = new Cell(BracketTokens.create("Sin"), FunctionFactory.openBracket());
         cell.addAll(ExpressionBuilder.buildSequence(new Cell(d(6), d(0)), new Cell(d(2))));
         cell.add(FunctionFactory.closeBracket());
-        ValueMap saved = new ValueMap();
-        new JsonTokenWriter().writeTokens(cell, saved);
-        Cell restored = new JsonTokenReader().readTokens(saved);
+        Cell restored = ExpressionFormatter.parseJson(ExpressionFormatter.formatCell(cell));
         assertEquals("1/2", eval(restored, exact().setAngleUnit(AngleUnit.DEGREE)));
     }
 
@@ -155,6 +152,18 @@ public class MathEvaluatorTest {
     @Test(expected = MathException.class)
     public void divisionByZeroIsAMathError() {
         MathEvaluator.create(new Cell(d(1), OperatorFactory2.createDiv(), d(0)), exact());
+    }
+
+    @Test
+    public void nonRealValuesNeedComplexMode() {
+        Cell cell = new Cell(BracketTokens.create("Sqrt"), FunctionFactory.openBracket(), OperatorFactory2.createNegative(),
+                d(4), FunctionFactory.closeBracket());
+        assertEquals("2i", eval(cell, exact().setComplexMode(true)));
+        try {
+            MathEvaluator.create(cell, exact());
+            fail("a non-real value outside complex mode is a math error");
+        } catch (MathException expected) {
+        }
     }
 
     @Test
