@@ -17,8 +17,9 @@ import java.io.FileNotFoundException;
 import java.io.FilterReader;
 import java.math.BigDecimal;
 
-import org.h.b.f.ae;
-import org.h.b.l.y;
+import org.matheclipse.core.eval.ExprEvaluator;
+import org.matheclipse.core.expression.F;
+import org.matheclipse.core.interfaces.IExpr;
 
 public class ConversionCalculator
 {
@@ -43,17 +44,15 @@ public class ConversionCalculator
 
         String str = ExpressionFormatter.format(expression, config);
 
-        org.h.b.e.d_2 engine = Evaluator.getInstance().getEngine();
+        ExprEvaluator engine = Evaluator.getInstance().getEngine();
 
-        y evaluated = engine.a(ae.by(engine.b(str)));
-        if(evaluated.cB())
+        IExpr evaluated = engine.eval(F.N(engine.parse(str)));
+        if(evaluated.isReal())
         {
-            // The number is passed as text into BigDecimal, so the conversion works on decimal
-            // digits; text that BigDecimal cannot parse throws NumberFormatException.
-            String typedResult = ExpressionFormatter.formatNumber(evaluated.F());
-
-            BigDecimal decimal = new BigDecimal(typedResult);
-            BigDecimal decimalSolution = unit1.getEngine().convert(decimal, unit2.getEngine());
+            // The number is passed as its shortest decimal text into BigDecimal, so the
+            // conversion works on decimal digits.
+            BigDecimal decimal = BigDecimal.valueOf(evaluated.evalDouble());
+            BigDecimal decimalSolution = unit1.getEngine().convertTo(decimal, unit2.getEngine());
 
             Cell resultExpression = new Cell(new Token[] {
                     new NumberToken(decimalSolution)

@@ -42,13 +42,13 @@ public class ConversionController extends BaseCalculatorPresenter<UnitConverterD
     {
         this.sourceUnit = unit;
 
-        if(isShowingResult())
+        if(isResultShown())
         {
-            startEvaluation(new CalcTask.ResultCallback[0]);
+            evaluate(new CalcTask.ResultCallback[0]);
         }
         else
         {
-            clearResult();
+            resetResult();
         }
     }
     protected FilterInputStream createFilterInput() { return null; }
@@ -61,13 +61,13 @@ public class ConversionController extends BaseCalculatorPresenter<UnitConverterD
     {
         this.targetUnit = unit;
 
-        if(isShowingResult())
+        if(isResultShown())
         {
-            startEvaluation(new CalcTask.ResultCallback[0]);
+            evaluate(new CalcTask.ResultCallback[0]);
         }
         else
         {
-            clearResult();
+            resetResult();
         }
     }
 
@@ -92,13 +92,25 @@ public class ConversionController extends BaseCalculatorPresenter<UnitConverterD
     }
 
     /**
+     * "=" converts the input; pressed again on the shown result, it opens the value in every unit.
+     */
+    @Override
+    public Boolean onClickEquals(CalcTask.ResultCallback... callbacks)
+    {
+        if (isResultShown() && submit())
+        {
+            return true;
+        }
+        return super.onClickEquals(callbacks);
+    }
+
+    /**
      * Opens the conversion list for every unit in the source's category. Needs only a source unit
      * and non-empty input, and returns false without opening anything otherwise.
      */
-    @Override
     public boolean submit()
     {
-        Cell expression = getInputExpression();
+        Cell expression = getCurrentCell();
         ConversionPresenter presenter = getPresenter();
 
         if (sourceUnit == null || expression.isEmpty()) {
@@ -130,7 +142,7 @@ public class ConversionController extends BaseCalculatorPresenter<UnitConverterD
     }
 
     @Override
-    public void showResult(OutputResult result)
+    protected void saveHistory(OutputResult result)
     {
         // Without both units no history entry is written, since the entry records both unit codes.
         if(sourceUnit == null || targetUnit == null)
@@ -138,28 +150,30 @@ public class ConversionController extends BaseCalculatorPresenter<UnitConverterD
             return;
         }
 
-        HistoryStore<HistoryEntry> store = getHistoryStore();
+        HistoryStore<HistoryEntry> store = getHistory();
         if(store != null)
         {
-            Cell expression = inputDisplay.getExpression();
+            // A copy of the input, so the label stays out of the input being edited.
+            Cell expression = new Cell(getCurrentCell());
 
-            AppCompatActivity activity = fragment.getCompatActivity();
+            AppCompatActivity activity = getPresenter().getActivity();
             // Appends a label after the input: source symbol, the history_to string, then target
             // symbol.
             expression.add(ConstantFactory.createConstant(
                sourceUnit.getLocalizedSymbol(activity)
-               + fragment.getString(R.string.history_to, new Object[0])
+               + activity.getString(R.string.history_to, new Object[0])
                + targetUnit.getLocalizedSymbol(activity)
             ));
 
             UnitConverterHistoryEntry historyEntry = new UnitConverterHistoryEntry(
                     expression,
-                    result.getValue()
+                    result.getOutput()
             );
             historyEntry.setCategoryCode(sourceUnit.getCategory().getCode());
             historyEntry.setSourceUnitCode(sourceUnit.getCode());
             historyEntry.setTargetUnitCode(targetUnit.getCode());
-            historyEntry.setExpression(inputDisplay.getExpression());
+            historyEntry.setSourceValue(new Cell(getCurrentCell()));
+            historyEntry.setInput(expression);
 
             // A storage failure goes to the presenter instead of propagating out of showResult.
             try

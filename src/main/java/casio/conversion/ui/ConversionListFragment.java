@@ -104,7 +104,7 @@ public class ConversionListFragment extends Fragment
 
             // Renders the row's stored result with the settings read at construction; no
             // conversion runs during binding.
-            holder.outputView.setExpression(item.getType().getDisplayExpression(settings));
+            holder.outputView.setExpression(item.getType().format(settings));
         }
 
         @Override

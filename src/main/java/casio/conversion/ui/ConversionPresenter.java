@@ -47,7 +47,7 @@ public class ConversionPresenter extends CalculatorPresenter implements Calculat
     @Override
     public void evaluateWith(Cell expression, CalcTask.ResultCallback callback, EvaluateConfig config)
     {
-        KeyboardHost host = getInputView().getKeyboardHost();
+        KeyboardHost host = getInputView().getPresenter();
         UnitSelection unitSelection = (UnitSelection) host;
         final ConversionUnit source = unitSelection.getSource();
         final ConversionUnit target = unitSelection.getTarget();
@@ -71,7 +71,7 @@ public class ConversionPresenter extends CalculatorPresenter implements Calculat
      */
     public void displayResult(ConversionUnit unit)
     {
-        KeyboardHost host = getInputView().getKeyboardHost();
+        KeyboardHost host = getInputView().getPresenter();
         if(host instanceof UnitSelection)
             ((UnitSelection) host).setSource(unit);
     }
@@ -81,7 +81,7 @@ public class ConversionPresenter extends CalculatorPresenter implements Calculat
      */
     public void showDecimalFormatDialog(ConversionUnit unit)
     {
-        KeyboardHost host = getInputView().getKeyboardHost();
+        KeyboardHost host = getInputView().getPresenter();
         if(host instanceof UnitSelection)
             ((UnitSelection) host).setTarget(unit);
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import casio.calculator.display.DisplayFlags;
+import com.solriria.calc.casio.business.view.display.DecimalDisplayView;
 import casio.calculator.keypad.fragment.ComputeDisplayFragment;
 import casio.core.array.Cell;
 import casio.core.array.ValueMap;
@@ -74,10 +74,10 @@ public class UnitConverterDisplayFragment extends ComputeDisplayFragment
     protected String updateOutputType() { return "UnitConverterDisplayFragmentResult.class"; }
 
     /**
-     * Left empty on purpose: this fragment sets up no output from the flags.
+     * Left empty on purpose: this fragment leaves its output view as the layout makes it.
      */
     @Override
-    protected void setupOutput(DisplayFlags flags)
+    protected void setupOutput(DecimalDisplayView display)
     {
     }
 
