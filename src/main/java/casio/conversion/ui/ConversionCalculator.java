@@ -49,11 +49,9 @@ public class ConversionCalculator
         IExpr evaluated = engine.eval(F.N(engine.parse(str)));
         if(evaluated.isReal())
         {
-            // The number is passed as text into BigDecimal, so the conversion works on decimal
-            // digits; text that BigDecimal cannot parse throws NumberFormatException.
-            String typedResult = ExpressionFormatter.format(evaluated);
-
-            BigDecimal decimal = new BigDecimal(typedResult);
+            // The number is passed as its shortest decimal text into BigDecimal, so the
+            // conversion works on decimal digits.
+            BigDecimal decimal = BigDecimal.valueOf(evaluated.evalDouble());
             BigDecimal decimalSolution = unit1.getEngine().convertTo(decimal, unit2.getEngine());
 
             Cell resultExpression = new Cell(new Token[] {

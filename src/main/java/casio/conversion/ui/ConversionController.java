@@ -92,10 +92,22 @@ public class ConversionController extends BaseCalculatorPresenter<UnitConverterD
     }
 
     /**
+     * "=" converts the input; pressed again on the shown result, it opens the value in every unit.
+     */
+    @Override
+    public Boolean onClickEquals(CalcTask.ResultCallback... callbacks)
+    {
+        if (isResultShown() && submit())
+        {
+            return true;
+        }
+        return super.onClickEquals(callbacks);
+    }
+
+    /**
      * Opens the conversion list for every unit in the source's category. Needs only a source unit
      * and non-empty input, and returns false without opening anything otherwise.
      */
-    @Override
     public boolean submit()
     {
         Cell expression = getCurrentCell();
@@ -130,7 +142,7 @@ public class ConversionController extends BaseCalculatorPresenter<UnitConverterD
     }
 
     @Override
-    public void saveHistory(OutputResult result)
+    protected void saveHistory(OutputResult result)
     {
         // Without both units no history entry is written, since the entry records both unit codes.
         if(sourceUnit == null || targetUnit == null)
@@ -141,14 +153,15 @@ public class ConversionController extends BaseCalculatorPresenter<UnitConverterD
         HistoryStore<HistoryEntry> store = getHistory();
         if(store != null)
         {
-            Cell expression = new Cell(input);
+            // A copy of the input, so the label stays out of the input being edited.
+            Cell expression = new Cell(getCurrentCell());
 
-            AppCompatActivity activity = (AppCompatActivity) display.getActivity();
+            AppCompatActivity activity = getPresenter().getActivity();
             // Appends a label after the input: source symbol, the history_to string, then target
             // symbol.
             expression.add(ConstantFactory.createConstant(
                sourceUnit.getLocalizedSymbol(activity)
-               + display.getString(R.string.history_to)
+               + activity.getString(R.string.history_to, new Object[0])
                + targetUnit.getLocalizedSymbol(activity)
             ));
 
@@ -159,7 +172,8 @@ public class ConversionController extends BaseCalculatorPresenter<UnitConverterD
             historyEntry.setCategoryCode(sourceUnit.getCategory().getCode());
             historyEntry.setSourceUnitCode(sourceUnit.getCode());
             historyEntry.setTargetUnitCode(targetUnit.getCode());
-            historyEntry.setSourceValue(new Cell(input));
+            historyEntry.setSourceValue(new Cell(getCurrentCell()));
+            historyEntry.setInput(expression);
 
             // A storage failure goes to the presenter instead of propagating out of showResult.
             try

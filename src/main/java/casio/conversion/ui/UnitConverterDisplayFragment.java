@@ -74,7 +74,7 @@ public class UnitConverterDisplayFragment extends ComputeDisplayFragment
     protected String updateOutputType() { return "UnitConverterDisplayFragmentResult.class"; }
 
     /**
-     * Left empty on purpose: this fragment sets up no output from the flags.
+     * Left empty on purpose: this fragment leaves its output view as the layout makes it.
      */
     @Override
     protected void setupOutput(DecimalDisplayView display)

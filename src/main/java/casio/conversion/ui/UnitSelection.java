@@ -3,8 +3,8 @@ package casio.conversion.ui;
 import casio.unit.ConversionUnit;
 
 /**
- * The key handler of the unit-converter mode: the source and target units the input converts
- * between, and the conversion list it opens.
+ * Source and target unit of a conversion, held by the converter's keyboard host
+ * (ConversionController) and set by ConversionPresenter when a spinner changes.
  */
 public interface UnitSelection {
     void setSource(ConversionUnit unit);
@@ -14,6 +14,4 @@ public interface UnitSelection {
     ConversionUnit getSource();
 
     ConversionUnit getTarget();
-
-    boolean submit();
 }
