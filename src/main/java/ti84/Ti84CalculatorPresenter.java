@@ -16,7 +16,7 @@ import casio.engine.error.SyntaxException;
 import casio.engine.error.token.TokenException;
 import casio.engine.calc.task.CalcTask;
 import casio.expr.node.BaseExpression;
-import casio.graph.coordinate.CoordinateSystem;
+import casio.graph2.coordinates.CoordinateSystem;
 import casio.graph.function.GraphItem;
 import casio.settings.SettingsSource;
 import casio.settings.ZoomSettings;
@@ -133,7 +133,7 @@ public class Ti84CalculatorPresenter extends CalculatorPresenter implements View
             }
 
             @Override
-            public void onSuccess(ArrayList<GraphItem> result) {
+            public void onResult(ArrayList<GraphItem> result) {
                 Ti84CalculatorPresenter.this.getView2().hideProgress();
 
                 // Export failures go through the same error dialog as evaluation errors.

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import casio.engine.config.EvaluateConfig;
 import casio.e.a.result.OutputResult;
-import casio.engine.core.result.ResultFormatter;
+import casio.e.a.result.ResultFormatter;
 import casio.settings.PreferenceStore;
 
 import com.soltavik.common.dialog.AutoCloseablePopupWindow;
@@ -128,8 +128,8 @@ public class ResultFormatDialog extends AutoCloseablePopupWindow {
          * settings.
          */
         public void bindResult(OutputResult root, Context context, PreferenceStore settings) {
-            nameView.setText(root.getName(context));
-            displayView.display(root.format(settings));
+            nameView.setText(root.getLabel(context));
+            displayView.setExpression(root.format(settings));
         }
     }
 

@@ -55,6 +55,10 @@ public class SolverContract {
         boolean isLastCellSelected();
 
         void setMatrixVisible(boolean visible);
+
+        void setEditing(boolean editing);
+
+        void setLabel(Cell label);
     }
 
     /**
@@ -62,7 +66,7 @@ public class SolverContract {
      * callback.
      */
     public interface SolverPresenter extends CalculatorContract.BasePresenter {
-        void solve(InequalityMode mode, CalcTask.TaskCallback callback);
+        void solve(InequalityMode mode, CalcTask.ResultCallback callback);
 
         void fetchMatrixResult(ResultCallback<QuadraticResult> callback);
 

@@ -6,7 +6,7 @@ import casio.engine.display.NodeFactory;
 import casio.render.symbol.SymbolMetrics;
 import casio.calculator.validate.GroupExtractor;
 import casio.token.TokenType;
-import casio.equation.token.mapping.ElementTypeMapper;
+import casio.engine.token.bracket.ElementTypeMapper;
 
 import java.io.CharArrayWriter;
 import java.nio.Buffer;
@@ -54,7 +54,7 @@ public class FractionView extends BoxView {
 			public void onChanged(View2 v) {
 				// Only the left and right padding change; top and bottom keep their current
 				// values.
-				int vPad = v.getContext().getPadding(SymbolMetrics.SizeKey.VERT_TERM_PADDING, v.getOffset());
+				int vPad = v.getContext().getSizeFor(SymbolMetrics.SizeKey.VERT_TERM_PADDING, v.getOffset());
 				v.setPadding(vPad, v.getPaddingTop(), vPad, v.getPaddingBottom());
 			}
 		});

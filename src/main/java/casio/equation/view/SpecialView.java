@@ -8,7 +8,7 @@ import casio.calculator.validate.GroupExtractor;
 import casio.token.TokenType;
 import casio.editor.token.StringToken;
 import casio.editor.token.Token;
-import casio.equation.token.mapping.ElementTypeMapper;
+import casio.engine.token.bracket.ElementTypeMapper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FilterOutputStream;
@@ -59,7 +59,7 @@ public class SpecialView extends BoxView {
 		list.add(d);
 		CellView line = new CellView(symbolMetrics);
 		line.setStyle(CellView.Style.HORIZONTAL_LINE);
-		line.setLayoutParams(new LayoutBase.WeightParams(-1, -2));
+		line.setParams(new LayoutBase.WeightParams(-1, -2));
 		list.add(line);
 		CellView dx = new CellView(symbolMetrics, new StringToken("dx"));
 		list.add(dx);

@@ -3,7 +3,7 @@ package casio.calculator.menu.statistics;
 import android.view.View;
 
 import casio.e.a.support.ViewCallback;
-import casio.algebra.expression.token.BracketTokens;
+import casio.engine.token.bracket.BracketTokens;
 import casio.calculator.CalculatorContract;
 import casio.calculator.keyboard.KeyboardHost;
 import casio.help.CatalogEntry;
@@ -128,7 +128,7 @@ public class BooleanMenu extends MenuProvider {
         list.add( bracketParent);
 
         // The catalog is loaded before the add methods look names up with findByName.
-        HelpFunctions.loadFunctions ( getPresenter().getContext());
+        HelpFunctions.loadFunctions ( getPresenter().getActivity());
 
         // Booleans go first, so the "Boolean" label and its items come before the "Predicate"
         // label within the same parent.

@@ -3,7 +3,7 @@ package casio.calculator.menu.statistics;
 import android.view.View;
 
 import casio.e.a.support.ViewCallback;
-import casio.algebra.expression.token.BracketTokens;
+import casio.engine.token.bracket.BracketTokens;
 import casio.calculator.CalculatorContract;
 import casio.calculator.keyboard.KeyboardHost;
 import casio.help.CatalogEntry;
@@ -64,7 +64,7 @@ public class CombinatoricsMenu extends MenuProvider {
         MenuItem2 root = new MenuItem2( "Combinatorics");
         cache.add( root);
 
-        HelpFunctions.loadFunctions ( getPresenter().getContext());
+        HelpFunctions.loadFunctions ( getPresenter().getActivity());
 
         for (final String name : arr) {
             CatalogEntry entry = HelpFunctions.findByName(name);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import casio.e.a.support.ViewCallback;
-import casio.algebra.expression.token.BracketTokens;
+import casio.engine.token.bracket.BracketTokens;
 import casio.calculator.CalculatorContract;
 import casio.calculator.keyboard.KeyboardHost;
 import casio.help.CatalogEntry;
@@ -133,9 +133,9 @@ public class PolynomialMenu extends MenuProvider {
         ArrayList<MenuItem2> list = new ArrayList<>();
 
         // Common is added first, so it precedes Polynomial in the list.
-        addCommonEntries ( getPresenter().getContext(), list);
+        addCommonEntries ( getPresenter().getActivity(), list);
 
-        addPolynomialEntries ( getPresenter().getContext(), list);
+        addPolynomialEntries ( getPresenter().getActivity(), list);
 
         return list;
     }
