@@ -2,6 +2,7 @@ package casio.settings;
 
 import android.graphics.Typeface;
 
+import casio.calculator.expression.RegressionType;
 import casio.engine.config.AngleUnit;
 import casio.engine.config.OutputFormat;
 import casio.format.DisplayMode;
@@ -360,6 +361,16 @@ public class DefaultSettings implements OptionsSink, SettingsSource {
     @Override
     public AngleUnit getAngle() {
         return null;
+    }
+
+    @Override
+    public AngleUnit getAngleUnit() {
+        return AngleUnit.DEGREE;
+    }
+
+    @Override
+    public RegressionType getStatisticsType() {
+        return RegressionType.SINGLE_VAR;
     }
 
     @Override

@@ -2,11 +2,11 @@ package casio.settings;
 
 import android.content.Context;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h_2;
-import androidx.fragment.app.k;
-import androidx.viewpager.widget.a_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.solriria.calc.casio.business.R;
 
@@ -23,12 +23,12 @@ import ti84.settings.Ti84Fragment;
 import java.io.PrintStream;
 
 /**
- * Supplies the nine settings pages. The page order in a() must match the titles in c() and the
- * count returned by b().
+ * Supplies the nine settings pages. The page order in getItem() must match the titles in
+ * getPageTitle() and the count returned by getCount().
  */
-public class SettingsPagerAdapter extends k {
+public class SettingsPagerAdapter extends FragmentPagerAdapter {
     /**
-     * Named page indices shared by a() and c(); changing one moves both the fragment and its
+     * Named page indices shared by getItem() and getPageTitle(); changing one moves both the fragment and its
      * title.
      */
     public static final int PROGRAMMING_INDEX = 5;
@@ -38,7 +38,7 @@ public class SettingsPagerAdapter extends k {
     private PrintStream logStream;
     private final Context context;
 
-    private SettingsPagerAdapter(h_2 fm, Context context) {
+    private SettingsPagerAdapter(FragmentManager fm, Context context) {
         super(fm);
         this.context = context;
     }
@@ -50,8 +50,8 @@ public class SettingsPagerAdapter extends k {
     /**
      * The activity is also kept as the Context used to resolve the page titles.
      */
-    public static a_2 create(d_2 activity) {
-        return new SettingsPagerAdapter(activity.r(), activity);
+    public static PagerAdapter create(AppCompatActivity activity) {
+        return new SettingsPagerAdapter(activity.getSupportFragmentManager(), activity);
     }
 
     /**
@@ -60,9 +60,9 @@ public class SettingsPagerAdapter extends k {
      * @param position - page position
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Each call creates a new fragment instance. Positions outside 0..8 fall back to the
-        // number format page, so a() never returns null.
+        // number format page, so getItem() never returns null.
         switch (position) {
             case 0:
                 return GeneralSettingsFragment.newInstance();
@@ -88,14 +88,14 @@ public class SettingsPagerAdapter extends k {
     }
 
     @Override
-    public int b() {
-        // Must equal the number of cases in a() and c(). Raising it without adding cases repeats
+    public int getCount() {
+        // Must equal the number of cases in getItem() and getPageTitle(). Raising it without adding cases repeats
         // the format page with an empty title.
         return 9;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (position) {
             case 0:
                 return context.getString(R.string.display);

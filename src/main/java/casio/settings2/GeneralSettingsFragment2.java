@@ -102,7 +102,7 @@ public StringReader stringReader;
             try {
                 CharSequence[] entries = ((ListPreference) preference).getEntries();
                 for (int i = 0; i < entries.length; i++) {
-                    entries[i] = HtmlFormatter.htmlToSpanned(entries[i]);
+                    entries[i] = HtmlFormatter.format(entries[i]);
                 }
                 ((ListPreference) preference).setEntries(entries);
 

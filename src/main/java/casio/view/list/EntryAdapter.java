@@ -38,7 +38,7 @@ import java.util.ArrayList;
 
 public class EntryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private OnIntentSelectedListener clickListener;
-    public static final String TAG_LABEL = ByteCodec.decode("");
+    public static final String TAG_LABEL = ByteCodec.decodeNcalc("");
     private final LayoutInflater inflater;
     private ArrayList<ListItem> entries;
 
@@ -187,7 +187,7 @@ public class EntryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         void bindResult(int index, ResultItem item) {
             resultText.setText(index + 1 + ". " + item.title);
             Cell input = ExpressionFormatter.parse(item.expression);
-            inputDisplay.setCell(input);
+            inputDisplay.setExpression(input);
             Cell output = item.result != null && !item.result.isEmpty() ? ExpressionFormatter.parse(item.result) : input;
             new CalcTask(outputDisplay, output).execute();
         }
@@ -221,7 +221,7 @@ public class EntryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         protected void onPostExecute(OutputResult result) {
             super.onPostExecute(result);
             if (result != null && viewRef.get() != null) {
-                viewRef.get().setCell(result.getOutput());
+                viewRef.get().setExpression(result.getOutput());
             }
         }
     }
