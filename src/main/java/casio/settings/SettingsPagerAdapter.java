@@ -23,12 +23,12 @@ import ti84.settings.Ti84Fragment;
 import java.io.PrintStream;
 
 /**
- * Supplies the nine settings pages. The page order in a() must match the titles in c() and the
- * count returned by b().
+ * Supplies the nine settings pages. The page order in getItem() must match the titles in
+ * getPageTitle() and the count returned by getCount().
  */
 public class SettingsPagerAdapter extends FragmentPagerAdapter {
     /**
-     * Named page indices shared by a() and c(); changing one moves both the fragment and its
+     * Named page indices shared by getItem() and getPageTitle(); changing one moves both the fragment and its
      * title.
      */
     public static final int PROGRAMMING_INDEX = 5;
@@ -62,7 +62,7 @@ public class SettingsPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         // Each call creates a new fragment instance. Positions outside 0..8 fall back to the
-        // number format page, so a() never returns null.
+        // number format page, so getItem() never returns null.
         switch (position) {
             case 0:
                 return GeneralSettingsFragment.newInstance();
@@ -89,7 +89,7 @@ public class SettingsPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        // Must equal the number of cases in a() and c(). Raising it without adding cases repeats
+        // Must equal the number of cases in getItem() and getPageTitle(). Raising it without adding cases repeats
         // the format page with an empty title.
         return 9;
     }

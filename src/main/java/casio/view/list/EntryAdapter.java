@@ -38,7 +38,7 @@ import java.util.ArrayList;
 
 public class EntryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private OnIntentSelectedListener clickListener;
-    public static final String TAG_LABEL = ByteCodec.decodeString("");
+    public static final String TAG_LABEL = ByteCodec.decodeNcalc("");
     private final LayoutInflater inflater;
     private ArrayList<ListItem> entries;
 
