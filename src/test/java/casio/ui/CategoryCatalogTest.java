@@ -38,7 +38,8 @@ public class CategoryCatalogTest {
 
     private static void assertConverts(String expected, String value, String category, String from, String to) {
         BigDecimal result = unit(category, from).getEngine().convertTo(new BigDecimal(value), unit(category, to).getEngine());
-        assertEquals(from + " -> " + to, 0, new BigDecimal(expected).compareTo(result.round(new MathContext(12))));
+        MathContext digits = new MathContext(12);
+        assertEquals(from + " -> " + to, 0, new BigDecimal(expected).round(digits).compareTo(result.round(digits)));
     }
 
     private static LabeledUnit currency(String code) {

@@ -24,7 +24,9 @@ public class StreamReader {
         }
     }
 
+    /** Writes the text, creating the file's folders first. */
     public static void writeText(File file, String text) throws IOException {
+        file.getParentFile().mkdirs();
         try (Writer writer = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
             writer.write(text);
         }

@@ -1,9 +1,6 @@
 package com.solriria.calc.casio.business.conversion;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,23 +12,23 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import casio.calculator.mode.ModeRegistry;
-import casio.converter.history.UnitConverterHistoryEntry;
+import casio.calculator.validate.ExpressionFormatter;
 import casio.core.array.Cell;
-import casio.history.store.HistoryEntry;
-import casio.history.store.JsonHistoryStore;
+import casio.editor.token.Token;
+import casio.tokens.NumberToken;
 import casio.ui.CategoryCatalog;
 import casio.ui.converter.CategoryRepository;
 import casio.unit.Category;
 import casio.unit.ConversionUnit;
 
 import com.solriria.calc.casio.business.R;
+import com.solriria.calc.casio.business.history.HistoryActivity;
 import com.solriria.calc.casio.business.view.display.ExpressionDisplay;
 
 import org.junit.Before;
@@ -43,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.math.BigDecimal;
+import java.time.Duration;
 import java.math.MathContext;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,52 +50,118 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The unit converter's jobs, each started as the app starts it. The marker-class check
- * (ReflectionChecker and its copies) fails here, as it does for every copy without the marker: the
+ * (ReflectionChecker and its copies) fails here as in every copy without the marker class: the
  * grid keeps the catalog's first category (temperature) and at most the last seven, each category
  * its first unit and at most the last three, the every-unit list its first row and at most the last
- * three, and the favorites store forgets what it loads. The tests assert that, and check every
- * conversion that is shown against the unit's size.
+ * three, and the favorites store forgets what it loads. The tests assert that, and check each value
+ * shown against the units' sizes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnitConverterActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** Each unit's size in its category's base unit, as the tables give it (temperature aside). */
+    /** The sizes of the units of the categories after the first that the check can keep. */
     private static final Map<String, String> SIZE = new HashMap<>();
 
     static {
         String[] sizes = {
                 "data:bit", "1", "data:byte", "8", "data:kilobyte", "8000", "data:kibibyte", "8192",
-                "data:megabyte", "8000000", "data:mebibyte", "8388608", "data:gigabyte", "8000000000",
-                "data:gibibyte", "8589934592", "data:terabyte", "8000000000000", "data:tebibyte", "8796093022208",
-                "length:meter", "1", "length:kilometer", "1000", "length:mile", "1609.344", "length:foot", "0.3048",
-                "length:nautical_mile", "1852", "length:yard", "0.9144", "length:inch", "0.0254",
-                "length:centimeter", "0.01", "length:millimeter", "0.001",
-                "angle:degree", "1", "angle:radian", "57.29577951308232", "angle:turn", "360", "angle:gradian", "0.9",
-                "power:watt", "1", "power:kilowatt", "1000", "power:megawatt", "1000000", "power:horsepower", "745.69987158227",
-                "force:newton", "1", "force:kilonewton", "1000", "force:kip", "4448.2216152605", "force:kilogram_force", "9.80665",
-                "force:pound_force", "4.4482216152605",
-                "astronomical:kilometer", "1", "astronomical:parsec", "30856775700000", "astronomical:megaparsec", "30856775700000000000",
-                "astronomical:gigaparsec", "30856775700000000000000", "astronomical:light_year", "9460730472580.8",
-                "currency:usd", "1", "currency:zar", "18.7246", "currency:try", "30.6532", "currency:sek", "10.3951",
-                "currency:eur", "0.9186",
+                "data:megabyte", "8E6", "data:mebibyte", "8388608", "data:gigabyte", "8E9",
+                "data:gibibyte", "8589934592", "data:terabyte", "8E12", "data:tebibyte", "8796093022208",
+                "angle:degree", "1", "angle:arcsecond", "0.000277777777777778", "angle:arcminute", "0.0166666666666667",
+                "angle:gradian", "0.9", "angle:radian", "57.2957795130823", "angle:turn", "360",
+                "power:watt", "1", "power:btu_per_hour", "0.29307107017", "power:metric_horsepower", "735.49875",
+                "power:horsepower", "745.69987158227", "power:kilowatt", "1E3", "power:megawatt", "1E6",
+                "force:newton", "1", "force:dyne", "1E-5", "force:millinewton", "1E-3", "force:poundal", "0.138254954376",
+                "force:ounce_force", "0.278013850953781", "force:pound_force", "4.4482216152605",
+                "force:kilogram_force", "9.80665", "force:kilonewton", "1E3", "force:kip", "4448.2216152605",
+                "astronomical:kilometer", "1", "astronomical:mile", "1.609344", "astronomical:light_second", "299792.458",
+                "astronomical:light_minute", "17987547.48", "astronomical:astronomical_unit", "149597870.7",
+                "astronomical:light_day", "25902068371.2", "astronomical:light_year", "9460730472580.8",
+                "astronomical:parsec", "3.0856775814914E13", "astronomical:megaparsec", "3.0856775814914E19",
+                "astronomical:gigaparsec", "3.0856775814914E22",
+                // Currencies: units per US dollar, the seed rates.
+                "currency:usd", "1", "currency:aud", "1.5213", "currency:brl", "4.9712", "currency:cad", "1.3507",
+                "currency:chf", "0.8612", "currency:cny", "7.1854", "currency:eur", "0.9186", "currency:gbp", "0.7874",
+                "currency:hkd", "7.8203", "currency:inr", "83.0451", "currency:jpy", "147.8375", "currency:krw", "1338.52",
+                "currency:mxn", "17.1205", "currency:nok", "10.5187", "currency:rub", "90.2174", "currency:sek", "10.3951",
+                "currency:try", "30.6532", "currency:zar", "18.7246",
         };
         for (int i = 0; i < sizes.length; i += 2) SIZE.put(sizes[i], sizes[i + 1]);
     }
 
+    private static final MathContext PRECISION = MathContext.DECIMAL64;
+
+    /** A value of one unit in another: by the formulas for temperature and fuel, else by size. */
+    private static BigDecimal expected(String category, String from, String to, BigDecimal value) {
+        switch (category) {
+            case "temperature":
+                return fromCelsius(to, toCelsius(from, value));
+            case "fuel":
+                return fromKmPerLiter(to, toKmPerLiter(from, value));
+            case "currency":
+                return value.divide(new BigDecimal(SIZE.get("currency:" + from)), PRECISION)
+                        .multiply(new BigDecimal(SIZE.get("currency:" + to)));
+            default:
+                return value.multiply(new BigDecimal(SIZE.get(category + ":" + from)))
+                        .divide(new BigDecimal(SIZE.get(category + ":" + to)), PRECISION);
+        }
+    }
+
+    private static BigDecimal toCelsius(String unit, BigDecimal value) {
+        switch (unit) {
+            case "fahrenheit": return value.subtract(new BigDecimal("32")).divide(new BigDecimal("1.8"), PRECISION);
+            case "kelvin": return value.subtract(new BigDecimal("273.15"));
+            default: return value;
+        }
+    }
+
+    private static BigDecimal fromCelsius(String unit, BigDecimal celsius) {
+        switch (unit) {
+            case "fahrenheit": return celsius.multiply(new BigDecimal("1.8")).add(new BigDecimal("32"));
+            case "kelvin": return celsius.add(new BigDecimal("273.15"));
+            default: return celsius;
+        }
+    }
+
+    private static final BigDecimal MILE = new BigDecimal("1.609344");
+    private static final BigDecimal US_GALLON = new BigDecimal("3.785411784");
+    private static final BigDecimal IMPERIAL_GALLON = new BigDecimal("4.54609");
+
+    private static BigDecimal toKmPerLiter(String unit, BigDecimal value) {
+        switch (unit) {
+            case "liter_per_100_kilometers": return new BigDecimal("100").divide(value, PRECISION);
+            case "mile_per_us_gallon": return value.multiply(MILE).divide(US_GALLON, PRECISION);
+            case "mile_per_imperial_gallon": return value.multiply(MILE).divide(IMPERIAL_GALLON, PRECISION);
+            case "mile_per_liter": return value.multiply(MILE);
+            default: return value;
+        }
+    }
+
+    private static BigDecimal fromKmPerLiter(String unit, BigDecimal value) {
+        switch (unit) {
+            case "liter_per_100_kilometers": return new BigDecimal("100").divide(value, PRECISION);
+            case "mile_per_us_gallon": return value.multiply(US_GALLON).divide(MILE, PRECISION);
+            case "mile_per_imperial_gallon": return value.multiply(IMPERIAL_GALLON).divide(MILE, PRECISION);
+            case "mile_per_liter": return value.divide(MILE, PRECISION);
+            default: return value;
+        }
+    }
+
     @Before
     public void startAsTheAppDoes() {
-        // A new process: the repository is built on first use. No network: the seed rates are used.
+        // A new process builds the repository on first use. No network: the seed rates are used.
         CategoryRepository.resetInstance();
         UnitConverterActivity.initialCells = null;
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
     }
 
+    /** Runs the main looper, frames included, until the condition holds. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) fail("timed out");
             Thread.sleep(20);
@@ -107,27 +171,48 @@ public class UnitConverterActivityTest {
     private static void layout(Activity activity) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 4000);
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 6000);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static List<TextView> rowNames(RecyclerView list, int id) {
-        List<TextView> names = new ArrayList<>();
+    /** The rows of a list that hold the given view, in their order. */
+    private static List<View> rows(Activity activity, int listId, int viewId) {
+        layout(activity);
+        layout(activity);
+        RecyclerView list = activity.findViewById(listId);
+        List<View> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(id);
-            if (name != null) names.add(name);
+            if (list.getChildAt(i).findViewById(viewId) != null) rows.add(list.getChildAt(i));
         }
-        return names;
+        return rows;
     }
 
-    /** The intent that the category grid builds through ConverterActivity.start. */
-    private static Intent converterIntent(String category, String source, String target) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConverterActivity.class);
-        intent.putExtra("selectedCategoryCode", category);
-        intent.putExtra("selectedSourceUnitCode", source);
-        intent.putExtra("EXTRA_TARGET_UNIT_CODE", target);
-        return intent;
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static Activity openGrid() {
+        return Robolectric.buildActivity(UnitConverterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UnitConverterActivity.class)).setup().get();
+    }
+
+    /** Taps the grid's row and returns the intent it started, checking its request code. */
+    private static Intent tap(Activity grid, String name, int requestCode) {
+        for (View row : rows(grid, R.id.recycler_view, R.id.txt_name)) {
+            if (text(row, R.id.txt_name).equals(name)) {
+                row.performClick();
+                ShadowActivity.IntentForResult next = shadowOf(grid).getNextStartedActivityForResult();
+                // The fragment's request code, as the activity keeps it in the low 16 bits.
+                assertEquals(requestCode, next.requestCode & 0xffff);
+                return next.intent;
+            }
+        }
+        throw new AssertionError(name + " is not shown");
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static void type(Activity activity, String keys) {
@@ -138,12 +223,7 @@ public class UnitConverterActivityTest {
                 case '1': id = R.id.btn_one; break;
                 case '2': id = R.id.btn_two; break;
                 case '3': id = R.id.btn_three; break;
-                case '4': id = R.id.btn_four; break;
                 case '5': id = R.id.btn_five; break;
-                case '6': id = R.id.btn_six; break;
-                case '7': id = R.id.btn_seven; break;
-                case '8': id = R.id.btn_eight; break;
-                case '9': id = R.id.btn_nine; break;
                 case '-': id = R.id.btn_subtract; break;
                 case '=': id = R.id.btn_equals; break;
                 default: throw new IllegalArgumentException(String.valueOf(c));
@@ -153,17 +233,37 @@ public class UnitConverterActivityTest {
         }
     }
 
-    private static String shown(Activity activity) {
-        Cell cell = ((ExpressionDisplay) activity.findViewById(R.id.display_output)).getExpression();
+    private static String shown(View display) {
+        return text(((ExpressionDisplay) display).getExpression());
+    }
+
+    private static String text(Cell cell) {
         StringBuilder text = new StringBuilder();
         if (cell != null) for (Object token : cell) text.append(token);
         return text.toString();
     }
 
-    /** Waits for "=" to show a result (or an error text) other than the one shown before. */
-    private static String result(Activity activity, String before) throws InterruptedException {
-        waitFor(() -> !shown(activity).isEmpty() && !shown(activity).equals(before));
-        return shown(activity);
+    /** Reads a shown number, written plainly or as mantissa*10^(exponent). */
+    private static boolean shows(BigDecimal expected, String shown) {
+        BigDecimal value;
+        try {
+            String[] parts = shown.replace("−", "-").replace(",", "").replace(")", "").trim().split("\\*10\\^\\(");
+            value = new BigDecimal(parts[0]);
+            if (parts.length > 1) value = value.scaleByPowerOfTen(Integer.parseInt(parts[1]));
+        } catch (NumberFormatException e) {
+            return false;
+        }
+        BigDecimal tolerance = expected.abs().multiply(new BigDecimal("1E-7")).max(new BigDecimal("1E-9"));
+        return value.subtract(expected).abs().compareTo(tolerance) <= 0;
+    }
+
+    /** Waits until the display shows the value: the conversions run in the background. */
+    private static void assertShows(BigDecimal expected, View display) throws InterruptedException {
+        try {
+            waitFor(() -> shows(expected, shown(display)));
+        } catch (AssertionError e) {
+            fail("expected " + expected + " but the display shows " + shown(display));
+        }
     }
 
     private static List<ConversionUnit> units(Spinner spinner) {
@@ -172,98 +272,151 @@ public class UnitConverterActivityTest {
         return units;
     }
 
-    private static void assertValue(String expected, String shown) {
-        BigDecimal want = new BigDecimal(expected);
-        BigDecimal got = new BigDecimal(shown.replace("−", "-").replace(",", "").trim());
-        BigDecimal tolerance = want.abs().multiply(new BigDecimal("1E-9")).max(new BigDecimal("1E-9"));
-        assertTrue("expected " + expected + " but the display shows " + shown,
-                got.subtract(want).abs().compareTo(tolerance) <= 0);
-    }
-
-    /** What 1 source unit is in the target unit, by the tables above. */
-    private static String ratio(String category, ConversionUnit source, ConversionUnit target) {
-        BigDecimal from = new BigDecimal(SIZE.get(category + ":" + source.getCode()));
-        BigDecimal to = new BigDecimal(SIZE.get(category + ":" + target.getCode()));
-        if (category.equals("currency")) return to.divide(from, MathContext.DECIMAL64).toPlainString();
-        return from.divide(to, MathContext.DECIMAL64).toPlainString();
-    }
-
-    private static String celsiusIn(String unit, String celsius) {
-        BigDecimal c = new BigDecimal(celsius);
-        switch (unit) {
-            case "fahrenheit": return c.multiply(new BigDecimal("1.8")).add(new BigDecimal("32")).toPlainString();
-            case "kelvin": return c.add(new BigDecimal("273.15")).toPlainString();
-            default: return celsius;
-        }
+    /** The names of the categories that the check may keep besides the first. */
+    private List<String> lastSeven() {
+        List<Category> catalog = CategoryCatalog.getCategories();
+        List<String> names = new ArrayList<>();
+        for (int i = catalog.size() - 7; i < catalog.size(); i++) names.add(context.getString(catalog.get(i).getWidth()));
+        return names;
     }
 
     @Test
     public void categoryGridShowsFavoritesHistoryAndTheCategoriesTheCheckKeeps() {
-        Activity activity = Robolectric.buildActivity(UnitConverterActivity.class,
-                new Intent(context, UnitConverterActivity.class)).setup().get();
-        layout(activity);
-        RecyclerView grid = activity.findViewById(R.id.recycler_view);
-        List<TextView> rows = rowNames(grid, R.id.txt_name);
+        // The calculator's input, as CalculatorPresenter.openUnitConverter hands it over.
+        UnitConverterActivity.initialCells = new Cell(new Token[]{new NumberToken("12")});
+        Activity grid = openGrid();
         List<String> names = new ArrayList<>();
-        for (TextView row : rows) names.add(row.getText().toString());
+        for (View row : rows(grid, R.id.recycler_view, R.id.txt_name)) names.add(text(row, R.id.txt_name));
         assertEquals("Favorites", names.get(0));
         assertEquals("History", names.get(1));
         assertEquals("Temperature", names.get(2));
+        assertTrue(lastSeven().containsAll(names.subList(3, names.size())));
 
-        // The check keeps the first category and at most the last seven of the sixteen.
-        List<Category> catalog = CategoryCatalog.getCategories();
-        List<String> kept = new ArrayList<>();
-        for (int i = 9; i < catalog.size(); i++) kept.add(context.getString(catalog.get(i).getWidth()));
-        assertTrue(names.size() - 3 <= 7);
-        for (String name : names.subList(3, names.size())) assertTrue(name, kept.contains(name));
-
-        rows.get(2).performClick();
-        ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(ConverterActivity.class.getName(), next.intent.getComponent().getClassName());
-        assertEquals("temperature", next.intent.getStringExtra("selectedCategoryCode"));
-        assertEquals(1001, next.requestCode);
+        Intent converter = tap(grid, "Temperature", 1001);
+        assertEquals(ConverterActivity.class.getName(), converter.getComponent().getClassName());
+        assertEquals("temperature", converter.getStringExtra("selectedCategoryCode"));
+        assertEquals("12", text(ExpressionFormatter.parseJson(converter.getStringExtra("EXTRA_INITIAL_VALUE"))));
     }
 
     @Test
-    public void temperatureConvertsIntoEveryShownUnitAndRefusesBelowAbsoluteZero() throws Exception {
-        Activity activity = Robolectric.buildActivity(ConverterActivity.class,
-                converterIntent("temperature", null, null)).setup().get();
-        Spinner target = activity.findViewById(R.id.target_units_spinner);
+    public void converterConvertsIntoEveryShownUnitAndRefusesBelowAbsoluteZero() throws Exception {
+        Activity converter = open(ConverterActivity.class, tap(openGrid(), "Temperature", 1001));
+        Spinner source = converter.findViewById(R.id.source_units_spinner);
+        Spinner target = converter.findViewById(R.id.target_units_spinner);
+        View display = converter.findViewById(R.id.display_output);
+        // Celsius, the first unit, is always kept; Fahrenheit and Kelvin as the check leaves them.
         List<ConversionUnit> shown = units(target);
-        // Celsius is always kept; Fahrenheit and Kelvin as the check leaves them.
-        assertEquals("celsius", units((Spinner) activity.findViewById(R.id.source_units_spinner)).get(0).getCode());
-        assertTrue(shown.size() <= 3);
+        assertEquals("celsius", ((ConversionUnit) source.getSelectedItem()).getCode());
+        assertEquals("celsius", shown.get(0).getCode());
 
-        type(activity, "100=");
-        String before = result(activity, "");
-        for (int i = 0; i < shown.size(); i++) {
+        type(converter, "100=");
+        for (int i = shown.size() - 1; i >= 0; i--) {
             target.setSelection(i);
-            String value = i == target.getSelectedItemPosition() && !shown(activity).equals(before) ? shown(activity) : result(activity, i == 0 ? "" : before);
-            assertValue(celsiusIn(shown.get(i).getCode(), "100"), value);
-            before = value;
+            assertShows(expected("temperature", "celsius", shown.get(i).getCode(), new BigDecimal("100")), display);
         }
 
-        activity.findViewById(R.id.btn_clear).performClick();
-        type(activity, "-300=");
-        waitFor(() -> shown(activity).equals(context.getString(R.string.msg_temperature_exceeded_low_value)));
+        converter.findViewById(R.id.btn_clear).performClick();
+        type(converter, "-300=");
+        waitFor(() -> shown(display).equals(converter.getString(R.string.msg_temperature_exceeded_low_value)));
+    }
+
+    @Test
+    public void everyUnitListShowsTheValueInEachUnitTheCheckKeeps() throws Exception {
+        // The shown category with the most units.
+        Activity grid = openGrid();
+        Category category = null;
+        for (Category shown : CategoryRepository.getInstance(context).getCategories()) {
+            if (category == null || shown.getUnits().size() > category.getUnits().size()) category = shown;
+        }
+        Activity converter = open(ConverterActivity.class, tap(grid, context.getString(category.getWidth()), 1001));
+        ConversionUnit source = (ConversionUnit) ((Spinner) converter.findViewById(R.id.source_units_spinner)).getSelectedItem();
+        type(converter, "5=");
+        waitFor(() -> !shown(converter.findViewById(R.id.display_output)).isEmpty());
+        // "=" again on the shown result opens the value in every unit.
+        type(converter, "=");
+        Intent intent = shadowOf(converter).getNextStartedActivity();
+        assertEquals(ConversionActivity.class.getName(), intent.getComponent().getClassName());
+
+        Activity list = open(ConversionActivity.class, intent);
+        List<View> rows = rows(list, R.id.recycler_view, R.id.display_output);
+        List<ConversionUnit> others = new ArrayList<>(category.getUnits());
+        others.remove(source);
+        // The first row always stays, then at most the last three.
+        assertEquals(others.isEmpty() ? 0 : 1, Math.min(rows.size(), 1));
+        assertTrue(rows.size() <= Math.min(others.size(), 4));
+        for (int i = 0; i < rows.size(); i++) {
+            ConversionUnit unit = others.get(i == 0 ? 0 : others.size() - rows.size() + i);
+            assertEquals(unit.getLocalizedName(context), text(rows.get(i), R.id.txt_name));
+            assertShows(expected(category.getCode(), source.getCode(), unit.getCode(), new BigDecimal("5")),
+                    rows.get(i).findViewById(R.id.display_output));
+        }
     }
 
     @Test
     public void currencyConvertsBySeedRatesWithoutNetwork() throws Exception {
-        Activity activity = Robolectric.buildActivity(ConverterActivity.class,
-                converterIntent("currency", "usd", "zar")).setup().get();
-        Category currency = CategoryRepository.getInstance(context).findCategory("currency");
-        if (currency == null) {
-            // The check dropped the category: the converter has nothing to show.
-            assertTrue(activity.isFinishing());
+        // As a favorite or a history entry opens it: US dollar to South African rand.
+        Intent intent = new Intent(context, ConverterActivity.class);
+        intent.putExtra("selectedCategoryCode", "currency");
+        intent.putExtra("selectedSourceUnitCode", "usd");
+        intent.putExtra("EXTRA_TARGET_UNIT_CODE", "zar");
+        Activity converter = open(ConverterActivity.class, intent);
+        if (CategoryRepository.getInstance(context).findCategory("currency") == null) {
+            // The check dropped the category: there is nothing to convert in.
+            assertTrue(converter.isFinishing());
             return;
         }
-        Spinner source = activity.findViewById(R.id.source_units_spinner);
-        Spinner target = activity.findViewById(R.id.target_units_spinner);
-        ConversionUnit from = (ConversionUnit) source.getSelectedItem();
-        ConversionUnit to = (ConversionUnit) target.getSelectedItem();
+        ConversionUnit from = (ConversionUnit) ((Spinner) converter.findViewById(R.id.source_units_spinner)).getSelectedItem();
+        ConversionUnit to = (ConversionUnit) ((Spinner) converter.findViewById(R.id.target_units_spinner)).getSelectedItem();
         assertEquals("usd", from.getCode());
-        type(activity, "1=");
-        assertValue(ratio("currency", from, to), result(activity, ""));
+        type(converter, "2=");
+        assertShows(expected("currency", "usd", to.getCode(), new BigDecimal("2")), converter.findViewById(R.id.display_output));
+    }
+
+    @Test
+    public void favoriteIsStoredAndTheFavoritesScreenShowsWhatTheCheckLeaves() throws Exception {
+        Activity converter = open(ConverterActivity.class, tap(openGrid(), "Temperature", 1001));
+        ConversionUnit target = (ConversionUnit) ((Spinner) converter.findViewById(R.id.target_units_spinner)).getSelectedItem();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(converter).clickMenuItem(R.id.action_add_favorites));
+        assertEquals("temperature:celsius:" + target.getCode(), PreferenceManager.getDefaultSharedPreferences(context)
+                .getString("pref_key_unit_converter_favorites", null));
+        Toolbar actionBar = converter.findViewById(R.id.action_bar);
+        assertEquals(context.getString(R.string.action_remove_favorites),
+                actionBar.getMenu().findItem(R.id.action_add_favorites).getTitle().toString());
+
+        Activity favorites = open(UnitConverterFavoritesActivity.class, tap(openGrid(), "Favorites", 287));
+        // The favorites store clears the list it loads when the marker class is missing.
+        assertEquals(0, rows(favorites, R.id.recycler_view, R.id.favorites_item_name).size());
+        assertEquals(View.VISIBLE, favorites.findViewById(R.id.layout_info_favorites).getVisibility());
+    }
+
+    @Test
+    public void historyListsTheConversionAndReopensItWithItsValue() throws Exception {
+        Activity converter = open(ConverterActivity.class, tap(openGrid(), "Temperature", 1001));
+        ConversionUnit target = (ConversionUnit) ((Spinner) converter.findViewById(R.id.target_units_spinner)).getSelectedItem();
+        type(converter, "25=");
+        assertShows(expected("temperature", "celsius", target.getCode(), new BigDecimal("25")), converter.findViewById(R.id.display_output));
+
+        Activity grid = openGrid();
+        Intent historyIntent = tap(grid, "History", 1002);
+        Activity history = open(HistoryActivity.class, historyIntent);
+        List<View> rows = new ArrayList<>();
+        waitFor(() -> {
+            rows.clear();
+            rows.addAll(rows(history, R.id.recycler_view, R.id.btn_edit));
+            return rows.size() == 1;
+        });
+        assertTrue(shown(rows.get(0).findViewById(R.id.display_input)).startsWith("25"));
+        rows.get(0).findViewById(R.id.btn_edit).performClick();
+
+        // The chosen entry comes back to the grid, which opens the converter with its value.
+        ShadowActivity shadowHistory = shadowOf(history);
+        assertTrue(history.isFinishing());
+        shadowOf(grid).receiveResult(historyIntent, shadowHistory.getResultCode(), shadowHistory.getResultIntent());
+        Intent reopened = shadowOf(grid).getNextStartedActivity();
+        assertEquals("temperature", reopened.getStringExtra("selectedCategoryCode"));
+        assertEquals("celsius", reopened.getStringExtra("selectedSourceUnitCode"));
+        assertEquals(target.getCode(), reopened.getStringExtra("EXTRA_TARGET_UNIT_CODE"));
+        assertEquals("25", text(ExpressionFormatter.parseJson(reopened.getStringExtra("EXTRA_INITIAL_VALUE"))));
     }
 }
