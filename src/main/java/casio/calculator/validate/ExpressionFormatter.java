@@ -18,6 +18,7 @@ import casio.engine.token.function.BitOperator;
 import casio.expr.node.BaseExpression;
 import casio.expr.node.ConstantFactory;
 import casio.expr.support.nodes.ConstVarNodeWriter;
+import casio.expr.vector.VectorExpr;
 import casio.matrix.token.AbstractMatrixToken;
 import casio.operator.Operator;
 import casio.operator.OperatorFactory2;
@@ -139,6 +140,10 @@ public class ExpressionFormatter {
                     text[i] = ",";
                     int end = operandEnd(cell, i + 1);
                     after[end] = after[end] + ")";
+                } else if (token.getType() == TokenType.OPERATOR_MUL && i > 0 && i + 1 < n
+                        && isMatrix(cell.get(i - 1)) && isMatrix(cell.get(i + 1))) {
+                    // × between two matrices is the matrix product
+                    text[i] = ".";
                 } else {
                     text[i] = ((Operator) token).getOperatorString();
                 }
@@ -250,6 +255,10 @@ public class ExpressionFormatter {
         if (unit == AngleUnit.DEGREE) return "Degree";
         if (unit == AngleUnit.GRADIAN) return "(Pi/200)";
         return null;
+    }
+
+    private static boolean isMatrix(Token token) {
+        return token instanceof AbstractMatrixToken && !(token instanceof VectorExpr);
     }
 
     private static String functionOf(TokenType type) {

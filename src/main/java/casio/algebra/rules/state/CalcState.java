@@ -15,8 +15,12 @@ public class CalcState {
     private static final String RESULT = "StatResult";
     private static final String XS = DATA + "[[All,1]]";
     private static final String YS = DATA + "[[All,2]]";
-    private static final String FIT = "FindFit(" + DATA + "," + RESULT + ",Select({$a,$b,$c},!FreeQ("
-            + RESULT + ",#)&),$x)";
+    /**
+     * The fitted coefficients as rules; Chop clears the rounding noise of the numeric fit, so an
+     * exact line such as y = 2x gives a = 0.
+     */
+    private static final String FIT = "Chop(FindFit(" + DATA + "," + RESULT + ",Select({$a,$b,$c},!FreeQ("
+            + RESULT + ",#)&),$x))";
 
     /**
      * Definitions of the normal-distribution functions P, Q and R, registered with the engine.

@@ -17,6 +17,7 @@ import casio.matrix.token.AbstractMatrixToken;
 import casio.matrix.token.MatrixTokenFactory;
 import casio.editor.token.StringToken;
 import casio.editor.token.Token;
+import casio.view.editor.CellView;
 
 import com.solriria.calc.casio.business.R;
 
@@ -228,6 +229,16 @@ public class MatrixScreen
         }
 
         return super.evaluate(afterOperation);
+    }
+
+    /**
+     * In the editor the keys act on the matrix while the input line shows a cell's value without
+     * its cursor (a cell chosen, or a value just entered), and on the input while it is edited.
+     */
+    @Override
+    protected boolean isMatrixFocused() {
+        CellView inputDisplay = getDisplayView().getInputDisplay();
+        return inputDisplay != null && !inputDisplay.isCursorEnabled();
     }
 
     /**
