@@ -367,6 +367,14 @@ public class StatCalculatorFragment extends MatrixScreen implements StatView {
         return super.handleDeleteTouch(view);
     }
 
+    /**
+     * Delete-all of the editor menu: the data table is emptied down to one row.
+     */
+    @Override
+    public void deleteAll() {
+        getStatModel2().onIdle();
+    }
+
     @Override
     public void clearEntries() {
         resetState();

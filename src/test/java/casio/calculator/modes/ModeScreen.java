@@ -1,0 +1,176 @@
+package casio.calculator.modes;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solriria.calc.casio.business.R;
+import com.solriria.calc.casio.business.main.MainActivity;
+import com.solriria.calc.casio.business.view.display.ExpressionDisplay;
+import com.solriria.calc.casio.business.view.matrix.MatrixDisplayView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import casio.core.array.ArrayExpression;
+import casio.core.array.Cell;
+import casio.editor.token.Token;
+import casio.matrix.token.AbstractMatrixToken;
+
+/**
+ * The main screen as a user drives it: the mode list, keys by id, the popup menus of a mode, the
+ * cells of the matrix editor, and the text the displays show.
+ */
+final class ModeScreen {
+    private static final int[] DIGITS = {R.id.btn_zero, R.id.btn_one, R.id.btn_two, R.id.btn_three,
+            R.id.btn_four, R.id.btn_five, R.id.btn_six, R.id.btn_seven, R.id.btn_eight, R.id.btn_nine};
+
+    final MainActivity activity;
+
+    /** Starts the app's main screen and chooses the mode with the given title in the mode list. */
+    ModeScreen(int modeTitle) {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        click(R.id.btn_modes);
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        String title = activity.getString(modeTitle);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 800, 1600);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            TextView name = row == null ? null : row.itemView.findViewById(R.id.txt_name);
+            if (name != null && title.contentEquals(name.getText())) {
+                row.itemView.findViewById(R.id.root_view).performClick();
+                idle();
+                return;
+            }
+        }
+        fail("no mode " + title);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds, as background evaluations end. */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    void click(int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    void type(int number) {
+        for (char c : String.valueOf(number).toCharArray()) click(DIGITS[c - '0']);
+    }
+
+    /** SHIFT and a key, which open the menu of the mode. */
+    void shift(int key) {
+        click(R.id.btn_shift);
+        click(key);
+    }
+
+    /** Picks, in the popup menu that is open, the entry with each title in turn. */
+    void menu(String... titles) {
+        for (String title : titles) {
+            ListView list = openMenu();
+            int i = 0;
+            while (i < list.getCount() && !(list.getItemAtPosition(i) instanceof MenuItem
+                    && title.contentEquals(((MenuItem) list.getItemAtPosition(i)).getTitle()))) i++;
+            if (i == list.getCount()) fail("no menu entry " + title);
+            list.performItemClick(list, i, i);
+            idle();
+        }
+    }
+
+    /** Picks the index-th entry of a group of the popup menu (the matrix names all look alike). */
+    void menuAt(String group, int index) {
+        menu(group);
+        ListView list = openMenu();
+        for (int i = 0, n = -1; i < list.getCount(); i++) {
+            if (list.getItemAtPosition(i) instanceof MenuItem && ++n == index) {
+                list.performItemClick(list, i, i);
+                idle();
+                return;
+            }
+        }
+        fail("no menu entry " + index);
+    }
+
+    private static ListView openMenu() {
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        while (!(content instanceof ListView)) content = ((ViewGroup) content).getChildAt(0);
+        return (ListView) content;
+    }
+
+    MatrixDisplayView grid() {
+        return activity.findViewById(R.id.matrix_display_view);
+    }
+
+    /** Taps a cell of the editor, types a whole number and "=", and waits for it in the cell. */
+    void enter(int row, int column, int value) {
+        ViewGroup rows = (ViewGroup) grid().getChildAt(1);
+        ((ViewGroup) rows.getChildAt(row)).getChildAt(column).performClick();
+        idle();
+        type(value);
+        click(R.id.btn_equals);
+        waitFor(() -> text(grid().getMatrixData().getCell(row, column)).equals(String.valueOf(value)));
+    }
+
+    /** Leaves the editor: a tap on the selected cell to edit it, AC to clear it, AC to leave. */
+    void closeEditor() {
+        ViewGroup rows = (ViewGroup) grid().getChildAt(1);
+        ((ViewGroup) rows.getChildAt(grid().getSelectedIndex().row))
+                .getChildAt(grid().getSelectedIndex().column).performClick();
+        idle();
+        click(R.id.btn_clear);
+        click(R.id.btn_clear);
+    }
+
+    /** What a display shows, once it shows something. */
+    Cell shown(int displayId) {
+        ExpressionDisplay display = activity.findViewById(displayId);
+        waitFor(() -> display.getExpression().size() > 0);
+        return display.getExpression();
+    }
+
+    /** A result table shown in the input line: its rows "name = value". */
+    ArrayExpression shownTable() {
+        ExpressionDisplay display = activity.findViewById(R.id.display_input);
+        waitFor(() -> display.getExpression().size() == 1
+                && display.getExpression().get(0) instanceof AbstractMatrixToken);
+        return ((AbstractMatrixToken) display.getExpression().get(0)).getMatrix();
+    }
+
+    static String text(Cell cell) {
+        StringBuilder text = new StringBuilder();
+        for (Token token : cell) text.append(token.getDisplayText());
+        return text.toString();
+    }
+}

@@ -1,0 +1,150 @@
+package casio.calculator.modes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.android.vending.billing.InAppBillingService;
+import com.solriria.calc.casio.business.R;
+import com.soltavik.common.license.LicenseStorage;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import casio.core.array.ArrayExpression;
+
+/**
+ * STAT mode from the main screen: the data editor, the statistics and regressions of the STAT menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StatModeTest {
+    @After
+    public void unpaid() {
+        InAppBillingService.setPurchased(LicenseStorage.PREMIUM_SKU, false);
+    }
+
+    /**
+     * STAT mode with its editor open (for one-variable data, or for the regression of the given
+     * menu label) on a data table emptied by the editor's delete-all.
+     */
+    private static ModeScreen editor(String regression) {
+        ModeScreen screen = new ModeScreen(R.string.mode_statistical_title);
+        screen.shift(R.id.btn_one);
+        screen.menu("DATA", regression != null ? regression : screen.activity.getString(R.string.stat_data));
+        screen.shift(R.id.btn_one);
+        screen.menu(screen.activity.getString(R.string.editor_menu),
+                screen.activity.getString(R.string.stat_delete_all));
+        return screen;
+    }
+
+    private static ArrayExpression calculate(ModeScreen screen, int calculation) {
+        screen.shift(R.id.btn_one);
+        screen.menu("DATA", screen.activity.getString(calculation));
+        return screen.shownTable();
+    }
+
+    /** The value of a row "name = value" of a result table. */
+    private static String value(ArrayExpression table, int row) {
+        return ModeScreen.text(table.getCell(row, 2));
+    }
+
+    @Test
+    public void oneVariableStatistics() {
+        ModeScreen screen = editor(null);
+        for (int i = 0; i < 4; i++) screen.enter(i, 0, i + 1);
+        ArrayExpression table = calculate(screen, R.string.stat_1_variable_calc);
+        assertEquals("5/2", value(table, 0)); // mean 2.5
+        assertEquals("\u221a(5)/2", value(table, 4)); // population standard deviation 1.118...
+        assertEquals("4", value(table, 7)); // n
+    }
+
+    @Test
+    public void linearRegression() {
+        ModeScreen screen = editor("y=a+bx");
+        for (int i = 1; i <= 3; i++) {
+            screen.enter(i - 1, 0, i);
+            screen.enter(i - 1, 1, 2 * i);
+        }
+        ArrayExpression table = calculate(screen, R.string.stat_regression_calc);
+        assertEquals("0", value(table, 1)); // a
+        assertEquals("2", value(table, 2)); // b
+        assertEquals("1", value(table, 3)); // r
+    }
+
+    @Test
+    public void emptyDataIsAnErrorAndIncompleteRowsAreLeftOut() {
+        ModeScreen screen = editor(null);
+        screen.shift(R.id.btn_one);
+        screen.menu("DATA", screen.activity.getString(R.string.stat_1_variable_calc));
+        assertEquals("Math ERROR: Division by zero", ModeScreen.text(screen.shown(R.id.display_output)));
+
+        screen.enter(0, 0, 1);
+        screen.enter(1, 0, 4);
+        String editor = screen.activity.getString(R.string.editor_menu);
+        String insert = screen.activity.getString(R.string.stat_insert_a_row);
+        // two empty rows go in before the selected row of 4
+        screen.shift(R.id.btn_one);
+        screen.menu(editor, insert);
+        screen.shift(R.id.btn_one);
+        screen.menu(editor, insert);
+        ArrayExpression table = calculate(screen, R.string.stat_1_variable_calc);
+        assertEquals("5/2", value(table, 0));
+        assertEquals("2", value(table, 7));
+    }
+
+    @Test
+    public void frequencyColumnCountsRowsUpToAThousand() {
+        String key = RuntimeEnvironment.getApplication().getString(R.string.key_pref_stat_frequency);
+        RuntimeEnvironment.getApplication().getSharedPreferences(
+                RuntimeEnvironment.getApplication().getPackageName() + "_preferences", 0)
+                .edit().putBoolean(key, true).commit();
+        ModeScreen screen = editor(null);
+        screen.enter(0, 0, 1);
+        screen.enter(0, 1, 3);
+        screen.enter(1, 0, 2); // its frequency is filled in as 1
+        ArrayExpression table = calculate(screen, R.string.stat_1_variable_calc);
+        assertEquals("5/4", value(table, 0));
+        assertEquals("4", value(table, 7));
+
+        screen.shift(R.id.btn_one);
+        screen.menu("DATA", screen.activity.getString(R.string.stat_data));
+        screen.enter(0, 1, 1001);
+        screen.shift(R.id.btn_one);
+        screen.menu("DATA", screen.activity.getString(R.string.stat_1_variable_calc));
+        assertEquals("Syntax ERROR", ModeScreen.text(screen.shown(R.id.display_output)));
+    }
+
+    @Test
+    public void regressionGraphNeedsTheLicence() throws Exception {
+        ModeScreen screen = editor("y=a+bx");
+        screen.enter(0, 0, 1);
+        screen.enter(0, 1, 2);
+        screen.enter(1, 0, 2);
+        screen.enter(1, 1, 4);
+        String graph = screen.activity.getString(R.string.graph_regression);
+        screen.shift(R.id.btn_one);
+        screen.menu("DATA", graph);
+        assertEquals("com.solriria.calc.casio.business.premium.PremiumActivity",
+                shadowOf(screen.activity).getNextStartedActivity().getComponent().getClassName());
+
+        InAppBillingService.setPurchased(LicenseStorage.PREMIUM_SKU, true);
+        screen.shift(R.id.btn_one);
+        screen.menu("DATA", graph);
+        ModeScreen.waitFor(() -> shadowOf(screen.activity).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(screen.activity).getNextStartedActivity();
+        assertEquals("com.solriria.calc.casio.business.graph.GraphActivity", intent.getComponent().getClassName());
+        File saved = new File(intent.getExtras().getString(intent.getExtras().keySet().iterator().next()));
+        String xml = new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8);
+        assertTrue(xml, xml.contains("x=\"1.0\" y=\"2.0\"") && xml.contains("x=\"2.0\" y=\"4.0\"")
+                && xml.contains("<cartesian"));
+    }
+}
