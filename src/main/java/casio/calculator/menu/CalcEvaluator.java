@@ -5,7 +5,6 @@ import casio.calculator.CalculatorContract.CalculatorState;
 import casio.calculator.CalculatorPresenter;
 import casio.core.array.Cell;
 import casio.calculator.validate.ExpressionChecker;
-import casio.math.eval.ButtonCommand;
 import casio.operators.NumberBase;
 import casio.operators.OperatorTable;
 import casio.expr.support.ElementEvaluator;
@@ -18,6 +17,7 @@ import com.solriria.calc.casio.business.main.MainActivity;
 import java.io.DataInputStream;
 import java.io.PrintWriter;
 import java.io.SequenceInputStream;
+import java.util.Objects;
 
 /**
  * Evaluator that processes Base-N expressions.
@@ -51,7 +51,7 @@ public class CalcEvaluator extends CalculatorPresenter implements CalcBase.Evalu
     private Cell prepare(Cell input) {
         // Order matters: the null check runs first, then validation, then conversion, so convert
         // only receives a checked cell.
-        ButtonCommand.checkNotNull(input);
+        Objects.requireNonNull(input);
         ExpressionChecker.validate(input);
         return ElementEvaluator.convert(input);
     }
@@ -80,15 +80,15 @@ public class CalcEvaluator extends CalculatorPresenter implements CalcBase.Evalu
             // Prepare and evaluation receive the copy, not the caller's cell.
             Cell copy = tokens.copy();
             Cell prepared = prepare(copy);
-            // The precision flag is read on every call, so a setting change affects the next
-            // evaluation.
-            boolean highPrecision = getCalculator().isHighPrecision();
+            // The bit width is read from the settings on every call, so a change of width
+            // affects the next evaluation.
+            OperatorTable.BitWidth bitWidth = getThemeManager().getBitWidth();
 
             NumberToken result = engine.evaluateTyped(
                     prepared,
                     sourceBase,
                     targetBase,
-                    highPrecision);
+                    bitWidth);
 
             // The result becomes a single-token cell tagged with the target base.
             Cell outputCell = new Cell(new Token[]{result});

@@ -50,10 +50,10 @@ public boolean onMenuItemClick(MenuItem item) {
     // Item ids not listed below fall through and insert nothing.
     switch (item.getItemId()) {
 
-        // Negate, the rotates, bit count and bit length go through insertOperator; the shift, NOT,
+        // Negate, the rotates, bit count and bit length go through applyBitOperator; the shift, NOT,
         // AND, OR and XOR operators go through insertTokens as one-token arrays.
         case R.id.btn_bit_neg:
-            evaluator.insertOperator(BitOperatorFactory.createNegate());
+            evaluator.applyBitOperator(BitOperatorFactory.createNegate());
             break;
 
         case R.id.btn_bit_shift_left:
@@ -93,19 +93,19 @@ public boolean onMenuItemClick(MenuItem item) {
             break;
 
         case R.id.btn_fun_rotate_left:
-            evaluator.insertOperator(BitOperatorFactory.createRotateLeft());
+            evaluator.applyBitOperator(BitOperatorFactory.createRotateLeft());
             break;
 
         case R.id.btn_fun_rotate_right:
-            evaluator.insertOperator(BitOperatorFactory.createRotateRight());
+            evaluator.applyBitOperator(BitOperatorFactory.createRotateRight());
             break;
 
         case R.id.btn_fun_bit_count:
-            evaluator.insertOperator(BitOperatorFactory.createBitCount());
+            evaluator.applyBitOperator(BitOperatorFactory.createBitCount());
             break;
 
         case R.id.btn_fun_bit_length:
-            evaluator.insertOperator(BitOperatorFactory.createBitLength());
+            evaluator.applyBitOperator(BitOperatorFactory.createBitLength());
             break;
     }
 

@@ -22,7 +22,9 @@ import casio.operators.OperatorTable;
 import casio.e.a.result.OutputResult;
 import casio.engine.calc.task.CalcTask;
 import casio.history.store.HistoryEntry;
+import casio.settings.PreferenceStore;
 import casio.view.button.CommandButton;
+import casio.view.button.CommandMode;
 
 /**
  * Presenter for the BASE_N mode. It holds the current number base and bit width, and remaps
@@ -67,9 +69,14 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
             return true;
 
         if (view instanceof CommandButton) {
+            CommandMode before = getCommandMode();
 
             if (!(((CommandButton) view).execute(this))) {
                 onUnhandledCommand();
+            }
+            // SHIFT and ALPHA last for one key only.
+            if (before != CommandMode.NORMAL && before == getCommandMode()) {
+                setCommandMode(CommandMode.NORMAL);
             }
 
         } else {
@@ -191,6 +198,13 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
         });
     }
 
+    /**
+     * The saved settings, which hold the bit width that the evaluator reads.
+     */
+    private PreferenceStore getSettings() {
+        return PreferenceStore.getInstance(getHostContext());
+    }
+
     protected BuiltInMode getModeType() {
         return BuiltInMode.BASE_N;
     }
@@ -209,7 +223,7 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
         // call throws, base has already been updated and bitSize has not.
         try {
             base = NumberBase.valueOf(sp.getString("base", NumberBase.DECIMAL.name()));
-            bitSize = createSettings().getBitSize();
+            bitSize = getSettings().getBitWidth();
         } catch (Exception ignored) {
         }
     }
@@ -234,16 +248,6 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
 
             }
         }
-    }
-
-    @Override
-    public boolean onShiftClick(View view) {
-        return false;
-    }
-
-    @Override
-    public boolean onAlphaClick(View view) {
-        return false;
     }
 
     @Override
@@ -755,7 +759,7 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
             display.setCursorIndex2(getCurrentCell().size());
             display.onExpression(new Cell());
             base = newBase;
-            bitSize = createSettings().getBitSize();
+            bitSize = getSettings().getBitWidth();
             onInputChanged();
         } catch (Exception exception) {
             getErrorHandler().handleException(exception);
@@ -768,11 +772,11 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
 
 
     /**
-     * The evaluator gets the new width before the preview re-runs, so the preview uses it. The
+     * The settings get the new width before the preview re-runs, so the preview uses it. The
      * status is refreshed afterwards.
      */
     public boolean setBitSize(final OperatorTable.BitWidth newBitSize) {
-        presenter.getCalculator().setBitWidth(newBitSize);
+        getSettings().setBitWidth(newBitSize);
         this.bitSize = newBitSize;
         onInputChanged();
         updateStatus();

@@ -7,13 +7,12 @@ import casio.algebra.rules.Evaluator;
 import casio.engine.config.EvaluateConfig;
 import casio.engine.error.MemoryOverflowException;
 import casio.e.a.result.OutputResult;
-import casio.expr.support.ElementEvaluator;
 import casio.expr.node.BaseExpression;
 import casio.expr.node.BuiltinFunctions;
 import casio.calculator.validate.ExpressionChecker;
 import casio.calculator.validate.ExpressionFormatter;
 
-import com.soltavik.function.Predicate;
+import org.matheclipse.core.interfaces.IAST;
 
 import java.io.LineNumberReader;
 import java.io.PrintStream;
@@ -50,13 +49,13 @@ public class TableBuilder {
         // precedence. For example, (10 - 0) / 0.5 = 20 passes, but (1000 - 0) / 1 = 1000 exceeds
         // 200 and throws MemoryOverflowException before the table is built.
         String formatSteps = "((" + third + ")-(" + second + "))/(" + sharp + ")<=200";
-        boolean validSize = evaluator.evaluate(formatSteps).bT_();
+        boolean validSize = evaluator.evaluate(formatSteps).isTrue();
         if (validSize == false) throw new MemoryOverflowException();
 
         String formatTable = "Table(x,{x,(" + second + "),(" + third + "),(" + sharp + ")})";
         // The evaluator's result must be of this type, otherwise the cast throws
         // ClassCastException.
-        org.h.b.l.c_2 table = (org.h.b.l.c_2) evaluator.evaluate(formatTable);
+        IAST table = (IAST) evaluator.evaluate(formatTable);
 
         ArrayList<OutputResult> fxValues = new ArrayList<>();
         ArrayList<OutputResult> gxValues = new ArrayList<>();
@@ -65,29 +64,22 @@ public class TableBuilder {
         BaseExpression rootExpr = BuiltinFunctions.createRoot();
         // The root's current value is copied so it can be restored after the loop.
         final Cell data = rootExpr.getExpression().copy();
-        // This filter accepts every expression.
-        final Predicate<BaseExpression> filter = new Predicate<BaseExpression>() {
-            @Override
-            public boolean test(BaseExpression expression) {
-                return true;
-            }
-        };
 
         // Starts at index 1. Each pass sets the root value to one x, then evaluates f(x), and g(x)
-        // when enabled, against it.
-        for (int i = 1; i < table.H() && i < table.H(); ++i) {
-            Cell cell = ExpressionFormatter.toCell(table.a(i));
+        // when enabled, against it: a variable is written with its value when it is evaluated.
+        for (int i = 1; i < table.size() && i < table.size(); ++i) {
+            Cell cell = ExpressionFormatter.toCell(table.get(i));
             // The value must be set before evaluating, because f(x) and g(x) are evaluated only
             // through the root.
             rootExpr.setValue(cell);
 
             Cell fx = input.getExpression();
-            OutputResult fxResult = Evaluator.toOutputResult(ElementEvaluator.evaluate(fx, filter), config);
+            OutputResult fxResult = Evaluator.toOutputResult(fx, config);
             fxValues.add(fxResult);
 
             if(config.isUseGxFunction()){
                 Cell gx = input.getResult();
-                OutputResult gxResult = Evaluator.toOutputResult(ElementEvaluator.evaluate(gx, filter), config);
+                OutputResult gxResult = Evaluator.toOutputResult(gx, config);
                 // Filled in the same pass as the other lists, so all three share one index per
                 // row.
                 gxValues.add(gxResult);

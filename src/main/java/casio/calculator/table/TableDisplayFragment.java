@@ -20,7 +20,7 @@ import casio.editor.token.StringToken;
 import casio.editor.token.Token;
 import casio.storage.SerialDatabase;
 import casio.serialize.BundleSerializer;
-import casio.ui.view.CellView;
+import casio.view.editor.CellView;
 
 import java.io.FileDescriptor;
 import java.math.BigDecimal;
@@ -41,7 +41,7 @@ public class TableDisplayFragment extends BaseDisplayFragment implements TableCo
         Bundle bundle = new Bundle();
         TableDisplayFragment fragment = new TableDisplayFragment();
         // The arguments bundle starts empty.
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -82,7 +82,7 @@ public class TableDisplayFragment extends BaseDisplayFragment implements TableCo
         // onStart runs after this method and replaces this state with the copy loaded from the
         // state file.
         if (savedInstanceState != null) {
-            state = new BundleSerializer(y())
+            state = new BundleSerializer(getContext())
                     .readBundle(savedInstanceState, getStateFileName(), TableInput.class, true);
         }
 
@@ -187,7 +187,7 @@ public class TableDisplayFragment extends BaseDisplayFragment implements TableCo
     public void refreshDisplay() {
         super.refreshDisplay();
         if (matrixView != null){
-            matrixView.setTextSize(settings.getTextSize());
+            matrixView.setCellTextSize(settings.getTextSize());
         }
         if (outputDisplay != null) {
             outputDisplay.setTextSize(settings.getTextSize());
@@ -201,7 +201,7 @@ public class TableDisplayFragment extends BaseDisplayFragment implements TableCo
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Uses the same name as the state file so the key and the file stay in step.
-        new BundleSerializer(y()).writeBundle(outState, getStateFileName(), state);
+        new BundleSerializer(getContext()).writeBundle(outState, getStateFileName(), state);
     }
 
     @Override
@@ -225,7 +225,7 @@ public class TableDisplayFragment extends BaseDisplayFragment implements TableCo
         super.onStart();
         // If loading fails, the fragment falls back to empty input so it still works.
         try {
-            state = new SerialDatabase(y())
+            state = new SerialDatabase(getContext())
                     .loadAs(getStateFileName(), TableInput.class);
         } catch (Exception e) {
             e.printStackTrace();
@@ -251,7 +251,7 @@ public class TableDisplayFragment extends BaseDisplayFragment implements TableCo
     @Override
     public void onStop() {
         // State is saved before super.onStop runs.
-        new SerialDatabase(y())
+        new SerialDatabase(getContext())
                 .saveObject(getStateFileName(), state);
         super.onStop();
     }

@@ -41,7 +41,7 @@ public class TablePresenter extends CalculatorPresenter implements TableContract
             }
 
             @Override
-            public Object evaluateAsObject(Cell expression, EvaluateConfig config) {
+            public Object evaluateObject(Cell expression, EvaluateConfig config) {
                 // Delegates to evaluate, so both paths return the same table result.
                 return evaluate(expression, config);
             }

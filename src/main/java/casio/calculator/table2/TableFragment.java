@@ -64,9 +64,9 @@ public class TableFragment extends BaseCalculatorPresenter<TableContract.View2, 
     private void advanceStep() {
         step++;
 
-        // the g(x) step is skipped when the calculation state is not ready
+        // the g(x) step is skipped when g(x) is switched off
         if (!createSettings().isUseGxFunction()) {
-            // With the state not ready, step 0 goes straight to 2, so g(x) is never asked for.
+            // Step 0 then goes straight to 2, so g(x) is never asked for.
             if (step == Constants.MODE_ONE) {
                 step++;
             }
@@ -75,7 +75,9 @@ public class TableFragment extends BaseCalculatorPresenter<TableContract.View2, 
         if (cell != null) {
             display.showHint(cell);
         }
-        display.hideInputView();
+        // The prompt and the input line show while the entries are typed; the table shows again
+        // once it is built.
+        display.showInputView();
         // Input now holds the expression stored for the new step, or an empty cell if that step
         // has none.
         setInputCell(display.getState().getExpression(step));

@@ -98,7 +98,7 @@ public class BaseNDisplayFragment extends ComputeDisplayFragment{
     }
 
     @Override
-    public void showResult(String value) {
+    public void onMessage(String value) {
         // hintView is null until onViewCreated runs, and values arriving before then are dropped.
         if (hintView != null) {
             hintView.setText(value);

@@ -2,12 +2,14 @@ package casio.calculator.keyboard.label.programmer;
 
 import android.view.View;
 
+import casio.calculator.keyboard.BaseCalculatorPresenter;
 import casio.calculator.keyboard.BaseKeyboardFragment;
 import casio.calculator.keyboard.KeyboardHost;
 import casio.calculator.keyboard.label.base.BaseKeyboard;
 import casio.calculator.programmer.ProgrammerPresenter;
 import casio.e.a.support.ViewCallback;
 import casio.operators.OperatorTable.BitWidth;
+import casio.token.factory.TokenFactory;
 import casio.view.button.ButtonDescriptor;
 import casio.view.button.CommandButton;
 import casio.view.button.CommandMode;
@@ -48,7 +50,7 @@ public class ProgrammerKeyboardPresenter extends BaseKeyboard
             @Override
             public Boolean apply(KeyboardHost keyboardHost, View view)
             {
-                getCalculator(keyboardHost).onSquareRoot();
+                getCalculator(keyboardHost).onSqrtClick();
                 // Returns false whatever the input call did; callbacks that change bit width or
                 // enter letters forward the presenter's result instead.
                 return false;
@@ -58,7 +60,7 @@ public class ProgrammerKeyboardPresenter extends BaseKeyboard
             @Override
             public Boolean apply(KeyboardHost keyboardHost, View view)
             {
-                getCalculator(keyboardHost).onCubeRoot();
+                getCalculator(keyboardHost).insertCbrt();
                 return false;
             }
         }));
@@ -66,7 +68,7 @@ public class ProgrammerKeyboardPresenter extends BaseKeyboard
             @Override
             public Boolean apply(KeyboardHost keyboardHost, View view)
             {
-                getCalculator(keyboardHost).onNthRoot();
+                getCalculator(keyboardHost).insertSurd();
                 return false;
             }
         }));
@@ -77,6 +79,58 @@ public class ProgrammerKeyboardPresenter extends BaseKeyboard
 
         sqrt.setCommands(commands);
         bindButton(sqrt);
+    }
+
+    /**
+     * The other keys that KeyboardLabelProvider relabels run the presenter's BASE-N commands: hex
+     * digits, base conversions, shifts and rotations, and digits checked against the base. ALPHA
+     * on the AND key opens the menu of bit operators.
+     */
+    @Override
+    public void onButtonClick(View root, int id)
+    {
+        View view = root.findViewById(id);
+        CommandButton button = view instanceof CommandButton ? (CommandButton) view : null;
+        switch (id)
+        {
+            case R.id.btn_neg: bind(button, on(CommandMode.NORMAL, (h, v) -> p(h).onNegativeSign())); break;
+            case R.id.btn_degree: bind(button, on(CommandMode.NORMAL, (h, v) -> p(h).onDegreeMinuteSecond())); break;
+            case R.id.btn_sin: bind(button, on(CommandMode.NORMAL, (h, v) -> p(h).onSin())); break;
+            case R.id.btn_cos: bind(button, on(CommandMode.NORMAL, (h, v) -> p(h).onCos())); break;
+            case R.id.btn_tan: bind(button, on(CommandMode.NORMAL, (h, v) -> p(h).onTan())); break;
+            case R.id.btn_square: bind(button, on(CommandMode.NORMAL, (h, v) -> p(h).onSquare())); break;
+            case R.id.btn_power: bind(button, on(CommandMode.NORMAL, (h, v) -> p(h).onPower())); break;
+            case R.id.btn_ln: bind(button, on(CommandMode.NORMAL, (h, v) -> p(h).onLn())); break;
+            case R.id.btn_log10: bind(button, on(CommandMode.NORMAL, (h, v) -> p(h).onLog())); break;
+            case R.id.btn_s_to_d: bind(button, on(CommandMode.NORMAL, (h, v) -> p(h).onShiftLeft())); break;
+            case R.id.btn_m_plus:
+                bind(button, on(CommandMode.NORMAL, (h, v) -> p(h).onShiftRight()),
+                        on(CommandMode.SHIFT, (h, v) -> h.insertTokens(TokenFactory.createShiftRightUnsignedOperator())));
+                break;
+            case R.id.btn_rcl: bind(button, on(CommandMode.NORMAL, (h, v) -> p(h).onRotateLeft())); break;
+            case R.id.btn_eng: bind(button, on(CommandMode.NORMAL, (h, v) -> p(h).onRotateRight())); break;
+            case R.id.btn_frac:
+                bind(button, on(CommandMode.NORMAL, (h, v) -> p(h).onPowerAlt()),
+                        on(CommandMode.SHIFT, (h, v) -> p(h).onSquareAlt()),
+                        on(CommandMode.ALPHA, (h, v) -> p(h).onCube()));
+                break;
+            case R.id.btn_five: bind(button, on(CommandMode.NORMAL, (h, v) -> p(h).onDigit5())); break;
+            case R.id.btn_six: bind(button, on(CommandMode.NORMAL, (h, v) -> p(h).onDigit6())); break;
+            case R.id.btn_seven: bind(button, on(CommandMode.NORMAL, (h, v) -> p(h).onDigit7())); break;
+            case R.id.btn_eight: bind(button, on(CommandMode.NORMAL, (h, v) -> p(h).onDigit8())); break;
+            case R.id.btn_nine: bind(button, on(CommandMode.NORMAL, (h, v) -> p(h).onDigit9())); break;
+            case R.id.btn_zero: bind(button, on(CommandMode.NORMAL, (h, v) -> p(h).onDigit0())); break;
+            case R.id.btn_calc:
+                super.onButtonClick(root, id);
+                if (button != null) button.addCommands(on(CommandMode.ALPHA, (h, v) -> h.onMenuClick(v)));
+                break;
+            default: super.onButtonClick(root, id);
+        }
+    }
+
+    private static ProgrammerPresenter p(BaseCalculatorPresenter handler)
+    {
+        return (ProgrammerPresenter) handler;
     }
 
     /**
@@ -121,7 +175,7 @@ public class ProgrammerKeyboardPresenter extends BaseKeyboard
      * labelled by its own id.
      */
     @Override
-    protected void bindOne(CommandButton btn_one)
+    protected void setupLogNButton(CommandButton btn_one)
     {
         if (btn_one == null) return;
 
@@ -168,7 +222,7 @@ public class ProgrammerKeyboardPresenter extends BaseKeyboard
      * SHIFT returns false.
      */
     @Override
-    protected void bindTwo(CommandButton btn_two)
+    protected void setupDefinedIntegrateButton(CommandButton btn_two)
     {
         if (btn_two == null) return;
 
@@ -224,7 +278,7 @@ public class ProgrammerKeyboardPresenter extends BaseKeyboard
     }
 
     @Override
-    protected void bindThree(CommandButton btn_three)
+    protected void setupReciprocalButton(CommandButton btn_three)
     {
         if (btn_three == null) return;
 
@@ -280,7 +334,7 @@ public class ProgrammerKeyboardPresenter extends BaseKeyboard
     }
 
     @Override
-    protected void bindFour(CommandButton btn_four)
+    protected void setupCalcButton(CommandButton btn_four)
     {
         if (btn_four == null) return;
 
