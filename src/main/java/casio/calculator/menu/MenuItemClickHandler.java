@@ -50,7 +50,7 @@ public boolean onMenuItemClick(MenuItem item) {
     // Item ids not listed below fall through and insert nothing.
     switch (item.getItemId()) {
 
-        // Negate, the rotates, bit count and bit length go through insertOperator; the shift, NOT,
+        // Negate, the rotates, bit count and bit length go through applyBitOperator; the shift, NOT,
         // AND, OR and XOR operators go through insertTokens as one-token arrays.
         case R.id.btn_bit_neg:
             evaluator.applyBitOperator(BitOperatorFactory.createNegate());

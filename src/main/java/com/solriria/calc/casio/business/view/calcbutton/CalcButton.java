@@ -3,6 +3,7 @@ package com.solriria.calc.casio.business.view.calcbutton;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import casio.calculator.keyboard.KeyboardHost;
 import casio.calculator.keyboard.label.ButtonLabel;
@@ -66,5 +67,14 @@ public class CalcButton extends LinearLayout implements CommandButton {
     @Override
     public void setLabel(ButtonLabel label) {
         button.setLabel(label);
+    }
+
+    /** Colours the text of the key's labels. */
+    public void setTextColor(int color) {
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof TextView) {
+                ((TextView) getChildAt(i)).setTextColor(color);
+            }
+        }
     }
 }
