@@ -2,6 +2,7 @@ package casio.calculator.picker.matrix;
 
 import android.view.View;
 
+import casio.calculator.CalculatorContract;
 import casio.calculator.keyboard.BaseCalculatorPresenter;
 import casio.calculator.display.DisplayMode;
 import casio.calculator.matrix.MatrixBase;
@@ -36,6 +37,17 @@ public class MatrixScreen
         // When this returns true, clearing ends matrix editing. Subclasses may return false to
         // keep the editor open.
         return true;
+    }
+
+    /**
+     * The keyboard hands a newly chosen mode the presenter of the mode before it, until the mode's
+     * own display and presenter are installed; only a matrix presenter is taken.
+     */
+    @Override
+    public void setModeListener(CalculatorContract.BasePresenter presenter) {
+        if (presenter == null || presenter instanceof MatrixBase.MatrixController) {
+            super.setModeListener(presenter);
+        }
     }
 
     @Override
