@@ -81,6 +81,27 @@ public class StatModeTest {
     }
 
     @Test
+    public void statisticsAndDistributionInExpressions() {
+        ModeScreen screen = editor(null);
+        for (int i = 0; i < 4; i++) screen.enter(i, 0, i + 1);
+        calculate(screen, R.string.stat_1_variable_calc); // leaves the editor
+        screen.click(R.id.btn_clear);
+        screen.shift(R.id.btn_one);
+        screen.menu(screen.activity.getString(R.string.variable_menu), "\u035ex");
+        screen.click(R.id.btn_equals);
+        assertEquals("5/2", ModeScreen.text(screen.shown(R.id.display_output)));
+
+        screen.click(R.id.btn_clear);
+        screen.shift(R.id.btn_one);
+        screen.menu(screen.activity.getString(R.string.distribution_menu), "P(t)");
+        screen.click(R.id.btn_open_parentheses);
+        screen.type(0);
+        screen.click(R.id.btn_closed_parentheses);
+        screen.click(R.id.btn_equals);
+        assertEquals("1/2", ModeScreen.text(screen.shown(R.id.display_output)));
+    }
+
+    @Test
     public void emptyDataIsAnErrorAndIncompleteRowsAreLeftOut() {
         ModeScreen screen = editor(null);
         screen.shift(R.id.btn_one);
