@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solriria.calc.casio.business.R;
@@ -48,6 +51,10 @@ public class DocumentActivityTest {
     }
 
     private static String rowTitle(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return ((TextView) holder.itemView.findViewById(R.id.txt_title)).getText().toString();
     }
@@ -75,10 +82,11 @@ public class DocumentActivityTest {
         assertEquals("Complex Numbers (COMPLEX)", rowTitle(list, 1));
         assertEquals("AntihermitianMatrixQ", rowTitle(list, 4));
 
-        SearchView search = activity.findViewById(R.id.search_view);
+        MenuItem searchItem = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
+        searchItem.expandActionView();
+        SearchView search = (SearchView) searchItem.getActionView();
+        assertEquals(R.id.search_view, search.getId());
         search.setQuery("matrix", false);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("Matrix Calculations (MATRIX)", rowTitle(list, 0));
 
@@ -87,8 +95,13 @@ public class DocumentActivityTest {
         String text = shownText((ScrollView) activity.findViewById(R.id.document_view));
         assertTrue(text.contains("Det(A) = -2"));
 
-        activity.onBackPressed();
-        assertEquals(0, ((ViewFlipper) activity.findViewById(R.id.view_flipper)).getDisplayedChild());
+        // Back clears and closes the search first, then leaves the document for the whole list.
+        ViewFlipper flipper = activity.findViewById(R.id.view_flipper);
+        for (int i = 0; i < 3 && flipper.getDisplayedChild() != 0; i++) {
+            activity.onBackPressed();
+        }
+        assertEquals(0, flipper.getDisplayedChild());
+        assertEquals(7, list.getAdapter().getItemCount());
         assertFalse(activity.isFinishing());
     }
 }

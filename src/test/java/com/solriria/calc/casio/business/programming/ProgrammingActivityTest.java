@@ -165,13 +165,14 @@ public class ProgrammingActivityTest {
         String name = first.getName();
 
         input.requestFocus();
-        input.setText(name.substring(0, 2));
-        input.setSelection(2);
+        input.setText("");
+        input.append(name.substring(0, 2));
         for (int i = 0; i < 100 && !input.isPopupShowing(); i++) {
             Thread.sleep(20);
             idle();
             if (adapter.getCount() > 0 && !input.isPopupShowing()) input.showDropDown();
         }
+        idle();
         input.setListSelection(0);
         input.performCompletion();
         assertEquals(name, input.getText().toString());
@@ -246,6 +247,11 @@ public class ProgrammingActivityTest {
         input.requestFocus();
         input.setSelection(1);
         LinearLayout bar = activity.findViewById(R.id.container_symbol);
+        // The bar shows while the soft keyboard is up.
+        bar.setVisibility(View.VISIBLE);
+        bar.measure(View.MeasureSpec.makeMeasureSpec(bar.getWidth() > 0 ? bar.getWidth() : 320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(48, View.MeasureSpec.EXACTLY));
+        bar.layout(0, 0, bar.getMeasuredWidth(), 48);
         View key = bar.getChildAt(0);
 
         swipe(key, 0);
