@@ -284,14 +284,22 @@ public class LatexParser {
     /**
      * A function with its argument: the bracket group that follows, or else the items up to the
      * next operator (\sin 2x is sin(2x)). A power right after the name applies to the value
-     * (\sin^{2} x is sin(x)^2); \log_{b} x is the logarithm to base b.
+     * (\sin^{2} x is sin(x)^2) except -1, which names the inverse (\sin^{-1} x is arcsin(x));
+     * \log_{b} x is the logarithm to base b.
      */
     private void readFunction(Cell cell, String[] function) {
         Cell power = null;
         Cell base = null;
         while ("^".equals(peek()) || "_".equals(peek())) {
             if (take().equals("^")) {
+                int start = pos;
                 power = readArgument();
+                String inverse = FUNCTIONS.containsKey("\\arc" + function[0]) ? "\\arc" + function[0] : null;
+                if (inverse != null && text.substring(start, pos).replace(" ", "").equals("{-1}")) {
+                    // \sin^{-1} x is the inverse function, not a power
+                    function = FUNCTIONS.get(inverse);
+                    power = null;
+                }
             } else if (function[1].equals("Log10")) {
                 base = readArgument();
             } else {
