@@ -75,7 +75,7 @@ public class CellView extends View2 {
      */
     public String getText() {
         if (text != null) return text;
-        return token != null ? token.getDisplayText() : "";
+        return token != null ? token.getSymbol() : "";
     }
 
     /**

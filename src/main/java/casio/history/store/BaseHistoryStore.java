@@ -3,6 +3,7 @@ package casio.history.store;
 import android.content.Context;
 
 import casio.calculator.mode.Mode;
+import casio.core.array.json.JsonException;
 
 import com.soltavik.common.license.LicenseManager;
 
@@ -79,7 +80,7 @@ public abstract class BaseHistoryStore implements HistoryStore {
         return null;
     }
 
-    protected abstract HistoryEntry readEntry(File file) throws IOException;
+    protected abstract HistoryEntry readEntry(File file) throws IOException, JsonException;
 
     @Override
     public ArrayList<HistoryEntry> getAll() {

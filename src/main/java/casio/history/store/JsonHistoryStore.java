@@ -7,6 +7,7 @@ import casio.calculator.mode.ModeRegistry;
 import casio.converter.history.UnitConverterHistoryEntry;
 import casio.core.array.ValueMap;
 import casio.core.array.json.JsonObject;
+import casio.core.array.json.JsonException;
 
 import org.apache.commons.io.FileUtils;
 
@@ -23,7 +24,7 @@ public class JsonHistoryStore extends BaseHistoryStore {
     }
 
     @Override
-    protected HistoryEntry readEntry(File file) throws IOException {
+    protected HistoryEntry readEntry(File file) throws IOException, JsonException {
         String content = FileUtils.readFileToString(file);
         ValueMap valueMap = new JsonObject(content).toValueMap();
         // Files whose mode is the unit converter's are read as UnitConverterHistoryEntry; any

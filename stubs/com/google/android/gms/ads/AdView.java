@@ -23,6 +23,12 @@ public class AdView extends View {
         this.adUnitId = adUnitId;
     }
 
+    /** Empty, it takes no room on the screen. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
+
     public void a(AdRequest request) {
     }
 

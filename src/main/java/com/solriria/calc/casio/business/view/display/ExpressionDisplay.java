@@ -138,11 +138,15 @@ public class ExpressionDisplay extends View implements casio.view.editor.CellVie
     }
 
     /**
-     * The expression as one line of text (1/3, 2^3, √2), as read out for accessibility.
+     * The expression as one line of text (1÷3, 2×3, a fraction as 1/3), as read out for
+     * accessibility: each token's symbol, or its text where the symbol is drawn (a fraction bar).
      */
     private static String plainText(Cell cell) {
         StringBuilder text = new StringBuilder();
-        for (Token token : cell) text.append(token.getDisplayText());
+        for (Token token : cell) {
+            String symbol = token.getSymbol();
+            text.append(symbol == null || symbol.isEmpty() ? token.getDisplayText() : symbol);
+        }
         return text.toString();
     }
 
