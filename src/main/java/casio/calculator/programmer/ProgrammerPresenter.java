@@ -22,7 +22,6 @@ import casio.operators.OperatorTable;
 import casio.e.a.result.OutputResult;
 import casio.engine.calc.task.CalcTask;
 import casio.history.store.HistoryEntry;
-import casio.settings.PreferenceStore;
 import casio.view.button.CommandButton;
 import casio.view.button.CommandMode;
 
@@ -198,13 +197,6 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
         });
     }
 
-    /**
-     * The saved settings, which hold the bit width that the evaluator reads.
-     */
-    private PreferenceStore getSettings() {
-        return PreferenceStore.getInstance(getHostContext());
-    }
-
     protected BuiltInMode getModeType() {
         return BuiltInMode.BASE_N;
     }
@@ -223,7 +215,7 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
         // call throws, base has already been updated and bitSize has not.
         try {
             base = NumberBase.valueOf(sp.getString("base", NumberBase.DECIMAL.name()));
-            bitSize = getSettings().getBitWidth();
+            bitSize = createSettings().getBitSize();
         } catch (Exception ignored) {
         }
     }
@@ -759,7 +751,7 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
             display.setCursorIndex2(getCurrentCell().size());
             display.onExpression(new Cell());
             base = newBase;
-            bitSize = getSettings().getBitWidth();
+            bitSize = createSettings().getBitSize();
             onInputChanged();
         } catch (Exception exception) {
             getErrorHandler().handleException(exception);
@@ -772,11 +764,11 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
 
 
     /**
-     * The settings get the new width before the preview re-runs, so the preview uses it. The
+     * The evaluator gets the new width before the preview re-runs, so the preview uses it. The
      * status is refreshed afterwards.
      */
     public boolean setBitSize(final OperatorTable.BitWidth newBitSize) {
-        getSettings().setBitWidth(newBitSize);
+        presenter.getCalculator().setBitWidth(newBitSize);
         this.bitSize = newBitSize;
         onInputChanged();
         updateStatus();
