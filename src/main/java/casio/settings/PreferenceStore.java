@@ -11,6 +11,7 @@ import casio.engine.config.OutputFormat;
 import casio.format.DisplayMode;
 import casio.graph.plot.PlotStyles;
 import casio.graph2.coordinates.CoordinateSystem;
+import casio.operators.OperatorTable;
 import casio.theme.CalculatorTheme;
 
 import com.solriria.calc.casio.business.R;
@@ -319,6 +320,20 @@ public class PreferenceStore implements SettingsSource, ZoomSettings {
         } catch (IllegalArgumentException e) {
             return AngleUnit.DEGREE;
         }
+    }
+
+    /** The word size of the BASE-N mode, saved by name; 32 bits when unset. */
+    public OperatorTable.BitWidth getBitWidth() {
+        try {
+            return OperatorTable.BitWidth.valueOf(getString(key(R.string.pref_key_bit_size),
+                    OperatorTable.BitWidth.BIT_32.name()));
+        } catch (IllegalArgumentException e) {
+            return OperatorTable.BitWidth.BIT_32;
+        }
+    }
+
+    public void setBitWidth(OperatorTable.BitWidth bitWidth) {
+        edit().putString(key(R.string.pref_key_bit_size), bitWidth.name()).apply();
     }
 
     /** The statistics mode is chosen in the STAT screen, not saved here. */
