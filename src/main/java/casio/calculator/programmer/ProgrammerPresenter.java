@@ -23,6 +23,7 @@ import casio.e.a.result.OutputResult;
 import casio.engine.calc.task.CalcTask;
 import casio.history.store.HistoryEntry;
 import casio.view.button.CommandButton;
+import casio.view.button.CommandMode;
 
 /**
  * Presenter for the BASE_N mode. It holds the current number base and bit width, and remaps
@@ -67,9 +68,14 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
             return true;
 
         if (view instanceof CommandButton) {
+            CommandMode before = getCommandMode();
 
             if (!(((CommandButton) view).execute(this))) {
                 onUnhandledCommand();
+            }
+            // SHIFT and ALPHA last for one key only.
+            if (before != CommandMode.NORMAL && before == getCommandMode()) {
+                setCommandMode(CommandMode.NORMAL);
             }
 
         } else {
@@ -234,16 +240,6 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
 
             }
         }
-    }
-
-    @Override
-    public boolean onShiftClick(View view) {
-        return false;
-    }
-
-    @Override
-    public boolean onAlphaClick(View view) {
-        return false;
     }
 
     @Override
