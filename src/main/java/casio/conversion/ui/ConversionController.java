@@ -2,6 +2,7 @@ package casio.conversion.ui;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import casio.calculator.CalculatorContract;
 import casio.calculator.keyboard.BaseCalculatorPresenter;
 import casio.calculator.mode.Mode;
 import casio.calculator.mode.ModeRegistry;
@@ -14,6 +15,7 @@ import casio.engine.calc.task.CalcTask;
 import casio.expr.node.ConstantFactory;
 import casio.history.store.HistoryEntry;
 import casio.history.store.HistoryStore;
+import casio.view.editor.CellView;
 
 import com.solriria.calc.casio.business.R;
 
@@ -84,6 +86,21 @@ public class ConversionController extends BaseCalculatorPresenter<UnitConverterD
     }
 
     private NotActiveException getNotActiveError() { return null; }
+
+    /**
+     * The converter opens with a value (the calculator's input, a favorite's or a history entry's)
+     * that its display shows from its arguments; the input goes on from that value.
+     */
+    @Override
+    public void setModeListener(CalculatorContract.BasePresenter presenter)
+    {
+        CellView shown = presenter == null ? null : presenter.getView2().getInputDisplay();
+        if (input.isEmpty() && shown != null && shown.getExpression() != null)
+        {
+            input = new Cell(shown.getExpression());
+        }
+        super.setModeListener(presenter);
+    }
 
     @Override
     protected Mode getMode()
@@ -175,7 +192,7 @@ public class ConversionController extends BaseCalculatorPresenter<UnitConverterD
             historyEntry.setSourceValue(new Cell(getCurrentCell()));
             historyEntry.setInput(expression);
 
-            // A storage failure goes to the presenter instead of propagating out of showResult.
+            // A storage failure goes to the presenter instead of propagating out of saveHistory.
             try
             {
                 store.add(historyEntry);

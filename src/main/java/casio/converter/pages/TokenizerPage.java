@@ -7,7 +7,7 @@ import java.io.StreamTokenizer;
 import casio.ui.conversion.UnitConverterFragment;
 
 public class TokenizerPage extends UnitConverterFragment {
-    protected Fragment.b_2 pageListener;
+    protected Fragment.SavedState pageListener;
     /**
      * Always returns null, so callers get no tokenizer and must allow for null.
      */

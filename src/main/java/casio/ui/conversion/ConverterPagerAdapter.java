@@ -7,15 +7,15 @@ import java.io.ObjectStreamField;
 import java.io.RandomAccessFile;
 
 /**
- * a returns null for every position and b returns 0; neither reads any field.
+ * getItem returns null for every position and getCount returns 0; neither reads any field.
  */
-public class ConverterPagerAdapter extends androidx.fragment.app.k {
+public class ConverterPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     private ObjectStreamField streamField;
     public RandomAccessFile randomFile;
     private Byte byteValue;
     public StringBuffer textBuffer;
 
-    public ConverterPagerAdapter(androidx.fragment.app.h_2 fm) {
+    public ConverterPagerAdapter(androidx.fragment.app.FragmentManager fm) {
         super(fm);
     }
 
@@ -24,12 +24,12 @@ public class ConverterPagerAdapter extends androidx.fragment.app.k {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return null;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return 0;
     }
 }

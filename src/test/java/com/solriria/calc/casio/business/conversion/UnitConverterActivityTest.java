@@ -316,8 +316,14 @@ public class UnitConverterActivityTest {
         }
 
         converter.findViewById(R.id.btn_clear).performClick();
+        waitFor(() -> shown(display).isEmpty());
         type(converter, "-300=");
-        waitFor(() -> shown(display).equals(converter.getString(R.string.msg_temperature_exceeded_low_value)));
+        String message = converter.getString(R.string.msg_temperature_exceeded_low_value);
+        try {
+            waitFor(() -> shown(display).equals(message));
+        } catch (AssertionError e) {
+            fail("-300 °C shows " + shown(display) + " for " + shown(converter.findViewById(R.id.display_input)));
+        }
     }
 
     @Test
@@ -418,5 +424,10 @@ public class UnitConverterActivityTest {
         assertEquals("celsius", reopened.getStringExtra("selectedSourceUnitCode"));
         assertEquals(target.getCode(), reopened.getStringExtra("EXTRA_TARGET_UNIT_CODE"));
         assertEquals("25", text(ExpressionFormatter.parseJson(reopened.getStringExtra("EXTRA_INITIAL_VALUE"))));
+        // The converter opens with the value, and "=" converts it again.
+        Activity again = open(ConverterActivity.class, reopened);
+        assertEquals("25", shown(again.findViewById(R.id.display_input)));
+        type(again, "=");
+        assertShows(expected("temperature", "celsius", target.getCode(), new BigDecimal("25")), again.findViewById(R.id.display_output));
     }
 }
