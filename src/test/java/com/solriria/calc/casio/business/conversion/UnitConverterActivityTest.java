@@ -29,7 +29,6 @@ import casio.unit.ConversionUnit;
 
 import com.solriria.calc.casio.business.R;
 import com.solriria.calc.casio.business.history.HistoryActivity;
-import com.solriria.calc.casio.business.view.display.ExpressionDisplay;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -233,8 +232,10 @@ public class UnitConverterActivityTest {
         }
     }
 
+    /** What a display shows, as it describes its drawing. */
     private static String shown(View display) {
-        return text(((ExpressionDisplay) display).getExpression());
+        CharSequence text = display.getContentDescription();
+        return text == null ? "" : text.toString();
     }
 
     private static String text(Cell cell) {
