@@ -2,6 +2,7 @@ package casio.calculator.picker.matrix;
 
 import android.view.View;
 
+import casio.calculator.CalculatorContract;
 import casio.calculator.keyboard.BaseCalculatorPresenter;
 import casio.calculator.display.DisplayMode;
 import casio.calculator.matrix.MatrixBase;
@@ -17,6 +18,7 @@ import casio.matrix.token.AbstractMatrixToken;
 import casio.matrix.token.MatrixTokenFactory;
 import casio.editor.token.StringToken;
 import casio.editor.token.Token;
+import casio.view.editor.CellView;
 
 import com.solriria.calc.casio.business.R;
 
@@ -35,6 +37,17 @@ public class MatrixScreen
         // When this returns true, clearing ends matrix editing. Subclasses may return false to
         // keep the editor open.
         return true;
+    }
+
+    /**
+     * The keyboard hands a newly chosen mode the presenter of the mode before it, until the mode's
+     * own display and presenter are installed; only a matrix presenter is taken.
+     */
+    @Override
+    public void setModeListener(CalculatorContract.BasePresenter presenter) {
+        if (presenter == null || presenter instanceof MatrixBase.MatrixController) {
+            super.setModeListener(presenter);
+        }
     }
 
     @Override
@@ -228,6 +241,16 @@ public class MatrixScreen
         }
 
         return super.evaluate(afterOperation);
+    }
+
+    /**
+     * In the editor the keys act on the matrix while the input line shows a cell's value without
+     * its cursor (a cell chosen, or a value just entered), and on the input while it is edited.
+     */
+    @Override
+    protected boolean isMatrixFocused() {
+        CellView inputDisplay = getDisplayView().getInputDisplay();
+        return inputDisplay != null && !inputDisplay.isCursorEnabled();
     }
 
     /**
