@@ -349,6 +349,11 @@ public class PreferenceStore implements SettingsSource, ZoomSettings {
     }
 
     @Override
+    public void setDecimalMode(boolean decimal) {
+        edit().putString(key(R.string.key_fraction), String.valueOf(!decimal)).apply();
+    }
+
+    @Override
     public boolean isUseFrequencyColumnInStatMode() {
         return getBoolean(key(R.string.key_pref_stat_frequency), false);
     }

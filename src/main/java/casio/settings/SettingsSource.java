@@ -15,6 +15,12 @@ public interface SettingsSource extends NumberFormatSettings, GraphOptions {
 
     boolean isSymbolicMode();
 
+    /**
+     * Chooses decimal results (S⇔D of a solution); fixed settings keep their mode.
+     */
+    default void setDecimalMode(boolean decimal) {
+    }
+
     boolean isUseFrequencyColumnInStatMode();
 
     OutputFormat getOutputFormat();

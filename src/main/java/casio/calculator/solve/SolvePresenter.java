@@ -190,7 +190,7 @@ public class SolvePresenter<R> extends BaseCalculatorPresenter {
     public boolean onClearClick() {
         // Showing a result disables input, so it is re-enabled when clearing in solve mode or when
         // the expression is empty.
-        if (isMatrixFocused() || input.isEmpty()) {
+        if (isResultShown() || input.isEmpty()) {
             ((SolverView) display).updateOutputType();
             ((SolverView) display).setCursorEnable2(true);
         }
@@ -199,12 +199,28 @@ public class SolvePresenter<R> extends BaseCalculatorPresenter {
         return false;
     }
 
+    /**
+     * Solves again, as "=" does while a coefficient's value is shown.
+     */
+    public void recalculate() {
+        setDisplayMode(DisplayMode.EVAL_RESULT);
+        evaluate();
+    }
+
+    /**
+     * Evaluates the selected coefficient's input again, as "=" does while it is edited.
+     */
+    public void reevaluate() {
+        setDisplayMode(DisplayMode.NORMAL);
+        evaluate();
+    }
+
     @Override
     public boolean evaluate(final CalcTask.ResultCallback... changeStateListeners) {
         // Solver choice by mode. Degree 2 polynomials use the quadratic solver and other degrees
         // get a solution list. Systems are solved by variable count, 2 to 4. A count outside 2..4,
         // or a mode that is none of these, starts no solve but still returns true.
-        if (isMatrixFocused()) {
+        if (isResultShown()) {
             if (mode instanceof PolynomialMode) {
                 if (mode.getDegree() == 2) {
                     ((SolverPresenter) presenter).fetchMatrixResult(new ResultCallback<QuadraticResult>() {
@@ -370,7 +386,7 @@ public class SolvePresenter<R> extends BaseCalculatorPresenter {
         // updateAngleMode runs on every arrow press because it is the left operand of &&. The
         // cursor moves inside the solve view only when it returns true in solve mode. Otherwise
         // the default handling applies.
-        if (getScreen().updateAngleMode() && isMatrixFocused()) {
+        if (getScreen().updateAngleMode() && isResultShown()) {
             ((SolverView) display).moveUp();
             return true;
         } else return super.onUpClick();
@@ -378,7 +394,7 @@ public class SolvePresenter<R> extends BaseCalculatorPresenter {
 
     @Override
     public boolean onDownClick() {
-        if (getScreen().updateAngleMode() && isMatrixFocused()) {
+        if (getScreen().updateAngleMode() && isResultShown()) {
             ((SolverView) display).moveDown();
             return true;
         } else return super.onDownClick();
@@ -386,7 +402,7 @@ public class SolvePresenter<R> extends BaseCalculatorPresenter {
 
     @Override
     public boolean onLeftClick() {
-        if (getScreen().updateAngleMode() && isMatrixFocused()) {
+        if (getScreen().updateAngleMode() && isResultShown()) {
             ((SolverView) display).moveLeft();
             return true;
         } else return super.onLeftClick();
@@ -394,7 +410,7 @@ public class SolvePresenter<R> extends BaseCalculatorPresenter {
 
     @Override
     public boolean onRightClick() {
-        if (getScreen().updateAngleMode() && isMatrixFocused()) {
+        if (getScreen().updateAngleMode() && isResultShown()) {
             ((SolverView) display).moveRight();
             return true;
         } else return super.onRightClick();

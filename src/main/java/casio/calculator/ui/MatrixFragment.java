@@ -20,8 +20,8 @@ import casio.storage.SerialDatabase;
 import casio.serialize.BundleSerializer;
 import casio.text.HtmlFormatter;
 import casio.view.Scrollable;
-import casio.view.cell.CellView;
-import casio.view.grid.CellIndex;
+import casio.view.editor.CellView;
+import casio.view.model.CellIndex;
 
 import com.solriria.calc.casio.business.R;
 import com.solriria.calc.casio.business.view.display.DecimalDisplayView;
@@ -54,14 +54,14 @@ public class MatrixFragment extends BaseDisplayFragment implements SolverContrac
         Bundle args = new Bundle();
         args.putSerializable(MODE_KEY, mode);
         MatrixFragment fragment = new MatrixFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void restoreState(Bundle state) {
         try {
             final ArrayExpression.Shape shape = new ArrayExpression.Shape(getRows(), getColumns());
-            BundleSerializer serializer = new BundleSerializer(y());
+            BundleSerializer serializer = new BundleSerializer(getContext());
             // A saved array is linked only when its shape matches the current mode. A mismatched
             // one is ignored and the fresh matrix is kept.
             ArrayExpression serializedArray = serializer.readBundle(state, inputFileName(),
@@ -98,7 +98,7 @@ public class MatrixFragment extends BaseDisplayFragment implements SolverContrac
     private void loadMatrices() {
         if (!settings.isSaveDisabled()) {
             final ArrayExpression.Shape shape = new ArrayExpression.Shape(getRows(), getColumns());
-            SerialDatabase database = new SerialDatabase(y());
+            SerialDatabase database = new SerialDatabase(getContext());
             ArrayExpression serializedArray;
             try {
                 serializedArray = database.loadList(inputFileName());
@@ -130,15 +130,15 @@ public class MatrixFragment extends BaseDisplayFragment implements SolverContrac
     private void syncMatrices() {
         final ArrayExpression.Shape shape = new ArrayExpression.Shape(getRows(), getColumns());
         if (inputMatrix == null || !inputMatrix.getShape().equals(shape)) {
-            if (inputMatrix == null) inputMatrix = new ArrayExpression(shape.getRows(), shape.getCols());
+            if (inputMatrix == null) inputMatrix = new ArrayExpression(shape.getRows(), shape.getColumns());
             else
-                inputMatrix.resize(shape.getRows(), shape.getCols());
+                inputMatrix.resize(shape.getRows(), shape.getColumns());
         }
         if (resultMatrix == null || !resultMatrix.getShape().equals(shape)) {
             if (resultMatrix == null)
-                resultMatrix = new ArrayExpression(shape.getRows(), shape.getCols());
+                resultMatrix = new ArrayExpression(shape.getRows(), shape.getColumns());
             else
-                resultMatrix.resize(shape.getRows(), shape.getCols());
+                resultMatrix.resize(shape.getRows(), shape.getColumns());
         }
     }
 
@@ -185,7 +185,7 @@ public class MatrixFragment extends BaseDisplayFragment implements SolverContrac
         // Setup equation title
         titleView = view.findViewById(R.id.display_title);
         titleView.setVisibility(View.VISIBLE);
-        titleView.setText(getMode().getTitle(y()));
+        titleView.setText(getMode().getTitle(getContext()));
 
         // Views must exist before restore or load, because both push inputMatrix into matrixView.
         // Saved instance state takes precedence over stored files.
@@ -205,7 +205,7 @@ public class MatrixFragment extends BaseDisplayFragment implements SolverContrac
             final int i = cellIndex.row, j = cellIndex.column;
             matrixView.setValueAt(i, j, result, false);
             inputMatrix.setCell(i, j, input);
-            resultMatrix.setCell(i, j, result.toCell(settings));
+            resultMatrix.setCell(i, j, result.format(settings));
         }
     }
 
@@ -216,13 +216,13 @@ public class MatrixFragment extends BaseDisplayFragment implements SolverContrac
         Cell value = inputMatrix.getCell(i, j);
         getInputDisplay().setExpression(value);
         getInputDisplay().setCursorIndex(value.size());
-        controller.getPresenter().setInput(value);
+        controller.getInputView().getPresenter().setInputCell(value);
         if (selected) {
             getInputDisplay().setCursorEnable(true);
-            controller.getPresenter().getState().startEditing();
+            controller.getInputView().getPresenter().setDisplayMode(DisplayMode.NORMAL);
         } else {
             getInputDisplay().setCursorEnable(false);
-            controller.getPresenter().getState().setDisplayMode(DisplayMode.EVAL_RESULT);
+            controller.getInputView().getPresenter().setDisplayMode(DisplayMode.EVAL_RESULT);
         }
     }
 
@@ -278,13 +278,13 @@ public class MatrixFragment extends BaseDisplayFragment implements SolverContrac
                 String appendText = String.format("<sup><small>%s</small></sup>", degree + "");
                 sb.append(appendText);
             }
-            strings.add(HtmlFormatter.fromHtml(sb.toString()));
+            strings.add(HtmlFormatter.format(sb.toString()));
         }
         return strings;
     }
 
     /**
-     * Polynomial and inequality modes use a single row. A system mode uses mappedBuffer() rows,
+     * Polynomial and inequality modes use a single row. A system mode uses getVariableCount() rows,
      * and any other mode 1.
      */
     protected int getRows() {
@@ -294,7 +294,7 @@ public class MatrixFragment extends BaseDisplayFragment implements SolverContrac
         if (mode instanceof InequalityMode)
             return 1;
         if (mode instanceof SystemMode)
-            return ((SystemMode) mode).mappedBuffer();
+            return ((SystemMode) mode).getVariableCount();
         return 1;
     }
 
@@ -303,12 +303,12 @@ public class MatrixFragment extends BaseDisplayFragment implements SolverContrac
         if (mode instanceof PolynomialMode || mode instanceof InequalityMode)
             return mode.getDegree() + 1;
         if (mode instanceof SystemMode)
-            return ((SystemMode) mode).mappedBuffer() + 1;
+            return ((SystemMode) mode).getVariableCount() + 1;
         return 1;
     }
 
     protected final EquationMode getMode() {
-        return (EquationMode) t().getSerializable(MODE_KEY);
+        return (EquationMode) getArguments().getSerializable(MODE_KEY);
     }
 
     @Override
@@ -359,7 +359,7 @@ public class MatrixFragment extends BaseDisplayFragment implements SolverContrac
         // Written under the same keys restoreState reads: focus index, input file name and result
         // file name.
         super.onSaveInstanceState(outState);
-        BundleSerializer serializer = new BundleSerializer(y());
+        BundleSerializer serializer = new BundleSerializer(getContext());
         serializer.writeBundle(outState, FOCUS_INDEX_KEY, matrixView.getSelectedIndex());
         serializer.writeBundle(outState, inputFileName(), inputMatrix);
         serializer.writeBundle(outState, resultFileName(), resultMatrix);
@@ -405,7 +405,7 @@ public class MatrixFragment extends BaseDisplayFragment implements SolverContrac
     @Override
     public void onPause() {
         // Both matrices are written on every pause, whether or not storage is disabled.
-        SerialDatabase database = new SerialDatabase(y());
+        SerialDatabase database = new SerialDatabase(getContext());
         database.saveObject(inputFileName(), inputMatrix);
         database.saveObject(resultFileName(), resultMatrix);
         super.onPause();

@@ -55,10 +55,6 @@ public class SolverContract {
         boolean isLastCellSelected();
 
         void setMatrixVisible(boolean visible);
-
-        void setEditing(boolean editing);
-
-        void setLabel(Cell label);
     }
 
     /**

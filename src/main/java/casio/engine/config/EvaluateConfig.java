@@ -54,6 +54,7 @@ public class EvaluateConfig implements Serializable, Cloneable {
    private boolean exactlyExponentiation = false;
    private @PercentType int percentType = MODE_STANDARD;
    private boolean highPrecisionMode = false;
+   private boolean computing = false;
    /**
     * The default is 100. setPrecision stores any int without a range check.
     */
@@ -302,6 +303,13 @@ public class EvaluateConfig implements Serializable, Cloneable {
 
    public void setHighPrecisionMode(boolean highPrecisionMode) {
       this.highPrecisionMode = highPrecisionMode;
+   }
+
+   /**
+    * Marks the config as the one of a solve that is running (MatrixSolver sets it before each).
+    */
+   public void setComputing(boolean computing) {
+      this.computing = computing;
    }
 
    public boolean isComplexMode() {

@@ -15,31 +15,31 @@ public class ExtremaSolveResultHandler extends SolveResultHandler<QuadraticResul
     public void showStep(int step) {
         // With no result it re-evaluates instead of throwing.
         if (result == null) {
-            controller.evaluate();
+            controller.reevaluate();
             return;
         }
         switch (step) {
             case 0:
                 controller.getScreen().setCursorEnable2(false);
-                controller.getScreen().setLabel(new Cell(new Token[]{new StringToken("x1=")}));
-                controller.getScreen().showResult(result.getRoot1());
+                controller.getScreen().setExpression(new Cell(new Token[]{new StringToken("x1=")}));
+                controller.getScreen().showResultForEdit(result.getRoot1());
                 setSolution(result.getRoot1());
                 break;
             case 1:
                 controller.getScreen().setCursorEnable2(false);
-                controller.getScreen().setLabel(new Cell(new Token[]{new StringToken("x2=")}));
-                controller.getScreen().showResult(result.getRoot2());
+                controller.getScreen().setExpression(new Cell(new Token[]{new StringToken("x2=")}));
+                controller.getScreen().showResultForEdit(result.getRoot2());
                 setSolution(result.getRoot2());
                 break;
             case 2:
                 // When isLessThanZero is true the vertex is labelled maximum, otherwise minimum.
                 // Step 3 uses the same test.
                 if (result.isLessThanZero()) {
-                    controller.getScreen().setLabel(new Cell(new Token[]{new StringToken("x-VALUE MAXIMUM=")}));
+                    controller.getScreen().setExpression(new Cell(new Token[]{new StringToken("x-VALUE MAXIMUM=")}));
                 } else {
-                    controller.getScreen().setLabel(new Cell(new Token[]{new StringToken("x-VALUE MINIMUM=")}));
+                    controller.getScreen().setExpression(new Cell(new Token[]{new StringToken("x-VALUE MINIMUM=")}));
                 }
-                controller.getScreen().showResult(result.getXMinMax());
+                controller.getScreen().showResultForEdit(result.getXMinMax());
                 setSolution(result.getXMinMax());
                 break;
             case 3:
@@ -49,8 +49,8 @@ public class ExtremaSolveResultHandler extends SolveResultHandler<QuadraticResul
                 } else {
                     cell = new Cell(new Token[]{new StringToken("y-VALUE MINIMUM=")});
                 }
-                controller.getScreen().setLabel(cell);
-                controller.getScreen().showResult(result.getYMinMax());
+                controller.getScreen().setExpression(cell);
+                controller.getScreen().showResultForEdit(result.getYMinMax());
                 setSolution(result.getYMinMax());
                 break;
             case 4:

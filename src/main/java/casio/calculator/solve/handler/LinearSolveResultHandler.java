@@ -35,7 +35,7 @@ public class LinearSolveResultHandler extends SolveResultHandler<FourVariableRoo
             switch (step) {
                 case 0:
                     controller.getScreen().setCursorEnable2(false);
-                    controller.getScreen().setLabel(new Cell());
+                    controller.getScreen().setExpression(new Cell());
                     controller.getScreen().onExpression(new Cell(new Token[]{new StringToken(controller.getPresenter().getString(com.solriria.calc.casio.business.R.string.no_solution, new Object[0]))}));
                     // There is no value to convert, so S⇔D takes the toggle-and-recompute path.
                     setSolution(null);
@@ -47,7 +47,7 @@ public class LinearSolveResultHandler extends SolveResultHandler<FourVariableRoo
             switch (step) {
                 case 0:
                     controller.getScreen().setCursorEnable2(false);
-                    controller.getScreen().setLabel(new Cell());
+                    controller.getScreen().setExpression(new Cell());
                     controller.getScreen().onExpression(new Cell(new Token[]{new StringToken(controller.getPresenter().getString(com.solriria.calc.casio.business.R.string.infinite_solution, new Object[0]))}));
                     setSolution(null);
                     break;
@@ -58,26 +58,26 @@ public class LinearSolveResultHandler extends SolveResultHandler<FourVariableRoo
             switch (step) {
                 case 0:
                     controller.getScreen().setCursorEnable2(false);
-                    controller.getScreen().setLabel(new Cell(new Token[]{new StringToken("x=")}));
-                    controller.getScreen().showResult(result.getRootX());
+                    controller.getScreen().setExpression(new Cell(new Token[]{new StringToken("x=")}));
+                    controller.getScreen().showResultForEdit(result.getRootX());
                     setSolution(result.getRootX());
                     break;
                 case 1:
                     controller.getScreen().setCursorEnable2(false);
-                    controller.getScreen().setLabel(new Cell(new Token[]{new StringToken("y=")}));
-                    controller.getScreen().showResult(result.getRootY());
+                    controller.getScreen().setExpression(new Cell(new Token[]{new StringToken("y=")}));
+                    controller.getScreen().showResultForEdit(result.getRootY());
                     setSolution(result.getRootY());
                     break;
                 case 2:
                     controller.getScreen().setCursorEnable2(false);
-                    controller.getScreen().setLabel(new Cell(new Token[]{new StringToken("z=")}));
-                    controller.getScreen().showResult(result.getRootZ());
+                    controller.getScreen().setExpression(new Cell(new Token[]{new StringToken("z=")}));
+                    controller.getScreen().showResultForEdit(result.getRootZ());
                     setSolution(result.getRootZ());
                     break;
                 case 3:
                     controller.getScreen().setCursorEnable2(false);
-                    controller.getScreen().setLabel(new Cell(new Token[]{new StringToken("t=")}));
-                    controller.getScreen().showResult(result.getRootT());
+                    controller.getScreen().setExpression(new Cell(new Token[]{new StringToken("t=")}));
+                    controller.getScreen().showResultForEdit(result.getRootT());
                     setSolution(result.getRootT());
                     break;
                 // Steps above 4 match no case and leave the t value on screen.

@@ -30,8 +30,8 @@ public class ListSolveResultHandler extends SolveResultHandler<SolutionList> {
         if (step < result.getSolutions().size()) {
             OutputResult solution = result.getSolutions().get(step);
             controller.getScreen().setCursorEnable2(false);
-            controller.getScreen().setLabel(new Cell(new Token[]{new StringToken("x" + (step + 1) + "=")}));
-            controller.getScreen().showResult(solution);
+            controller.getScreen().setExpression(new Cell(new Token[]{new StringToken("x" + (step + 1) + "=")}));
+            controller.getScreen().showResultForEdit(solution);
             // Only the controller's current result is set. The solution field stays null, so S⇔D
             // toggles decimal mode and recomputes.
             controller.setResult(solution);

@@ -10,7 +10,7 @@ import java.time.LocalTime;
 import java.util.Collections;
 import java.util.regex.Pattern;
 
-import casio.calculator.conversion.Converter;
+import casio.calculator.units.scale.Converter;
 
 public class SignedResultHolder
 {

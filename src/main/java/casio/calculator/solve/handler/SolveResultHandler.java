@@ -7,7 +7,6 @@ import casio.calculator.display.DisplayMode;
 import casio.calculator.ui.SolverContract;
 import casio.calculator.solve.SolvePresenter;
 import casio.engine.config.EvaluateConfig;
-import casio.engine.config.NumberFormat;
 import casio.e.a.result.FractionResult;
 import casio.e.a.result.ListHolder;
 import casio.e.a.result.OutputResult;
@@ -98,8 +97,8 @@ public abstract class SolveResultHandler<Result> {
         // With no current value, such as a no-solution message, S⇔D toggles decimal mode and
         // reruns the whole solve.
         if (solution == null) {
-            p.getCalculator().setCalculateType(p.getCalculator().getCalculateType() == NumberFormat.DECIMAL ? NumberFormat.SYMBOLIC : NumberFormat.DECIMAL);
-            controller.evaluate();
+            p.getPreferences().setDecimalMode(p.getPreferences().isSymbolicMode());
+            controller.recalculate();
             return;
         }
         // show the steps of the result, if it has any
@@ -113,7 +112,7 @@ public abstract class SolveResultHandler<Result> {
             OutputResult result = solution.toMixedFraction(p.getCalculator());
             if (result != null) {
                 //convert to simple fraction
-                controller.getScreen().showResult(result);
+                controller.getScreen().showResultForEdit(result);
                 controller.getScreen().refreshDisplay();
                 setSolution(result);
                 return;
@@ -123,20 +122,20 @@ public abstract class SolveResultHandler<Result> {
         {
             // Toggle before recalculating. The vector branch reads the new mode to pick the
             // decimal or exact form.
-            p.getCalculator().setCalculateType(p.getCalculator().getCalculateType() == NumberFormat.DECIMAL ? NumberFormat.SYMBOLIC : NumberFormat.DECIMAL);
-            controller.evaluate();
+            p.getPreferences().setDecimalMode(p.getPreferences().isSymbolicMode());
+            controller.recalculate();
 
             if (solution instanceof ElementwiseResult) {
                 SolverContract.SolverView screen;
                 OutputResult result;
-                if (p.getCalculator().getCalculateType() == NumberFormat.DECIMAL) {
+                if (!p.getPreferences().isSymbolicMode()) {
                     screen = controller.getScreen();
                     result = solution.toDecimal(p.getCalculator());
                 } else {
                     screen = controller.getScreen();
                     result = solution.toExactForm(p.getCalculator());
                 }
-                screen.showResult(result);
+                screen.showResultForEdit(result);
                 controller.getScreen().refreshDisplay();
             } else if (solution instanceof SingleResult) {
                 // do nothing
@@ -149,7 +148,7 @@ public abstract class SolveResultHandler<Result> {
                     public void onResult(OutputResult result) {
                         if (AppConfig.DEBUG) AppConfig.log(LOG_TAG,
                                 (Object) ("onSuccess() called with: result = [" + result + "]"));
-                        controller.getScreen().showResult(result);
+                        controller.getScreen().showResultForEdit(result);
                         controller.getScreen().refreshDisplay();
                         controller.getScreen().hideProgress();
                         controller.getScreen().setCursorEnable2(false);
@@ -170,7 +169,7 @@ public abstract class SolveResultHandler<Result> {
     private void resetState() {
         // Output is reset and editing turned off before a new result's first step is drawn.
         controller.resetResult();
-        controller.getScreen().setEditing(false);
+        controller.getScreen().setMatrixVisible(false);
     }
 
     private FileDescriptor fileDescriptor() {
@@ -186,8 +185,8 @@ public abstract class SolveResultHandler<Result> {
      * Leaves the result view. The input is re-evaluated and shown as an evaluation result.
      */
     void evaluate() {
-        controller.getScreen().setEditing(true);
-        controller.evaluate();
+        controller.getScreen().setMatrixVisible(true);
+        controller.reevaluate();
         controller.setDisplayMode(DisplayMode.EVAL_RESULT);
     }
 

@@ -5,7 +5,7 @@ import java.security.KeyPairGeneratorSpi;
 import java.security.MessageDigestSpi;
 import java.security.Signer;
 
-import casio.calculator.conversion.Converter;
+import casio.calculator.units.scale.Converter;
 import casio.calculator.dialogs.MathJaxFragment;
 
 /**

@@ -26,7 +26,7 @@ public class SystemSolveResultHandler extends SolveResultHandler<ThreeVariableRo
             switch (step) {
                 case 0:
                     controller.getScreen().setCursorEnable2(false);
-                    controller.getScreen().setLabel(new Cell());
+                    controller.getScreen().setExpression(new Cell());
                     controller.getScreen().onExpression(new Cell(new Token[]{new StringToken("No Solution")}));
                     setSolution(null);
                     break;
@@ -37,7 +37,7 @@ public class SystemSolveResultHandler extends SolveResultHandler<ThreeVariableRo
             switch (step) {
                 case 0:
                     controller.getScreen().setCursorEnable2(false);
-                    controller.getScreen().setLabel(new Cell());
+                    controller.getScreen().setExpression(new Cell());
                     controller.getScreen().onExpression(new Cell(new Token[]{new StringToken("Infinite Solution")}));
                     setSolution(null);
                     break;
@@ -48,20 +48,20 @@ public class SystemSolveResultHandler extends SolveResultHandler<ThreeVariableRo
             switch (step) {
                 case 0:
                     controller.getScreen().setCursorEnable2(false);
-                    controller.getScreen().setLabel(new Cell(new Token[]{new StringToken("x=")}));
-                    controller.getScreen().showResult(result.getRootX());
+                    controller.getScreen().setExpression(new Cell(new Token[]{new StringToken("x=")}));
+                    controller.getScreen().showResultForEdit(result.getRootX());
                     setSolution(result.getRootX());
                     break;
                 case 1:
                     controller.getScreen().setCursorEnable2(false);
-                    controller.getScreen().setLabel(new Cell(new Token[]{new StringToken("y=")}));
-                    controller.getScreen().showResult(result.getRootY());
+                    controller.getScreen().setExpression(new Cell(new Token[]{new StringToken("y=")}));
+                    controller.getScreen().showResultForEdit(result.getRootY());
                     setSolution(result.getRootY());
                     break;
                 case 2:
                     controller.getScreen().setCursorEnable2(false);
-                    controller.getScreen().setLabel(new Cell(new Token[]{new StringToken("z=")}));
-                    controller.getScreen().showResult(result.getRootZ());
+                    controller.getScreen().setExpression(new Cell(new Token[]{new StringToken("z=")}));
+                    controller.getScreen().showResultForEdit(result.getRootZ());
                     setSolution(result.getRootZ());
                     break;
                 case 3:

@@ -33,7 +33,7 @@ public class TwoVariablePresenter extends SolveResultHandler<TwoVariableRoot>
 			if (step == 0)
 			{
 				this.controller.getScreen().setCursorEnable2(false);
-				this.controller.getScreen().setLabel(new Cell());
+				this.controller.getScreen().setExpression(new Cell());
 				this.controller.getScreen().onExpression(new Cell(new Token[]{new StringToken("No Solution")}));
 				// There is no root to hand on, so the solution is cleared to null.
 				setSolution((OutputResult) null);
@@ -45,7 +45,7 @@ public class TwoVariablePresenter extends SolveResultHandler<TwoVariableRoot>
 			if (step == 0)
 			{
 				this.controller.getScreen().setCursorEnable2(false);
-				this.controller.getScreen().setLabel(new Cell());
+				this.controller.getScreen().setExpression(new Cell());
 				this.controller.getScreen().onExpression(new Cell(new Token[]{new StringToken("Infinite Solution")}));
 				setSolution((OutputResult) null);
 				return;
@@ -56,16 +56,16 @@ public class TwoVariablePresenter extends SolveResultHandler<TwoVariableRoot>
 			if (step == 0)
 			{
 				this.controller.getScreen().setCursorEnable2(false);
-				this.controller.getScreen().setLabel(new Cell(new Token[]{new StringToken("x=")}));
-				this.controller.getScreen().showResult(result.getRootX());
+				this.controller.getScreen().setExpression(new Cell(new Token[]{new StringToken("x=")}));
+				this.controller.getScreen().showResultForEdit(result.getRootX());
 				setSolution(result.getRootX());
 				return;
 			}
 			else if (step == 1)
 			{
 				this.controller.getScreen().setCursorEnable2(false);
-				this.controller.getScreen().setLabel(new Cell(new Token[]{new StringToken("y=")}));
-				this.controller.getScreen().showResult(result.getRootY());
+				this.controller.getScreen().setExpression(new Cell(new Token[]{new StringToken("y=")}));
+				this.controller.getScreen().showResultForEdit(result.getRootY());
 				setSolution(result.getRootY());
 				return;
 			}

@@ -22,9 +22,9 @@ public class ValueSolveResultHandler extends SolveResultHandler<OutputResult> {
         switch (step) {
             case 0:
                 controller.getScreen().setCursorEnable2(false);
-                controller.getScreen().setLabel(new Cell(new Token[]{new StringToken("Result (" + controller.getPresenter().getString(com.solriria.calc.casio.business.R.string.press_s_d_to_see_exactly_value,
+                controller.getScreen().setExpression(new Cell(new Token[]{new StringToken("Result (" + controller.getPresenter().getString(com.solriria.calc.casio.business.R.string.press_s_d_to_see_exactly_value,
                         new Object[]{controller.getPresenter().getString(com.solriria.calc.casio.business.R.string.keyboard_convert_decimal_fraction, new Object[0])}) + ")")}));
-                controller.getScreen().showResult(result);
+                controller.getScreen().showResultForEdit(result);
                 setSolution(result);
                 break;
             default:
