@@ -457,6 +457,9 @@ public abstract class BaseKeyboardFragment extends Fragment implements View.OnCl
             keyboardListener.bindButton(view, R.id.btn_alpha);
 
             keyboardListener.bindButton(view, R.id.btn_left);
+            keyboardListener.bindButton(view, R.id.btn_right);
+            keyboardListener.bindButton(view, R.id.btn_up);
+            keyboardListener.bindButton(view, R.id.btn_down);
             keyboardListener.bindButton(view, R.id.btn_modes);
 
             keyboardListener.bindButton(view, R.id.btn_main_keyboard);

@@ -73,7 +73,7 @@ public class MainActivityTest {
         keys.click(R.id.btn_left, R.id.btn_left, R.id.btn_nine);
         assertEquals("912", keys.input());
         keys.click(R.id.btn_right, R.id.btn_eight);
-        assertEquals("9812", keys.input());
+        assertEquals("9182", keys.input());
     }
 
     @Test
