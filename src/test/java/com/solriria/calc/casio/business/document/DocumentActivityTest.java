@@ -19,6 +19,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solriria.calc.casio.business.R;
+import com.solriria.calc.casio.business.graph.GraphActivity;
+import com.solriria.calc.casio.business.main.MainActivity;
+
+import casio.calculator.mode.BuiltInMode;
+import casio.calculator.mode.ModeRegistry;
 
 import casio.search2.DocumentRequest;
 
@@ -27,13 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The help screen as the calculator's help routes open it. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentActivityTest {
-    private static final String EXTRA_DOCUMENT =
-            "com.solriria.calc.casio.business.document.ytivitcAtnemucoD_inmKBubFzYdkPvPCXyZoYQgkuRDvjQ.EXTRA_DOCUMENT";
-
     private static Intent intent() {
         return new Intent(RuntimeEnvironment.getApplication(), DocumentActivity.class);
     }
@@ -50,26 +54,49 @@ public class DocumentActivityTest {
         return text.toString();
     }
 
-    private static String rowTitle(RecyclerView list, int position) {
+    private static void layOut(RecyclerView list) {
         shadowOf(Looper.getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 2000);
+    }
+
+    private static String rowTitle(RecyclerView list, int position) {
+        layOut(list);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return ((TextView) holder.itemView.findViewById(R.id.txt_title)).getText().toString();
     }
 
     @Test
-    public void aModesHelpButtonOpensItsDocument() {
-        DocumentRequest request = new DocumentRequest("help/Complex Numbers.xml", "Complex", null);
-        DocumentActivity activity = Robolectric.buildActivity(DocumentActivity.class,
-                intent().putExtra(EXTRA_DOCUMENT, request)).setup().get();
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theModeListsHelpButtonOpensTheModesDocument() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.btn_modes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView modes = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        int complex = ModeRegistry.getAllModes().indexOf(BuiltInMode.COMPLEX);
+        modes.scrollToPosition(complex);
+        layOut(modes);
+        modes.findViewHolderForAdapterPosition(complex).itemView.findViewById(R.id.btn_document).performClick();
 
+        Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
+        DocumentActivity activity = Robolectric.buildActivity(DocumentActivity.class, intent).setup().get();
         assertEquals(1, ((ViewFlipper) activity.findViewById(R.id.view_flipper)).getDisplayedChild());
-        assertEquals("Complex", activity.getTitle().toString());
+        assertEquals(BuiltInMode.COMPLEX.getTitle(activity).toString(), activity.getTitle().toString());
         String text = shownText(activity.findViewById(R.id.document_view));
         assertTrue(text.startsWith("Complex Numbers (COMPLEX)\n"));
         assertTrue(text.contains("Conjg(2+3i) = 2-3i"));
+    }
+
+    @Test
+    public void theGraphsHelpOpensTheGraphDocument() {
+        GraphActivity graph = Robolectric.buildActivity(GraphActivity.class).setup().get();
+        shadowOf(graph).clickMenuItem(R.id.action_help);
+
+        Intent intent = shadowOf(graph).getNextStartedActivityForResult().intent;
+        DocumentActivity activity = Robolectric.buildActivity(DocumentActivity.class, intent).setup().get();
+        assertEquals("Graph", activity.getTitle().toString());
+        assertTrue(shownText(activity.findViewById(R.id.document_view)).contains("Trace: follows a function"));
     }
 
     @Test
