@@ -164,10 +164,11 @@ private ShortBuffer createShortBuffer() { return null; }
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        // Only the three separator keys trigger a rebuild; all other keys are ignored.
-        if (key.equals(getString(R.string.key_pref_decimal_separator)) ||
-                key.equals(getString(R.string.key_pref_thousand_separator)) ||
-                key.equals(getString(R.string.key_pref_thousandth_separator))) {
+        // Only the three separator keys trigger a rebuild; all other keys are ignored, as is the
+        // null key that clearing every setting reports.
+        if (getString(R.string.key_pref_decimal_separator).equals(key) ||
+                getString(R.string.key_pref_thousand_separator).equals(key) ||
+                getString(R.string.key_pref_thousandth_separator).equals(key)) {
             this.updateNumberFormatPrefs();
         }
     }

@@ -6,7 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import casio.core.array.Cell;
+import casio.editor.token.Token;
+import casio.engine.config.AngleUnit;
+import casio.engine.config.EvaluateConfig;
+import casio.engine.eval.MathEvaluator;
+import casio.engine.token.bracket.BracketTokens;
+import casio.engine.token.bracket.FunctionFactory;
+import casio.expr.node.ConstantFactory;
 import casio.format.DisplayMode;
+import casio.operator.OperatorFactory2;
+import casio.tokens.TokenFactory;
 
 import com.solriria.calc.casio.business.R;
 
@@ -51,5 +61,24 @@ public class PreferenceStoreTest {
         assertEquals(DisplayMode.NORMAL, store.getDisplayMode());
         assertEquals(PreferenceStore.DEFAULT_PRECISION, store.getPrecision(DisplayMode.SCI));
         assertTrue(store.isSymbolicMode());
+    }
+
+    @Test
+    public void radiansSavedUnderTheAngleKeyChangeWhatTheCalculatorComputes() {
+        // sin(π÷2) as the keypad builds it
+        Cell sinHalfPi = new Cell(BracketTokens.create("Sin"), FunctionFactory.openBracket(),
+                ConstantFactory.createPi(), OperatorFactory2.createDiv(), TokenFactory.digitTwo(),
+                FunctionFactory.closeBracket());
+        assertEquals(AngleUnit.DEGREE, EvaluateConfig.fromContext(context).getAngleUnit());
+
+        new PreferenceStore(context).put(context.getString(R.string.pref_key_angle_unit), "RADIAN");
+
+        EvaluateConfig config = EvaluateConfig.fromContext(context);
+        assertEquals(AngleUnit.RADIAN, config.getAngleUnit());
+        StringBuilder result = new StringBuilder();
+        for (Token token : MathEvaluator.create(sinHalfPi, config).getOutput()) {
+            result.append(token.getSymbol());
+        }
+        assertEquals("1", result.toString());
     }
 }

@@ -5,18 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Looper;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
 import com.solriria.calc.casio.business.R;
 import com.solriria.calc.casio.business.premium.PremiumActivity;
 
+import com.squareup.picasso.PicassoProvider;
+
 import casio.theme.pages.Theme;
 import casio.theme.pages.ThemeHelper;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +36,12 @@ import java.lang.reflect.Field;
 @RunWith(RobolectricTestRunner.class)
 public class ThemeActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startPicasso() {
+        // the host creates the manifest's providers at start; this one gives Picasso its context
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
 
     /** Opens the chooser on a theme list read afresh, as a new process would. */
     private ThemeActivity openFresh() throws Exception {
@@ -67,10 +76,9 @@ public class ThemeActivityTest {
         assertTrue(activity.isFinishing());
 
         // Only a list cut to four pages reaches the first pro position.
-        while (pages < 4) {
+        do {
             activity = openFresh();
-            pages = pager(activity).getAdapter().getCount();
-        }
+        } while (pager(activity).getAdapter().getCount() < 4);
         pager(activity).setCurrentItem(3);
         activity.findViewById(R.id.btn_select).performClick();
 
@@ -78,6 +86,7 @@ public class ThemeActivityTest {
         assertFalse(activity.isFinishing());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(PremiumActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
