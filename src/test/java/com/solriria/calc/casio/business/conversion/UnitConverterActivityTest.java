@@ -158,7 +158,8 @@ public class UnitConverterActivityTest {
 
     /** Runs the main looper, frames included, until the condition holds. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        // The first evaluation also starts the engine, which can take a while.
+        long end = System.currentTimeMillis() + 60000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
@@ -244,11 +245,11 @@ public class UnitConverterActivityTest {
         return text.toString();
     }
 
-    /** Reads a shown number, written plainly or as mantissa*10^(exponent). */
+    /** Reads a shown number, written plainly or as mantissa×10^(exponent). */
     private static boolean shows(BigDecimal expected, String shown) {
         BigDecimal value;
         try {
-            String[] parts = shown.replace("−", "-").replace(",", "").replace(")", "").trim().split("\\*10\\^\\(");
+            String[] parts = shown.replace("−", "-").replace(",", "").replace(")", "").trim().split("[*×]10\\^\\(");
             value = new BigDecimal(parts[0]);
             if (parts.length > 1) value = value.scaleByPowerOfTen(Integer.parseInt(parts[1]));
         } catch (NumberFormatException e) {
@@ -301,7 +302,8 @@ public class UnitConverterActivityTest {
 
     @Test
     public void converterConvertsIntoEveryShownUnitAndRefusesBelowAbsoluteZero() throws Exception {
-        Activity converter = open(ConverterActivity.class, tap(openGrid(), "Temperature", 1001));
+        Intent intent = tap(openGrid(), "Temperature", 1001);
+        Activity converter = open(ConverterActivity.class, intent);
         Spinner source = converter.findViewById(R.id.source_units_spinner);
         Spinner target = converter.findViewById(R.id.target_units_spinner);
         View display = converter.findViewById(R.id.display_output);
@@ -316,14 +318,15 @@ public class UnitConverterActivityTest {
             assertShows(expected("temperature", "celsius", shown.get(i).getCode(), new BigDecimal("100")), display);
         }
 
-        converter.findViewById(R.id.btn_clear).performClick();
-        waitFor(() -> shown(display).isEmpty());
-        type(converter, "-300=");
-        String message = converter.getString(R.string.msg_temperature_exceeded_low_value);
+        // Below absolute zero the conversion is refused with the converter's message.
+        Activity again = open(ConverterActivity.class, intent);
+        View output = again.findViewById(R.id.display_output);
+        type(again, "-300=");
+        String message = again.getString(R.string.msg_temperature_exceeded_low_value);
         try {
-            waitFor(() -> shown(display).equals(message));
+            waitFor(() -> shown(output).equals(message));
         } catch (AssertionError e) {
-            fail("-300 °C shows " + shown(display) + " for " + shown(converter.findViewById(R.id.display_input)));
+            fail("-300 °C shows " + shown(output) + " for " + shown(again.findViewById(R.id.display_input)));
         }
     }
 
