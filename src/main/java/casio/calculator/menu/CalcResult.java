@@ -3,6 +3,7 @@ package casio.calculator.menu;
 import casio.core.array.Cell;
 import casio.operators.NumberBase;
 import casio.e.a.result.BaseResult;
+import casio.settings.NumberFormatSettings;
 
 import java.io.FileOutputStream;
 
@@ -58,6 +59,15 @@ public class CalcResult extends BaseResult {
 
     @Override
     public Cell getInput() {
+        return result;
+    }
+
+    /**
+     * The number is shown as its token writes it, in the base and bit width it was made for; the
+     * decimal display formats do not apply to it.
+     */
+    @Override
+    public Cell format(NumberFormatSettings settings) {
         return result;
     }
 }

@@ -22,6 +22,7 @@ import casio.operators.OperatorTable;
 import casio.e.a.result.OutputResult;
 import casio.engine.calc.task.CalcTask;
 import casio.history.store.HistoryEntry;
+import casio.settings.PreferenceStore;
 import casio.view.button.CommandButton;
 import casio.view.button.CommandMode;
 
@@ -187,7 +188,7 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
         presenter.evaluateAsync(input, base, base, new CalcTask.ResultCallback() {
             @Override
             public void onResult(OutputResult result) {
-                display.showResult(result);
+                display.showResultForEdit(result);
             }
 
             @Override
@@ -195,6 +196,13 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
                 // fail silently
             }
         });
+    }
+
+    /**
+     * The saved settings, which hold the bit width that the evaluator reads.
+     */
+    private PreferenceStore getSettings() {
+        return PreferenceStore.getInstance(getHostContext());
     }
 
     protected BuiltInMode getModeType() {
@@ -215,7 +223,7 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
         // call throws, base has already been updated and bitSize has not.
         try {
             base = NumberBase.valueOf(sp.getString("base", NumberBase.DECIMAL.name()));
-            bitSize = createSettings().getBitSize();
+            bitSize = getSettings().getBitWidth();
         } catch (Exception ignored) {
         }
     }
@@ -482,6 +490,7 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
         int position = display.getCursorIndex2();
 
         input.add(position, TokenFactory.digitA());
+        display.setExpression(input);
         display.setCursorIndex2(display.getCursorIndex2() + 1);
         onInputChanged();
         return false;
@@ -497,6 +506,7 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
         int position = display.getCursorIndex2();
 
         input.add(position, TokenFactory.digitB());
+        display.setExpression(input);
         display.setCursorIndex2(display.getCursorIndex2() + 1);
         onInputChanged();
         return false;
@@ -512,6 +522,7 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
         int position = display.getCursorIndex2();
 
         input.add(position, TokenFactory.digitC());
+        display.setExpression(input);
         display.setCursorIndex2(display.getCursorIndex2() + 1);
         onInputChanged();
         return false;
@@ -527,6 +538,7 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
         int position = display.getCursorIndex2();
 
         input.add(position, TokenFactory.digitD());
+        display.setExpression(input);
         display.setCursorIndex2(display.getCursorIndex2() + 1);
         onInputChanged();
         return false;
@@ -542,6 +554,7 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
         int position = display.getCursorIndex2();
 
         input.add(position, TokenFactory.digitE());
+        display.setExpression(input);
         display.setCursorIndex2(display.getCursorIndex2() + 1);
         onInputChanged();
         return false;
@@ -557,6 +570,7 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
         int position = display.getCursorIndex2();
 
         input.add(position, TokenFactory.digitF());
+        display.setExpression(input);
         display.setCursorIndex2(display.getCursorIndex2() + 1);
         onInputChanged();
 
@@ -751,8 +765,9 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
             display.setCursorIndex2(getCurrentCell().size());
             display.onExpression(new Cell());
             base = newBase;
-            bitSize = createSettings().getBitSize();
+            bitSize = getSettings().getBitWidth();
             onInputChanged();
+            updateStatus();
         } catch (Exception exception) {
             getErrorHandler().handleException(exception);
 
@@ -764,11 +779,11 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
 
 
     /**
-     * The evaluator gets the new width before the preview re-runs, so the preview uses it. The
+     * The settings get the new width before the preview re-runs, so the preview uses it. The
      * status is refreshed afterwards.
      */
     public boolean setBitSize(final OperatorTable.BitWidth newBitSize) {
-        presenter.getCalculator().setBitWidth(newBitSize);
+        getSettings().setBitWidth(newBitSize);
         this.bitSize = newBitSize;
         onInputChanged();
         updateStatus();
@@ -782,7 +797,7 @@ public class ProgrammerPresenter extends BaseCalculatorPresenter<CalculatorContr
         presenter.evaluateAsync(input, base, base, new CalcTask.ResultCallback() {
             @Override
             public void onResult(OutputResult result) {
-                display.showResult(result);
+                display.showResultForEdit(result);
                 display.setCursorEnable2(false);
                 saveHistory(result);
                 setResult(result);

@@ -2,6 +2,7 @@ package casio.calculator.table2;
 
 import android.view.View;
 
+import casio.calculator.CalculatorContract;
 import casio.calculator.display.DisplayMode;
 import casio.calculator.keyboard.BaseCalculatorPresenter;
 import casio.calculator.mode.BuiltInMode;
@@ -17,6 +18,7 @@ import casio.editor.token.Token;
 import casio.tokens.NumberToken;
 import casio.calculator.validate.ExpressionChecker;
 import casio.view.button.CommandButton;
+import casio.view.button.CommandMode;
 import com.soltavik.common.util.AppConfig;
 import com.solriria.calc.casio.business.R;
 
@@ -85,10 +87,22 @@ public class TableFragment extends BaseCalculatorPresenter<TableContract.View2, 
         display.setCursorIndex2(input.size());
         display.setCursorIndex2(input.size());
 
-        display.clearInput();
+        // The result line is cleared for the new entry; the input line keeps the stored one.
+        display.onExpression(new Cell());
         // A step above 4 means Step has been entered, so evaluate takes the whole-table branch.
         if (step > 4) {
             evaluate();
+        }
+    }
+
+    /**
+     * The keyboard hands a newly chosen mode the presenter of the mode before it, until the mode's
+     * own display and presenter are installed; only a table presenter is taken.
+     */
+    @Override
+    public void setModeListener(CalculatorContract.BasePresenter presenter) {
+        if (presenter == null || presenter instanceof TableContract.Presenter) {
+            super.setModeListener(presenter);
         }
     }
 
@@ -112,6 +126,14 @@ public class TableFragment extends BaseCalculatorPresenter<TableContract.View2, 
     }
 
     /**
+     * The input is disabled while the table is shown, until AC starts the entries again at f(x).
+     */
+    @Override
+    protected boolean isInputDisabled() {
+        return displayMode == DisplayMode.EVAL_RESULT;
+    }
+
+    /**
      * While input is disabled, only the clear button acts; every other click is ignored.
      */
     @Override
@@ -122,8 +144,13 @@ public class TableFragment extends BaseCalculatorPresenter<TableContract.View2, 
                     return v.getId() == R.id.btn_clear && handleEmptyInput();
                 }
                 if (v instanceof CommandButton) {
+                    CommandMode before = getCommandMode();
                     if (!((CommandButton) v).execute(this)) {
                         onUnhandledCommand();
+                    }
+                    // SHIFT and ALPHA last for one key only.
+                    if (before != CommandMode.NORMAL && before == getCommandMode()) {
+                        setCommandMode(CommandMode.NORMAL);
                     }
                 } else {
                     super.onKeyClick(v);

@@ -355,7 +355,8 @@ public class ExpressionFormatter {
                 write(cell, re);
                 if (!im.isNegative()) cell.add(OperatorFactory2.createPlus());
             }
-            if (!im.isOne()) write(cell, im);
+            if (im.isMinusOne()) cell.add(OperatorFactory2.createSubtract());
+            else if (!im.isOne()) write(cell, im);
             cell.add(ConstantFactory.createImaginary());
         } else if (expr.isSymbol()) {
             cell.add(symbol((ISymbol) expr));
