@@ -7,7 +7,14 @@ import casio.calculator.keyboard.BaseCalculatorPresenter;
 import casio.calculator.menu.statistics.ComplexMenu;
 import casio.calculator.mode.BuiltInMode;
 import casio.calculator.mode.Mode;
+import casio.core.array.Cell;
+import casio.e.a.result.OutputResult;
+import casio.editor.token.Token;
+import casio.editor.token.TokenFactory;
+import casio.engine.calc.task.CalcTask;
 import casio.engine.config.EvaluateConfig;
+import casio.engine.config.NumberFormat;
+import casio.engine.eval.MathEvaluator;
 
 import java.io.BufferedWriter;
 import java.io.FilterInputStream;
@@ -47,6 +54,39 @@ public class ComplexCalcFragment extends BaseCalculatorPresenter<CalculatorContr
         EvaluateConfig settings = super.createSettings();
         settings.setComplexMode(true);
         return settings;
+    }
+
+    /**
+     * "=" on an input that ends with the menu's ►r∠φ or ►a+bi shows the value before it in polar
+     * or in rectangular form.
+     */
+    @Override
+    protected CalcTask.HandlerEvaluator createEvaluator() {
+        final EvaluateConfig settings = createSettings();
+        return new CalcTask.HandlerEvaluator() {
+            @Override
+            public OutputResult evaluate(Cell input, EvaluateConfig config) {
+                Token last = input.isEmpty() ? null : input.get(input.size() - 1);
+                if (!(last instanceof TokenFactory.PolarToken) && !(last instanceof TokenFactory.ComplexRectToken)) {
+                    return MathEvaluator.create(input, settings);
+                }
+                Cell value = new Cell(input);
+                value.remove(value.size() - 1);
+                if (last instanceof TokenFactory.ComplexRectToken) {
+                    return MathEvaluator.create(value, settings);
+                }
+                // the polar form is worked out from the decimal value, as a numeric result gives it
+                settings.setCalculateType(NumberFormat.DECIMAL);
+                OutputResult result = MathEvaluator.create(value, settings);
+                OutputResult polar = result.toPolar(settings);
+                return polar != null ? polar : result;
+            }
+
+            @Override
+            public Object evaluateObject(Cell input, EvaluateConfig config) {
+                return evaluate(input, config);
+            }
+        };
     }
 
     @Override

@@ -101,6 +101,10 @@ public class ModesTest {
         return ((TextView) activity.findViewById(R.id.display_hint)).getText().toString();
     }
 
+    private String label(int key) {
+        return ((TextView) activity.findViewById(key)).getText().toString();
+    }
+
     private String prompt() {
         CharSequence text = activity.findViewById(R.id.display_hint).getContentDescription();
         return text == null ? "" : text.toString();
@@ -148,6 +152,13 @@ public class ModesTest {
         assertEquals("Conjugate(Ans)", keys.input());
         equalsAndWait();
         assertEquals("5-i", keys.output());
+
+        // ►r∠φ at the end shows the value in polar form, its angle in degrees
+        keys.click(R.id.btn_clear, R.id.btn_one, R.id.btn_add, R.id.btn_alpha, R.id.btn_eng,
+                R.id.btn_shift, R.id.btn_calc);
+        chooseInPopup(" \u25bar\u2220\u03c6");
+        equalsAndWait();
+        assertEquals("1.41421356237∠45", keys.output());
     }
 
     @Test
@@ -155,6 +166,10 @@ public class ModesTest {
         pickMode(BuiltInMode.BASE_N);
         assertEquals("DECIMAL - 32 bits", status());
         // x^y is HEX, tan is F, CALC is AND and x² is DEC in this mode
+        assertEquals("HEX", label(R.id.btn_power));
+        assertEquals("F", label(R.id.btn_tan));
+        assertEquals("and", label(R.id.btn_calc));
+        assertEquals("DEC", label(R.id.btn_square));
         keys.click(R.id.btn_power);
         assertEquals("HEXADECIMAL(32 bits)", status());
         keys.click(R.id.btn_tan, R.id.btn_tan, R.id.btn_calc, R.id.btn_zero, R.id.btn_tan, R.id.btn_equals);
