@@ -20,8 +20,9 @@ import java.io.ObjectInputStream;
 import java.util.ArrayList;
 
 /**
- * Programmer-mode keys: digits 1 to 4 choose the bit width under SHIFT, and the bind overrides
- * give buttons letter inputs: four A and B, two C and D, three E and F, one G.
+ * Programmer-mode keys: digits 1 to 4 choose the bit width under SHIFT, and the logic keys get
+ * the letter inputs of the bit operators: CALC A and B, the integral C and D, the reciprocal E and
+ * F, log G.
  */
 public class ProgrammerKeyboardPresenter extends BaseKeyboard
 {
