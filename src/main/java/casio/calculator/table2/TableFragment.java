@@ -126,11 +126,12 @@ public class TableFragment extends BaseCalculatorPresenter<TableContract.View2, 
     }
 
     /**
-     * The input is disabled while the table is shown, until AC starts the entries again at f(x).
+     * The input is disabled once the entries are done (the table is built, shown or refused),
+     * until AC starts them again at f(x).
      */
     @Override
     protected boolean isInputDisabled() {
-        return displayMode == DisplayMode.EVAL_RESULT;
+        return displayMode == DisplayMode.EVAL_RESULT || step > Constants.MODE_FOUR;
     }
 
     /**

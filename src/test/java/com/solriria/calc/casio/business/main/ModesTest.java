@@ -221,29 +221,29 @@ public class ModesTest {
     }
 
     @Test
-    public void tableOfAStartPastTheEndIsEmptyAndOver200RowsIsRefused() throws Exception {
+    public void tableOfOver200RowsIsRefusedAndAStartPastTheEndIsEmpty() throws Exception {
         pickMode(BuiltInMode.TABLE);
         enter("g(x)=", R.id.btn_alpha, R.id.btn_open_parentheses);
         enter("Start?");
-        enter("End?", R.id.btn_three);
-        enter("Step?", R.id.btn_one);
+        enter("End?", R.id.btn_one);
+        enter("Step?", R.id.btn_one, R.id.btn_zero, R.id.btn_zero, R.id.btn_zero);
         keys.click(R.id.btn_one, R.id.btn_equals);
-        keys.waitFor(() -> activity.findViewById(R.id.display_hint).getVisibility() == View.GONE);
-        // no check of its own: the table of 3 to 1 has no row
+        keys.waitFor(() -> !keys.output().isEmpty());
+        assertEquals("Overflow memory error.", keys.output());
         assertTrue(table().isEmpty());
-        assertEquals("", keys.output());
 
-        // AC starts the entries again; the entries are kept
+        // AC starts the entries again, each shown as it was entered
         keys.click(R.id.btn_clear);
         assertEquals("f(x)=", prompt());
         assertEquals("X", keys.input());
         enter("g(x)=");
         enter("Start?");
-        enter("End?", R.id.btn_delete, R.id.btn_one);
-        enter("Step?", R.id.btn_delete, R.id.btn_one, R.id.btn_zero, R.id.btn_zero, R.id.btn_zero);
+        enter("End?", R.id.btn_delete, R.id.btn_three);
+        enter("Step?", R.id.btn_delete, R.id.btn_delete, R.id.btn_delete, R.id.btn_delete, R.id.btn_one);
         keys.click(R.id.btn_equals);
-        keys.waitFor(() -> !keys.output().isEmpty());
-        assertEquals("Overflow memory error.", keys.output());
+        keys.waitFor(() -> activity.findViewById(R.id.display_hint).getVisibility() == View.GONE);
+        // no check of its own: the table of 3 to 1 has no row
         assertTrue(table().isEmpty());
+        assertEquals("", keys.output());
     }
 }
