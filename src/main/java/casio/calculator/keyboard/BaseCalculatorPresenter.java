@@ -562,9 +562,16 @@ public abstract class BaseCalculatorPresenter<V extends CalculatorContract.BaseV
         return false;
     }
 
+    /**
+     * A function token comes with its opening bracket, as the function keys type it.
+     */
     @Override
     public void insert(Token token) {
-        insertTokens(token);
+        if (token instanceof BitOperator && token.getType() == TokenType.FUNCTION) {
+            insertTokens(token, FunctionFactory.openBracket());
+        } else {
+            insertTokens(token);
+        }
     }
 
     @Override
@@ -1298,16 +1305,35 @@ public abstract class BaseCalculatorPresenter<V extends CalculatorContract.BaseV
      */
     private void showFunctionMenu(String[] names, View anchor) {
         if (presenter == null) return;
-        presenter.showMenu(names, new CalcTask.ResultCallback() {
+        presenter.showMenu(names, insertPick(), anchor);
+    }
+
+    /**
+     * CONST: the constant picked in the list is typed at the cursor.
+     */
+    public void openConstants() {
+        if (presenter != null) presenter.openConstant(insertPick());
+    }
+
+    /**
+     * CONV: the conversion picked in the sheet is typed at the cursor, after the value.
+     */
+    public void openConversions() {
+        if (presenter != null) presenter.showFormatDialog(insertPick());
+    }
+
+    private CalcTask.ResultCallback insertPick() {
+        return new CalcTask.ResultCallback() {
             @Override
             public void onResult(OutputResult result) {
-                if (result.getOutput() != null) insertTokens(result.getOutput().toArray(new Token[0]));
+                if (result.getOutput() == null) return;
+                for (Token token : result.getOutput()) insert(token);
             }
 
             @Override
             public void onError(Exception exception) {
             }
-        }, anchor);
+        };
     }
 
     public void showModeSelector(View view) {

@@ -41,7 +41,6 @@ public class MatrixModeTest {
 
         screen.shift(R.id.btn_four);
         screen.menu("MATH", "Det(matrix)");
-        screen.click(R.id.btn_open_parentheses);
         screen.shift(R.id.btn_four);
         screen.menuAt("NAMES", 0);
         screen.click(R.id.btn_closed_parentheses);

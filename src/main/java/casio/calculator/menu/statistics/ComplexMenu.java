@@ -33,14 +33,14 @@ public class ComplexMenu extends MenuBase {
         addItem(refItem, "Arg", "Argument of the complex number", new String[]{"help/casio/conjg_abs_arg.png", "help/casio/abs_arg_example.png"}, new ViewCallback<Boolean, KeyboardHost>() {
             @Override
             public Boolean apply(KeyboardHost host, View view) {
-                host.applyBitOperator(BracketTokens.arg());
+                host.insert(BracketTokens.arg());
                 return false;
             }
         });
         addItem(refItem, "Conjg", "Conjugate of the complex number", new String[]{"help/casio/conjg_abs_arg.png", "help/casio/conjg_ex.png"}, new ViewCallback<Boolean, KeyboardHost>() {
             @Override
             public Boolean apply(KeyboardHost host, View view) {
-                host.applyBitOperator(BracketTokens.conjg());
+                host.insert(BracketTokens.conjg());
                 return false;
             }
         });
@@ -48,14 +48,14 @@ public class ComplexMenu extends MenuBase {
         addItem(refItem, "Re", "Real component", new ViewCallback<Boolean, KeyboardHost>() {
             @Override
             public Boolean apply(KeyboardHost host, View view) {
-                host.applyBitOperator(BracketTokens.re());
+                host.insert(BracketTokens.re());
                 return false;
             }
         });
         addItem(refItem, "Im", "Imaginary component", new ViewCallback<Boolean, KeyboardHost>() {
             @Override
             public Boolean apply(KeyboardHost host, View view) {
-                host.applyBitOperator(BracketTokens.im());
+                host.insert(BracketTokens.im());
                 return false;
             }
         });

@@ -113,9 +113,9 @@ public class BaseKeyTable implements LabelProvider {
             case R.id.btn_six:
                 return new ButtonLabel(R.string.keyboard_digit_six);
             case R.id.btn_seven:
-                return new ButtonLabel(R.string.keyboard_digit_seven);
+                return new ButtonLabel(R.string.keyboard_digit_seven, R.string.keyboard_constants);
             case R.id.btn_eight:
-                return new ButtonLabel(R.string.keyboard_digit_eight);
+                return new ButtonLabel(R.string.keyboard_digit_eight, R.string.keyboard_conversions);
             case R.id.btn_nine:
                 return new ButtonLabel(R.string.keyboard_digit_nine);
             case R.id.btn_delete:

@@ -182,10 +182,12 @@ public class BaseKeyboard extends BaseKeyboardPresenter {
                 bindDigit(button, (h, v) -> h.insertTokens(TokenFactory.digitSix()));
                 break;
             case R.id.btn_seven:
-                bindDigit(button, (h, v) -> h.insertTokens(TokenFactory.digitSeven()));
+                bind(button, on(CommandMode.NORMAL, (h, v) -> h.insertTokens(TokenFactory.digitSeven())),
+                        on(CommandMode.SHIFT, (h, v) -> h.openConstants()));
                 break;
             case R.id.btn_eight:
-                bindDigit(button, (h, v) -> h.insertTokens(TokenFactory.digitEight()));
+                bind(button, on(CommandMode.NORMAL, (h, v) -> h.insertTokens(TokenFactory.digitEight())),
+                        on(CommandMode.SHIFT, (h, v) -> h.openConversions()));
                 break;
             case R.id.btn_nine:
                 bindDigit(button, (h, v) -> h.insertTokens(TokenFactory.digitNine()));

@@ -107,7 +107,7 @@ public class DocumentActivityTest {
         assertEquals(7, list.getAdapter().getItemCount());
         assertEquals(DocumentRequest.NONE.getTitle(), rowTitle(list, 0));
         assertEquals("Complex Numbers (COMPLEX)", rowTitle(list, 1));
-        assertEquals("AntihermitianMatrixQ", rowTitle(list, 4));
+        assertEquals("Abs", rowTitle(list, 4));
 
         MenuItem searchItem = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
         searchItem.expandActionView();
