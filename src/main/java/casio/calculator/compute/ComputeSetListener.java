@@ -4,6 +4,8 @@ import android.view.View;
 
 import casio.calculator.CalculatorContract;
 import casio.calculator.keyboard.BaseCalculatorPresenter;
+import casio.calculator.mode.BuiltInMode;
+import casio.calculator.mode.Mode;
 import casio.core.array.Cell;
 import casio.data.model.DataItem;
 import casio.data.model.DataSource;
@@ -37,8 +39,16 @@ public class ComputeSetListener extends BaseCalculatorPresenter<CalculatorContra
     private final AtomicBoolean pending = new AtomicBoolean(false);
     private BaseExpression currentItem = null;
 
-    ComputeSetListener(Iterator<BaseExpression> items) {
+    public ComputeSetListener(Iterator<BaseExpression> items) {
         this.items = items;
+    }
+
+    /**
+     * The prompts belong to a calculation, which the COMPUTE mode's history and status stand for.
+     */
+    @Override
+    protected Mode getMode() {
+        return BuiltInMode.COMPUTE;
     }
 
     public static ArrayList<BaseExpression> collectUniqueItems(final Iterator<Cell> iterator) {
@@ -81,9 +91,9 @@ public class ComputeSetListener extends BaseCalculatorPresenter<CalculatorContra
     private void advanceOrFinish() {
         clearCallbacks();
         if (!items.hasNext()) {
-            presenter.getState()
-                    .getComputeHandler()
-                    .clickEquals2();
+            presenter.getInputView()
+                    .popKeyboardListener2()
+                    .evaluate();
             return;
         }
         loadNextItem();
@@ -93,37 +103,34 @@ public class ComputeSetListener extends BaseCalculatorPresenter<CalculatorContra
         currentItem = items.next();
         getDisplayView().resetCursor();
         getDisplayView().setExpression(new Cell(new Token[]{new StringToken(currentItem.getKey() + "=?")}));
-        getDisplayView().setOutput(currentItem.getExpression());
+        getDisplayView().onExpression(currentItem.getExpression());
         getDisplayView().setCursorEnable2(false);
 
         pending.set(true);
     }
 
     private void clearCallbacks() {
-        pendingInputs.clear();
+        input.clear();
     }
 
     private LineNumberReader lineReader() {
         return null;
     }
 
-    @Override
     public void onSuspend() {
         cancelCompute();
     }
 
     @Override
-    public boolean onRequestBack() {
+    public boolean handleBackPress() {
         cancelCompute();
         return false;
     }
 
-    @Override
     public void onResumeAction() {
         cancelCompute();
     }
 
-    @Override
     public boolean onBlur() {
         cancelCompute();
         return false;
@@ -140,9 +147,9 @@ public class ComputeSetListener extends BaseCalculatorPresenter<CalculatorContra
     }
 
     @Override
-    public void startComputing(CalculatorContract.BasePresenter calculatorPresenter) {
-        super.startComputing(calculatorPresenter);
-        presenter.getView2().setOutput(new Cell());
+    public void setModeListener(CalculatorContract.BasePresenter calculatorPresenter) {
+        super.setModeListener(calculatorPresenter);
+        presenter.getView2().onExpression(new Cell());
         presenter.getView2().resetCursor();
 
         loadNextItem();
@@ -152,13 +159,13 @@ public class ComputeSetListener extends BaseCalculatorPresenter<CalculatorContra
      * @param view the view that has been clicked
      */
     @Override
-    public boolean onButtonClick(View view) {
+    public boolean onKeyClick(View view) {
         flushPending();
-        return super.onButtonClick(view);
+        return super.onKeyClick(view);
     }
 
     @Override
-    public boolean clickEquals2(CalcTask.ResultCallback... callbacks) {
+    public boolean evaluate(CalcTask.ResultCallback... callbacks) {
         if (AppConfig.DEBUG) {
             AppConfig.log("ComputeSetValueListener",
                     (Object) ("clickEquals() called with: callbacks = [" + Arrays.toString(callbacks) + "]"));
@@ -166,19 +173,19 @@ public class ComputeSetListener extends BaseCalculatorPresenter<CalculatorContra
         CalcTask.ResultCallback callback = new CalcTask.ResultCallback() {
             @Override
             public void onResult(OutputResult data) {
-                currentItem.setValue(data.getValue());
-                getDisplayView().onComputeFinished();
+                currentItem.setValue(data.getOutput());
+                getDisplayView().hideProgress();
                 advanceOrFinish();
             }
 
             @Override
             public void onError(Exception e) {
                 getErrorHandler().handleException(e);
-                getDisplayView().onComputeFinished();
+                getDisplayView().hideProgress();
             }
         };
-        if (!pendingInputs.isEmpty()) {
-            presenter.evaluate(pendingInputs, callback, createSettings());
+        if (!input.isEmpty()) {
+            presenter.evaluateWith(input, callback, createSettings());
         } else {
             advanceOrFinish();
         }
@@ -186,46 +193,44 @@ public class ComputeSetListener extends BaseCalculatorPresenter<CalculatorContra
     }
 
     @Override
-    public boolean onFirstAction() {
+    public boolean onRightClick() {
         display.moveCursorRight();
         return false;
     }
 
     @Override
-    public boolean onSecondAction() {
+    public boolean onLeftClick() {
         display.moveCursorLeft();
         return false;
     }
 
     @Override
-    public boolean onThirdAction() {
+    public boolean onUpClick() {
         display.moveCursorUp();
         return false;
     }
 
     @Override
-    public boolean onFourthAction() {
+    public boolean onDownClick() {
         display.moveCursorDown();
         return false;
     }
 
     @Override
-    public boolean onClearAll() {
+    public boolean onClearClick() {
         presenter
-                .getState()
-                .getComputeHandler();
+                .getInputView()
+                .popKeyboardListener2();
         return true;
     }
 
-    @Override
     public boolean onDismiss() {
         presenter
-                .getState()
-                .getComputeHandler();
+                .getInputView()
+                .popKeyboardListener2();
         return false;
     }
 
-    @Override
     public void onStartAction() {
         cancelCompute();
     }
@@ -234,27 +239,23 @@ public class ComputeSetListener extends BaseCalculatorPresenter<CalculatorContra
         return null;
     }
 
-    @Override
     public DataSource<DataItem> getDataSource() {
         return null;
     }
 
-    @Override
     public boolean onCancelInput() {
         cancelCompute();
         return false;
     }
 
-    @Override
     protected void finishCompute() {
         // clear input
         display.setExpression(new Cell());
-        display.setOutput(new Cell());
+        display.onExpression(new Cell());
         display.resetCursor();
         display.setCursorEnable2(true);
     }
 
-    @Override
     public boolean onClose() {
         cancelCompute();
         return false;

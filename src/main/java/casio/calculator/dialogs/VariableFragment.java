@@ -47,23 +47,23 @@ public class VariableFragment extends FullWidthDialog
         Bundle args = new Bundle();
 
         VariableFragment fragment = new VariableFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void showClearConfirm() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(y());
-        builder.a(R.string.delete_all);
-        builder.a(R.string.ok, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setTitle(R.string.delete_all);
+        builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // Resets every listed item in place and then refreshes the whole list.
                 adapter.updateAll();
             }
         });
-        builder.b(R.string.button_cancel,
+        builder.setNegativeButton(R.string.button_cancel,
                 (dialogInterface, i) -> dialogInterface.cancel());
-        builder.b().show();
+        builder.create().show();
     }
 
     @Override
@@ -73,23 +73,23 @@ public class VariableFragment extends FullWidthDialog
         TextView txtTitle = view.findViewById(R.id.txt_title);
         txtTitle.setText(R.string.variable_value);
 
-        adapter = new VariableAdapter(y(), new ItemListener() {
+        adapter = new VariableAdapter(getContext(), new ItemListener() {
             @Override
             public void onItemSelected(Token token) {
                 // Until setVariableStore has been called, a tap does nothing and the dialog stays
                 // open.
                 if (variableStore != null) {
                     variableStore.insertTokens(new Token[]{token});
-                    a();
+                    dismiss();
                 }
             }
         });
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(false);
-        recyclerView.setLayoutManager(new LinearLayoutManager(y()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
-        recyclerView.addItemDecoration(new DividerItemDecoration(y(), DividerItemDecoration.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         View imgClose = view.findViewById(R.id.img_close);
         imgClose.setOnClickListener(this);
 
@@ -100,7 +100,7 @@ public class VariableFragment extends FullWidthDialog
                 super.onScrollStateChanged(recyclerView, newState);
                 // Reacts only when scrolling comes to rest, not on every scroll frame.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    clearButton.b();
+                    clearButton.show();
                 }
             }
 
@@ -111,7 +111,7 @@ public class VariableFragment extends FullWidthDialog
                 // Only downward scrolls (dy > 0) act, and only while the button is shown, so the
                 // call is not repeated on each frame.
                 if (dy > 0 && clearButton.isShown()) {
-                    clearButton.c();
+                    clearButton.hide();
                 }
             }
         });
@@ -141,7 +141,7 @@ public class VariableFragment extends FullWidthDialog
         int id = v.getId();
 
         if (id == R.id.img_close) {
-            a();
+            dismiss();
         }
     }
 
@@ -168,7 +168,7 @@ public class VariableFragment extends FullWidthDialog
                         matrixToken.getRowCount(),
                         matrixToken.getColumnCount());
                 matrixExpr.resetAll();
-                matrixToken.saveTo(matrixExpr);
+                matrixToken.setAssociativity(matrixExpr);
             } else {
                 BaseExpression e = (BaseExpression) expr;
                 e.setValue(Cell.empty());
@@ -233,7 +233,7 @@ public class VariableFragment extends FullWidthDialog
             for (final Token expr : items) {
                 applyValue(expr);
             }
-            e();
+            notifyDataSetChanged();
         }
 
         @Override

@@ -10,8 +10,11 @@ import androidx.fragment.app.Fragment;
 import com.solriria.calc.casio.business.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import casio.calculator.CalculatorContract;
+import casio.calculator.compute.ComputeSetListener;
+import casio.calculator.dialogs.VariableFragment;
 import casio.calculator.display.DisplayFlags;
 import casio.calculator.display.DisplayMode;
 import casio.calculator.menu.statistics.AlgebraMenu;
@@ -32,6 +35,7 @@ import casio.engine.token.bracket.BracketTokens;
 import casio.engine.token.bracket.ElementTypeMapper;
 import casio.engine.token.bracket.FunctionFactory;
 import casio.engine.token.function.BitOperator;
+import casio.expr.node.BaseExpression;
 import casio.expr.node.BuiltinFunctions;
 import casio.expr.node.ConstantFactory;
 import casio.history.store.HistoryEntry;
@@ -416,10 +420,24 @@ public abstract class BaseCalculatorPresenter<V extends CalculatorContract.BaseV
     }
 
     /**
-     * CALC: evaluates the input as "=" does.
+     * CALC: asks the value of each variable of the input in turn, then evaluates it; an input
+     * without variables is evaluated as "=" does.
      */
     public boolean onCalcClick(View view) {
-        return evaluate(new CalcTask.ResultCallback[0]);
+        ArrayList<BaseExpression> variables =
+                ComputeSetListener.collectUniqueItems(Collections.singletonList(input).iterator());
+        if (variables.isEmpty() || presenter == null) return evaluate(new CalcTask.ResultCallback[0]);
+        presenter.getInputView().pushKeyboardListener2(new ComputeSetListener(variables.iterator()));
+        return true;
+    }
+
+    /**
+     * Leaves a handler pushed over the mode's own, as CALC's prompts are: the one below takes
+     * the keys again.
+     */
+    protected void cancelCompute() {
+        CalculatorContract.CalculatorState keys = presenter == null ? null : presenter.getInputView();
+        if (keys != null && keys.getPresenter() == this) keys.popKeyboardListener2();
     }
 
     /**
@@ -1225,7 +1243,20 @@ public abstract class BaseCalculatorPresenter<V extends CalculatorContract.BaseV
     }
 
     public void onVariablesClick() {
-        showFunctionMenu(BuiltinFunctions.VARIABLE_NAMES, null);
+        if (presenter == null) return;
+        VariableFragment variables = VariableFragment.newInstance();
+        variables.setVariableStore(this);
+        presenter.showFragment(variables);
+    }
+
+    /**
+     * The history of every mode, whose picked entry comes back to the calculator.
+     */
+    @Override
+    public void showHistory() {
+        if (presenter != null && presenter.getInputView() instanceof BaseKeyboardFragment) {
+            ((BaseKeyboardFragment) presenter.getInputView()).startSettingsActivity();
+        }
     }
 
     /**

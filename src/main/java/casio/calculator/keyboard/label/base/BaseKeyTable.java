@@ -36,7 +36,7 @@ public class BaseKeyTable implements LabelProvider {
             case R.id.btn_right:
                 return new ButtonLabel(R.drawable.ic_right_arrow_24);
             case R.id.btn_up:
-                return new ButtonLabel(R.string.keyboard_up_arrow);
+                return new ButtonLabel(R.string.keyboard_up_arrow, R.string.keyboard_action_history);
             case R.id.btn_down:
                 return new ButtonLabel(R.string.keyboard_down_arrow);
             case R.id.btn_modes:

@@ -130,7 +130,8 @@ public class BaseKeyboard extends BaseKeyboardPresenter {
                 bind(button, on(CommandMode.NORMAL, (h, v) -> h.onRightClick()));
                 break;
             case R.id.btn_up:
-                bind(button, on(CommandMode.NORMAL, (h, v) -> h.onUpClick()));
+                bind(button, on(CommandMode.NORMAL, (h, v) -> h.onUpClick()),
+                        on(CommandMode.SHIFT, (h, v) -> h.showHistory()));
                 break;
             case R.id.btn_down:
                 bind(button, on(CommandMode.NORMAL, (h, v) -> h.onDownClick()));

@@ -1,0 +1,7 @@
+package casio.data.model;
+
+/**
+ * An item of a {@link DataSource}.
+ */
+public interface DataItem {
+}
