@@ -3,8 +3,10 @@ package com.solriria.calc.casio.business.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The variables: STO and the RCL dialog, and CALC asking the value of each variable. */
@@ -70,6 +73,27 @@ public class VariablesTest {
     }
 
     @Test
+    public void theDialogResetsOneVariableOnALongPressAndAllOnClear() throws Exception {
+        keys.click(R.id.btn_five, R.id.btn_multiply, R.id.btn_three);
+        equalsAndWait("15");
+        // A is on (-), B on °'"
+        keys.click(R.id.btn_shift, R.id.btn_rcl, R.id.btn_neg, R.id.btn_shift, R.id.btn_rcl, R.id.btn_degree);
+
+        keys.click(R.id.btn_rcl);
+        variableRow(0).performLongClick();
+        assertEquals("A=", variableRow(0).getContentDescription().toString());
+        assertEquals("B=15", variableRow(1).getContentDescription().toString());
+
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(VariableFragment.class.getName());
+        dialog.getDialog().findViewById(R.id.btn_clear).performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("B=", variableRow(1).getContentDescription().toString());
+    }
+
+    @Test
     public void calcAsksEachVariableThenWorksOutTheExpression() throws Exception {
         // A + B, with A and B as ALPHA on (-) and on °'"
         keys.click(R.id.btn_alpha, R.id.btn_neg, R.id.btn_add, R.id.btn_alpha, R.id.btn_degree);
@@ -84,5 +108,15 @@ public class VariablesTest {
         assertEquals("10", keys.input());
         equalsAndWait("14");
         assertEquals("A+B", keys.input());
+    }
+
+    @Test
+    public void acLeavesThePromptsForTheExpression() {
+        keys.click(R.id.btn_alpha, R.id.btn_neg, R.id.btn_add, R.id.btn_alpha, R.id.btn_degree, R.id.btn_calc);
+        assertEquals("A=?", keys.input());
+        keys.click(R.id.btn_clear);
+        assertEquals("A+B", keys.input());
+        keys.click(R.id.btn_calc);
+        assertEquals("A=?", keys.input());
     }
 }
