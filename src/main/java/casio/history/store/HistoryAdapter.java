@@ -111,9 +111,12 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public void removeEntry(HistoryEntry entry) {
-        // indexOf goes through HistoryEntry.equals, which compares input and output only, so the
-        // first row with the same expression and result is the one taken out.
-        int index = entries.indexOf(entry);
+        // The row of this very entry: HistoryEntry.equals compares input and output only, so an
+        // earlier row with the same expression and result would be taken out in its place.
+        int index = -1;
+        for (int i = 0; i < entries.size() && index < 0; i++) {
+            if (entries.get(i) == entry) index = i;
+        }
         if (index < 0) {
             //not found
             return;

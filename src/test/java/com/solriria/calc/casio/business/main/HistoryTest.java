@@ -129,23 +129,26 @@ public class HistoryTest {
     public void listsEveryModeAndDeletesOneEntry() throws Exception {
         calculate("3", R.id.btn_one, R.id.btn_add, R.id.btn_two);
         pickMode(BuiltInMode.COMPLEX);
-        // i is ALPHA on ENG
-        keys.click(R.id.btn_two, R.id.btn_multiply, R.id.btn_alpha, R.id.btn_eng, R.id.btn_equals);
-        keys.waitFor(() -> !keys.output().isEmpty());
+        calculate("3", R.id.btn_one, R.id.btn_add, R.id.btn_two);
 
         HistoryActivity history = openHistory();
         List<View> rows = rows(history);
         assertEquals(2, rows.size());
-        assertEquals(BuiltInMode.COMPLEX.getTitle(activity).toString(), text(rows.get(0), R.id.txt_mode));
-        assertEquals("2×i", text(rows.get(0), R.id.display_input));
-        assertEquals(BuiltInMode.COMPUTE.getTitle(activity).toString(), text(rows.get(1), R.id.txt_mode));
+        String complex = BuiltInMode.COMPLEX.getTitle(activity).toString();
+        String compute = BuiltInMode.COMPUTE.getTitle(activity).toString();
+        assertEquals(complex, text(rows.get(0), R.id.txt_mode));
+        assertEquals(compute, text(rows.get(1), R.id.txt_mode));
+        assertEquals("1+2", text(rows.get(1), R.id.display_input));
         assertEquals("3", text(rows.get(1), R.id.display_output));
 
-        rows.get(0).findViewById(R.id.btn_delete).performClick();
+        // the same calculation in two modes: the row tapped goes, not the first equal one
+        rows.get(1).findViewById(R.id.btn_delete).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(List.of("1+2"), inputs(history));
-        assertEquals(0, stored(BuiltInMode.COMPLEX));
-        assertEquals(1, stored(BuiltInMode.COMPUTE));
+        rows = rows(history);
+        assertEquals(1, rows.size());
+        assertEquals(complex, text(rows.get(0), R.id.txt_mode));
+        assertEquals(1, stored(BuiltInMode.COMPLEX));
+        assertEquals(0, stored(BuiltInMode.COMPUTE));
     }
 
     @Test
