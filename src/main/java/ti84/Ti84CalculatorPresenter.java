@@ -20,8 +20,8 @@ import casio.graph2.coordinates.CoordinateSystem;
 import casio.graph.function.GraphItem;
 import casio.settings.SettingsSource;
 import casio.settings.ZoomSettings;
-import casio.view.cell.CellView;
-import ti84.model.ModeType;
+import casio.view.editor.CellView;
+import ti84.mode.ModeType;
 
 import com.soltavik.common.dialog.AutoClosableDialogHandler;
 import com.soltavik.common.util.AppConfig;
@@ -53,17 +53,17 @@ public class Ti84CalculatorPresenter extends CalculatorPresenter implements View
         // A token error first clears the error mark in the cell editor and redraws it, then shows
         // the dialog.
         if (e instanceof TokenException) {
-            CellView mCellEditor = view.getCellView();
+            CellView mCellEditor = view.getInputDisplay();
             if (mCellEditor != null) {
-                mCellEditor.clearError();
+                mCellEditor.clear();
                 mCellEditor.refresh();
             }
         }
 
         AlertDialog.Builder dialog = new AlertDialog.Builder(activity)
-                .a("ERROR")
-                .b(getErrorMessage(e))
-                .a(R.string.close, new DialogInterface.OnClickListener() {
+                .setTitle("ERROR")
+                .setMessage(getErrorMessage(e))
+                .setPositiveButton(R.string.close, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.cancel();
@@ -107,9 +107,9 @@ public class Ti84CalculatorPresenter extends CalculatorPresenter implements View
         final ModeType mode = this.getThemeManager().getModeType();
         // Works on a copy so the changes below do not reach the shared calculator configuration.
         EvaluateConfig config = this.getCalculator().copy();
-        config.setAngleUnit(EvaluateConfig.EngineType.JCM);
+        config.setEngine(EvaluateConfig.EngineType.JCM);
         // Each expression's key is kept as a variable during evaluation.
-        Iterator<BaseExpression> i = mode.getExpressions().iterator();
+        Iterator<BaseExpression> i = mode.variables().iterator();
         while (i.hasNext()) {
             BaseExpression exp = i.next();
             config.addVariablesToKeep(new String[]{exp.getKey()});

@@ -13,6 +13,7 @@ import casio.graph.plot.PlotStyles;
 import casio.graph2.coordinates.CoordinateSystem;
 import casio.operators.OperatorTable;
 import casio.theme.CalculatorTheme;
+import ti84.mode.ModeType;
 
 import com.solriria.calc.casio.business.R;
 
@@ -319,6 +320,15 @@ public class PreferenceStore implements SettingsSource, ZoomSettings {
             return AngleUnit.valueOf(getString(key(R.string.pref_key_angle_unit), AngleUnit.DEGREE.name()));
         } catch (IllegalArgumentException e) {
             return AngleUnit.DEGREE;
+        }
+    }
+
+    /** The graphing mode of the TI-84 style calculator (its settings page), saved by name; FUNCTION when unset. */
+    public ModeType getModeType() {
+        try {
+            return ModeType.valueOf(getString(key(R.string.pref_key_ti84_mode), ModeType.FUNCTION.name()));
+        } catch (IllegalArgumentException e) {
+            return ModeType.FUNCTION;
         }
     }
 

@@ -101,6 +101,6 @@ public abstract class BaseCalcPresenter implements CalcPresenter {
     protected Ti84Calculator getCalculator() {
         // Needs the host presenter and its input view to be non-null. It throws ClassCastException
         // if the core is not a Ti84Calculator.
-        return (Ti84Calculator) host.getPresenter().getInputView().getCalculatorCore();
+        return (Ti84Calculator) host.getPresenter().getInputView().getPresenter();
     }
 }

@@ -13,9 +13,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import casio.calculator.CalculatorContract;
-import casio.calculator.core.CalculatorCore;
 import casio.calculator.dialogs.ResultFormatDialog;
 import casio.calculator.display.DisplayFlags;
+import casio.calculator.keyboard.KeyboardHost;
 import casio.engine.config.NumberFormat;
 import casio.e.a.result.ListHolder;
 import casio.e.a.result.OutputResult;
@@ -51,15 +51,15 @@ abstract class BaseCalculatorFragment extends Fragment implements CalculatorCont
     final View.OnClickListener resultClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // Clicks before setPresenter has run are ignored.
+            // Clicks before setController has run are ignored.
             if (presenter == null) {
                 return;
             }
-            final OutputResult result = presenter.getInputView().getCalculatorCore().getLastResult();
+            final OutputResult result = presenter.getInputView().getPresenter().getOutputResult();
             if (result != null) {
                 showResultFormat(result, v);
             } else {
-                presenter.getInputView().performButtonClick(R.id.btn_s_to_d);
+                presenter.getInputView().performClickById(R.id.btn_s_to_d);
             }
         }
     };
@@ -71,19 +71,19 @@ abstract class BaseCalculatorFragment extends Fragment implements CalculatorCont
                 presenter.showMathJax((ListHolder) result);
                 return;
             }
-            new ResultFormatDialog((AppCompatActivity) A(), result).showAsDropDown(v);
-            FirebaseAnalytics.getInstance(A()).logEvent("click_show_result_format", new Bundle());
+            new ResultFormatDialog((AppCompatActivity) getActivity(), result).showAsDropDown(v);
+            FirebaseAnalytics.getInstance(getActivity()).logEvent("click_show_result_format", new Bundle());
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void Z() {
-        super.Z();
-        // Refreshes the display after super.Z() when both the input view and its core exist.
+    public void onResume() {
+        super.onResume();
+        // Refreshes the display after super.onResume() when both the input view and its core exist.
         if (presenter != null && presenter.getInputView() != null) {
-            CalculatorCore calculator = presenter.getInputView().getCalculatorCore();
+            KeyboardHost calculator = presenter.getInputView().getPresenter();
             if (calculator != null) {
                 calculator.refreshDisplay();
             }
@@ -91,52 +91,52 @@ abstract class BaseCalculatorFragment extends Fragment implements CalculatorCont
     }
 
     @Override
-    public void setInputExpression(casio.core.array.Cell exp) {
-        if (getCellView() != null) {
-            getCellView().setExpression(exp);
+    public void setExpression(casio.core.array.Cell exp) {
+        if (getInputDisplay() != null) {
+            getInputDisplay().setExpression(exp);
         }
     }
 
     @Override
-    public void setOutputExpression(casio.core.array.Cell text) {
+    public void onExpression(casio.core.array.Cell text) {
 
     }
 
     @Override
-    public void setPresenter(CalculatorContract.BasePresenter presenter) {
+    public void setController(CalculatorContract.BasePresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void resetCursor() {
-        if (getCellView() != null) {
-            getCellView().setCursorIndex(0);
+        if (getInputDisplay() != null) {
+            getInputDisplay().setCursorIndex(0);
         }
     }
 
     @Override
-    public int getCursorIndex() {
-        if (getCellView() != null) {
-            return getCellView().getCursorIndex();
+    public int getCursorIndex2() {
+        if (getInputDisplay() != null) {
+            return getInputDisplay().getCursorIndex();
         } else {
             return 0;
         }
     }
 
     @Override
-    public boolean isEditing() {
+    public boolean isLocked() {
         return false;
     }
 
     @Override
-    public void setCursorEnable(boolean cursorEnable) {
-        if (getCellView() != null) {
-            getCellView().setCursorEnable(cursorEnable);
+    public void setCursorEnable2(boolean cursorEnable) {
+        if (getInputDisplay() != null) {
+            getInputDisplay().setCursorEnable(cursorEnable);
         }
     }
 
     @Override
-    public boolean hasResult() {
+    public boolean isShowingResult() {
         throw new UnsupportedOperationException();
     }
 
@@ -149,24 +149,24 @@ abstract class BaseCalculatorFragment extends Fragment implements CalculatorCont
     }
 
     private void bindButtons() {
-        // When A() returns null, no button gets a listener.
-        if (A() == null) {
+        // When getActivity() returns null, no button gets a listener.
+        if (getActivity() == null) {
             return;
         }
-        View zoomIn = A().findViewById(R.id.btn_zoom_in);
+        View zoomIn = getActivity().findViewById(R.id.btn_zoom_in);
         if (zoomIn != null) {
             zoomIn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Size grows by 10% and is truncated. For example, 20 becomes 22, but 9 gives
                     // 9.9, which truncates back to 9, so zoom in has no effect at 9 or below.
-                    // settings is assigned in b().
+                    // settings is assigned in onCreate().
                     settings.setTextSize((int) (settings.getTextSize() * 1.1f));
-                    applySettings();
+                    refreshDisplay();
                 }
             });
         }
-        View zoomOut = A().findViewById(R.id.btn_zoom_out);
+        View zoomOut = getActivity().findViewById(R.id.btn_zoom_out);
         if (zoomOut != null) {
             zoomOut.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -174,21 +174,21 @@ abstract class BaseCalculatorFragment extends Fragment implements CalculatorCont
                     // Size shrinks by 10% and is truncated. For example, 20 becomes 18 and 1
                     // becomes 0, after which it stays at 0.
                     settings.setTextSize((int) (0.9f * settings.getTextSize()));
-                    applySettings();
+                    refreshDisplay();
                 }
             });
         }
-        View shareApp = A().findViewById(R.id.btn_upgrade_small);
+        View shareApp = getActivity().findViewById(R.id.btn_upgrade_small);
         if (shareApp != null) {
             shareApp.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startActivityForResult(new Intent(A(), PremiumActivity.class), 0);
+                    startActivityForResult(new Intent(getActivity(), PremiumActivity.class), 0);
                 }
             });
         }
 
-        View settingButton = A().findViewById(R.id.btn_setting);
+        View settingButton = getActivity().findViewById(R.id.btn_setting);
         if (settingButton != null) {
             settingButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -198,7 +198,7 @@ abstract class BaseCalculatorFragment extends Fragment implements CalculatorCont
             });
         }
         // Formulas
-        View btn_math_formula = A().findViewById(R.id.btn_math_formulas);
+        View btn_math_formula = getActivity().findViewById(R.id.btn_math_formulas);
         if (btn_math_formula != null) {
             // One full turn, started 500 ms after binding. It plays once per bind, not on each
             // click.
@@ -206,12 +206,12 @@ abstract class BaseCalculatorFragment extends Fragment implements CalculatorCont
             btn_math_formula.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    startActivityForResult(new Intent(A(), FormulaActivity.class), 0);
+                    startActivityForResult(new Intent(getActivity(), FormulaActivity.class), 0);
                 }
             });
         }
         // unit converter
-        View unitConverter = A().findViewById(R.id.btn_unit_converter);
+        View unitConverter = getActivity().findViewById(R.id.btn_unit_converter);
         if (unitConverter != null) {
             unitConverter.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -228,54 +228,52 @@ abstract class BaseCalculatorFragment extends Fragment implements CalculatorCont
 
     @Override
     public void moveCursorLeft() {
-        if (getCellView() != null) {
-            getCellView().moveCursorLeft();
+        if (getInputDisplay() != null) {
+            getInputDisplay().moveCursorLeft();
         }
     }
 
     @Override
     public void moveCursorRight() {
-        if (getCellView() != null) {
-            getCellView().moveCursorRight();
+        if (getInputDisplay() != null) {
+            getInputDisplay().moveCursorRight();
         }
     }
 
     @Override
     public void moveCursorUp() {
-        if (getCellView() != null) {
-            getCellView().moveCursorUp();
+        if (getInputDisplay() != null) {
+            getInputDisplay().moveCursorUp();
         }
     }
 
     @Override
     public void moveCursorDown() {
-        if (getCellView() != null) {
-            getCellView().moveCursorDown();
+        if (getInputDisplay() != null) {
+            getInputDisplay().moveCursorDown();
         }
     }
 
-    @Override
     public void showPreviousHistory() {
 
     }
 
-    @Override
     public void showNextHistory() {
 
     }
 
     @Override
-    public void setOutputResult(OutputResult result) {
-        setOutputExpression(result.format(presenter.getPreferences()));
+    public void showResultForEdit(OutputResult result) {
+        onExpression(result.format(presenter.getPreferences()));
     }
 
     @Override
-    public void setInputResult(OutputResult result) {
-        setInputExpression(result.format(presenter.getPreferences()));
+    public void showResult(OutputResult result) {
+        setExpression(result.format(presenter.getPreferences()));
     }
 
     @Override
-    public void showError(String message) {
+    public void onMessage(String message) {
 
     }
 
@@ -284,13 +282,13 @@ abstract class BaseCalculatorFragment extends Fragment implements CalculatorCont
         handler.post(new Runnable() {
             @Override
             public void run() {
-                UiScale.showToast(A(), text, Toast.LENGTH_SHORT);
+                UiScale.showToast(getActivity(), text, Toast.LENGTH_SHORT);
             }
         });
     }
 
     @Override
-    public void clear() {
+    public void clearInput() {
 
     }
 
@@ -311,39 +309,38 @@ abstract class BaseCalculatorFragment extends Fragment implements CalculatorCont
     }
 
     @Override
-    public void showError(int text) {
+    public void showToast(int text) {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                UiScale.showToast(A(), text, Toast.LENGTH_SHORT);
+                UiScale.showToast(getActivity(), text, Toast.LENGTH_SHORT);
             }
         });
     }
 
-    @Override
     public void refreshInput() {
-        if (getCellView() != null) {
-            getCellView().refresh();
+        if (getInputDisplay() != null) {
+            getInputDisplay().refresh();
         }
     }
 
     @Override
-    public void setCursorIndex(int index) {
-        if (getCellView() != null)
-            getCellView().setCursorIndex(index);
+    public void setCursorIndex2(int index) {
+        if (getInputDisplay() != null)
+            getInputDisplay().setCursorIndex(index);
     }
 
     @Override
-    public void applySettings() {
+    public void refreshDisplay() {
         // Re-applies text size, the status labels and the shortcut row from the current
         // preferences.
-        if (getCellView() != null)
-            getCellView().setTextSize(settings.getTextSize());
+        if (getInputDisplay() != null)
+            getInputDisplay().setTextSize(settings.getTextSize());
         updateAngleMode();
         updateOutputType();
 
-        if (A() != null) {
-            View resultContainer = A().findViewById(R.id.container_display_shortcut);
+        if (getActivity() != null) {
+            View resultContainer = getActivity().findViewById(R.id.container_display_shortcut);
             if (resultContainer != null) {
                 resultContainer.setVisibility(settings.isDisplayShortcutEnabled() ? View.VISIBLE : View.GONE);
             }
@@ -351,11 +348,11 @@ abstract class BaseCalculatorFragment extends Fragment implements CalculatorCont
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The preferences instance is obtained here, and the click handlers and status updates
         // rely on it.
-        settings = PreferenceStore.getInstance(y());
+        settings = PreferenceStore.getInstance(getContext());
     }
 
     /**
@@ -365,7 +362,7 @@ abstract class BaseCalculatorFragment extends Fragment implements CalculatorCont
      */
     private void initViews(View view) {
         // All lookups go through the host. Any id missing from its layout leaves the field null.
-        final FragmentActivity activity = A();
+        final FragmentActivity activity = getActivity();
         if (activity != null) {
             progressBar = activity.findViewById(R.id.progress_eval);
 
@@ -399,23 +396,23 @@ abstract class BaseCalculatorFragment extends Fragment implements CalculatorCont
 
     @Override
     public void updateStatus(DisplayFlags flags) {
-        // No update while K() is false or A() is null.
-        if (!K()) {
+        // No update while isAdded() is false or getActivity() is null.
+        if (!isAdded()) {
             return;
         }
-        if (A() == null) {
+        if (getActivity() == null) {
             return;
         }
 
         if (shiftStatusView != null) {
-            shiftStatusView.setVisibility(flags.isShiftActive() ? View.VISIBLE : View.GONE);
+            shiftStatusView.setVisibility(flags.isShiftVisible() ? View.VISIBLE : View.GONE);
         }
         if (alphaStatusView != null) {
-            alphaStatusView.setVisibility(flags.isAlphaActive() ? View.VISIBLE : View.GONE);
+            alphaStatusView.setVisibility(flags.isAlphaVisible() ? View.VISIBLE : View.GONE);
         }
 
         updateAngleMode();
-        String s = FeedbackHelper.getDisplayModeName(y(), settings.getDisplayMode());
+        String s = FeedbackHelper.getDisplayModeName(getContext(), settings.getDisplayMode());
         // An empty display mode name hides the label instead of leaving a blank.
         decimalFormatText.setVisibility(s.isEmpty() ? View.GONE : View.VISIBLE);
         decimalFormatText.setText(s);
@@ -431,7 +428,7 @@ abstract class BaseCalculatorFragment extends Fragment implements CalculatorCont
         }
         // The label shows only symbolic or decimal, taken from the current preference.
         NumberFormat format = settings.isSymbolicMode() ? NumberFormat.SYMBOLIC : NumberFormat.DECIMAL;
-        outputTypeText.setText(format.getDisplayName());
+        outputTypeText.setText(format.getLabel());
     }
 
     /**

@@ -4,12 +4,13 @@ import casio.calculator.CalculatorContract;
 import casio.calculator.keyboard.BaseCalculatorPresenter;
 import casio.calculator.mode.Mode;
 import casio.calculator.mode.ModeRegistry;
+import ti84.core.Ti84Calculator;
 
 /**
  * The key handler of the TI-84 mode: expressions are typed and evaluated as in COMPUTE.
  */
 public class Ti84Fragment extends BaseCalculatorPresenter<CalculatorContract.BaseView,
-        CalculatorContract.BasePresenter> {
+        CalculatorContract.BasePresenter> implements Ti84Calculator {
     @Override
     protected Mode getMode() {
         return ModeRegistry.TI84_MODE;
