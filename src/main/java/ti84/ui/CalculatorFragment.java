@@ -36,6 +36,9 @@ public class CalculatorFragment extends BaseCalculatorFragment implements ViewCo
         View scroll = view.findViewById(R.id.display_input_scroll_view);
         if (scroll instanceof Scrollable) inputDisplay.setScrollView((Scrollable) scroll);
         outputDisplay = view.findViewById(R.id.display_output);
+        // The result line is read only: no cursor.
+        outputDisplay.getCursor().setEnabled(false);
+        outputDisplay.setCursorEnable(false);
         outputDisplay.setOnClickListener(resultClickListener);
         super.onViewCreated(view, savedInstanceState);
         setContainer(container);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.TextView;
 
 import casio.settings.PreferenceStore;
@@ -13,6 +14,7 @@ import ti84.ui.CalculatorFragment;
 import ti84.ui.Ti84Fragment;
 
 import com.solriria.calc.casio.business.R;
+import com.solriria.calc.casio.business.settings.SettingsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The TI-84 keyboard style: its keypad and display, and what they work out. */
@@ -66,5 +70,14 @@ public class Ti84Test {
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         // The error shows only in the dialog, not on the result line.
         assertEquals("", keys.output());
+    }
+
+    @Test
+    public void theSettingsButtonOpensTheTi84Page() {
+        keys.click(R.id.btn_setting);
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(SettingsActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(7, started.intent.getIntExtra(SettingsActivity.EXTRA_PAGE, 0));
+        assertEquals(1001, started.requestCode);
     }
 }
