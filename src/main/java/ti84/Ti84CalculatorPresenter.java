@@ -50,8 +50,7 @@ public class Ti84CalculatorPresenter extends CalculatorPresenter implements View
             AppConfig.logError("Ti84CalculatorPresenter", "handleExceptions: ", e);
         }
 
-        // A token error first clears the error mark in the cell editor and redraws it, then shows
-        // the dialog.
+        // A token error first clears the cell editor and redraws it, then shows the dialog.
         if (e instanceof TokenException) {
             CellView mCellEditor = view.getInputDisplay();
             if (mCellEditor != null) {
