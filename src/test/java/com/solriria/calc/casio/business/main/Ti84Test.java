@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import casio.settings.PreferenceStore;
@@ -79,5 +80,16 @@ public class Ti84Test {
         assertEquals(SettingsActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(7, started.intent.getIntExtra(SettingsActivity.EXTRA_PAGE, 0));
         assertEquals(1001, started.requestCode);
+    }
+
+    @Test
+    public void aTapOnTheResultShowsItsForms() throws Exception {
+        keys.click(R.id.btn_one, R.id.btn_divied, R.id.btn_three, R.id.btn_equals);
+        keys.waitFor(() -> !keys.output().isEmpty());
+        keys.click(R.id.display_output);
+        PopupWindow window = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(window.isShowing());
+        assertEquals(activity.getString(R.string.title_result_format),
+                ((TextView) window.getContentView().findViewById(R.id.txt_title)).getText().toString());
     }
 }
