@@ -130,6 +130,8 @@ public class HistoryTest {
         calculate("3", R.id.btn_one, R.id.btn_add, R.id.btn_two);
         pickMode(BuiltInMode.COMPLEX);
         calculate("3", R.id.btn_one, R.id.btn_add, R.id.btn_two);
+        // the COMPLEX display may still show the last result: wait for its own entry
+        keys.waitFor(() -> stored(BuiltInMode.COMPLEX) == 1);
 
         HistoryActivity history = openHistory();
         List<View> rows = rows(history);
