@@ -257,7 +257,7 @@ public class PreferenceStore implements SettingsSource, ZoomSettings {
 
     @Override
     public int getRadix() {
-        return 10;
+        return getPrecision(DisplayMode.ENG);
     }
 
     @Override
@@ -266,12 +266,12 @@ public class PreferenceStore implements SettingsSource, ZoomSettings {
 
     @Override
     public int getScale() {
-        return 10;
+        return getPrecision(DisplayMode.FIXED);
     }
 
     @Override
     public int getExponentDigits() {
-        return 10;
+        return getPrecision(DisplayMode.SCI);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solriria.calc.casio.business.R;
@@ -91,6 +92,22 @@ public class SolveModeTest {
     public void inequalityRange() {
         solve(ModeRegistry.INEQUALITY_2_LT, new int[][]{{1, -5, 6}});
         waitFor(() -> text(R.id.display_output).equals("2<x<3"));
+    }
+
+    @Test
+    public void inequalityRootsShownExactlyWithSToD() {
+        solve(ModeRegistry.INEQUALITY_2_LT, new int[][]{{1, 0, -2}});
+        waitFor(() -> text(R.id.display_output).equals("-\u221a(2)<x<\u221a(2)"));
+        click(R.id.btn_s_to_d);
+        DialogFragment roots = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("MathJaxFragment");
+        View view = roots.getView();
+        assertEquals("Roots: 2", ((TextView) view.findViewById(R.id.txt_num_root)).getText().toString());
+        RecyclerView list = view.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 800, 1600);
+        assertEquals("$$ - \\sqrt{2}$$", ((TextView) list.getChildAt(0).findViewById(R.id.math_view)).getText().toString());
+        assertEquals("$$\\sqrt{2}$$", ((TextView) list.getChildAt(1).findViewById(R.id.math_view)).getText().toString());
     }
 
     @Test

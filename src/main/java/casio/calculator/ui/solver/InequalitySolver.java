@@ -5,8 +5,8 @@ import casio.calculator.mode.InequalityMode;
 import casio.calculator.solver.convert.ExpressionConverter;
 import casio.calculator.validate.ExpressionFormatter;
 import casio.core.array.Cell;
+import casio.e.a.result.ListOutputResult;
 import casio.e.a.result.OutputResult;
-import casio.e.a.result.SingleResult;
 import casio.editor.token.StringToken;
 import casio.engine.config.EvaluateConfig;
 import casio.engine.config.NumberFormat;
@@ -82,7 +82,10 @@ public class InequalitySolver {
             i = end;
         }
         if (output.isEmpty()) output.add(new StringToken("No Solution"));
-        return new SingleResult(output);
+        // The real roots, in order, are the values S⇔D shows exactly (MathJaxFragment).
+        ArrayList<IExpr> exact = new ArrayList<>();
+        for (int i : order) exact.add(roots.get(i));
+        return new ListOutputResult(exact, output);
     }
 
     private static void add(Cell output, StringToken label, Cell value) {

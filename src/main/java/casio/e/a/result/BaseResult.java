@@ -62,15 +62,17 @@ public abstract class BaseResult implements OutputResult {
     }
 
     /**
-     * Each number of the cell is written in the display mode of the settings (normal without
-     * settings); other tokens are kept.
+     * Each decimal number of the cell is written in the display mode of the settings (normal
+     * without settings); whole numbers, such as the parts of a fraction, and other tokens are kept.
      */
     protected Cell formatCells(Cell cell, NumberFormatSettings settings) {
         DisplayMode mode = settings != null ? settings.getDisplayMode() : DisplayMode.NORMAL;
         Cell formatted = new Cell();
         for (Token token : cell) {
             if (token instanceof NumberToken) {
-                formatted.addAll(ResultFormatter.format((NumberToken) token, mode, settings));
+                NumberToken number = (NumberToken) token;
+                formatted.addAll(ResultFormatter.format(number,
+                        number.getRawText().indexOf('.') >= 0 ? mode : DisplayMode.NORMAL, settings));
             } else {
                 formatted.add(token);
             }

@@ -89,9 +89,10 @@ public class ComplexNumericResult extends BaseResult {
     @Override
     public Cell format(NumberFormatSettings settings) {
         Cell result = new Cell();
+        DisplayMode mode = settings != null ? settings.getDisplayMode() : DisplayMode.NORMAL;
 
         result.addAll(ResultFormatter
-                .format(new NumberToken(real), DisplayMode.NORMAL, settings));
+                .format(new NumberToken(real), mode, settings));
 
         // A plus is added only for a non-negative imaginary part, so a negative part shows only
         // its own formatted sign. Negative zero counts as non-negative here, while NaN gets no
@@ -101,7 +102,7 @@ public class ComplexNumericResult extends BaseResult {
         }
 
         result.addAll(ResultFormatter
-                .format(new NumberToken(imaginary), DisplayMode.NORMAL, settings));
+                .format(new NumberToken(imaginary), mode, settings));
 
         // Unlike the input built by the constructor, no multiply token goes between the imaginary
         // value and i.

@@ -81,7 +81,7 @@ public class DecimalResult extends BaseResult {
     public Cell format(NumberFormatSettings settings) {
         return ResultFormatter
                 .format(new NumberToken(this.value),
-                        DisplayMode.NORMAL,
+                        settings != null ? settings.getDisplayMode() : DisplayMode.NORMAL,
                         settings);
     }
 
