@@ -8,13 +8,13 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.os.Vibrator;
 import android.view.MotionEvent;
-import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
 import casio.settings.PreferenceStore;
 
 import com.solriria.calc.casio.business.R;
+import com.solriria.calc.casio.business.view.display.ExpressionDisplay;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,23 +87,21 @@ public class ClipboardToolsTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void zoomButtonsChangeTheTextSize() {
         keys.click(R.id.btn_one, R.id.btn_add, R.id.btn_two);
-        View input = activity.findViewById(R.id.display_input);
-        int before = measuredHeight(input);
+        ExpressionDisplay input = activity.findViewById(R.id.display_input);
+        float before = textSize(input);
 
         keys.click(R.id.btn_zoom_in);
-        int larger = measuredHeight(input);
+        float larger = textSize(input);
         assertTrue(larger > before);
 
         keys.click(R.id.btn_zoom_out, R.id.btn_zoom_out);
-        assertTrue(measuredHeight(input) < larger);
+        assertTrue(textSize(input) < larger);
     }
 
-    private static int measuredHeight(View view) {
-        int any = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-        view.measure(any, any);
-        return view.getMeasuredHeight();
+    /** The size of the text the display draws its expression in. */
+    private static float textSize(ExpressionDisplay display) {
+        return display.getFormulaView().getContext().getPaintCache().getMainTextPaint().getTextSize();
     }
 }
