@@ -258,7 +258,7 @@ public class PreferenceStore implements SettingsSource, ZoomSettings {
 
     @Override
     public int getRadix() {
-        return 10;
+        return getPrecision(DisplayMode.ENG);
     }
 
     @Override
@@ -267,12 +267,12 @@ public class PreferenceStore implements SettingsSource, ZoomSettings {
 
     @Override
     public int getScale() {
-        return 10;
+        return getPrecision(DisplayMode.FIXED);
     }
 
     @Override
     public int getExponentDigits() {
-        return 10;
+        return getPrecision(DisplayMode.SCI);
     }
 
     @Override
