@@ -423,10 +423,11 @@ public abstract class BaseCalculatorPresenter<V extends CalculatorContract.BaseV
     }
 
     /**
-     * OPTN: the menu of the mode's functions.
+     * OPTN: the menu of the mode's functions; by default the common functions.
      */
     public boolean onMenuClick(View view) {
-        return showOptions(view);
+        new EngineerSymbolMenu(presenter).show(this, view);
+        return true;
     }
 
     public boolean onShiftMenuClick(View view) {
@@ -1286,11 +1287,10 @@ public abstract class BaseCalculatorPresenter<V extends CalculatorContract.BaseV
     }
 
     /**
-     * OPTN: the menu of common functions.
+     * OPTN key of the ClassWiz keyboard: the mode's menu.
      */
     public Boolean showOptions(View anchor) {
-        new EngineerSymbolMenu(presenter).show(this, anchor);
-        return true;
+        return onMenuClick(anchor);
     }
 
     /**

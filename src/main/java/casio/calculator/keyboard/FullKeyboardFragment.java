@@ -715,8 +715,8 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // The preferences argument may be null here, because updateFromSettings2 calls this
-        // directly. The key must not be null, since it is compared with equals.
-        if (!isAdded() || getContext() == null) {
+        // directly. A reset of all settings (clear) comes with a null key.
+        if (key == null || !isAdded() || getContext() == null) {
             return;
         }
         if (key.equals(getString(R.string.key_sound_path))) {

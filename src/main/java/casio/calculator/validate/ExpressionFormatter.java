@@ -54,7 +54,7 @@ import java.util.List;
 public class ExpressionFormatter {
     private static final List<String> TRIG = Arrays.asList("Sin", "Cos", "Tan", "Cot", "Sec", "Csc");
     private static final List<String> ARC_TRIG =
-            Arrays.asList("ArcSin", "ArcCos", "ArcTan", "ArcCot", "ArcSec", "ArcCsc");
+            Arrays.asList("ArcSin", "ArcCos", "ArcTan", "ArcCot", "ArcSec", "ArcCsc", "Arg");
 
     private ExpressionFormatter() {
     }

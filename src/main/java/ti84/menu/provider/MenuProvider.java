@@ -9,10 +9,12 @@ import androidx.appcompat.widget.PopupMenu;
 import java.util.ArrayList;
 
 import casio.calculator.CalculatorContract;
+import casio.calculator.buttons.ShiftModeCommand;
 import casio.calculator.keyboard.KeyboardHost;
 import casio.e.a.support.ViewCallback;
 import casio.engine.token.bracket.BracketTokens;
 import casio.engine.token.bracket.FunctionFactory;
+import casio.view.button.CommandMode;
 import ti84.menu.item.MenuItem2;
 
 /**
@@ -84,17 +86,18 @@ public abstract class MenuProvider {
     }
 
     /**
-     * The flag tells a function of the engine (true) from a symbol or command (false); both are
-     * added alike.
+     * The flag marks an entry of the premium version: without it (or a trial) the entry offers
+     * the upgrade instead, as a locked key does (ShiftModeCommand).
      */
     protected static void addItem(MenuItem2 parent, CharSequence title, String description, String[] help,
-                           boolean function, ViewCallback<Boolean, KeyboardHost> action) {
-        addItem(parent, title, description, help, action);
+                           boolean premium, ViewCallback<Boolean, KeyboardHost> action) {
+        addItem(parent, title, description, help,
+                premium ? new ShiftModeCommand(CommandMode.NORMAL, action).getAction() : action);
     }
 
     protected static void addItem(MenuItem2 parent, CharSequence title, String description, String help,
-                                  boolean function, ViewCallback<Boolean, KeyboardHost> action) {
-        addItem(parent, title, description, help, action);
+                                  boolean premium, ViewCallback<Boolean, KeyboardHost> action) {
+        addItem(parent, title, description, help == null ? null : new String[]{help}, premium, action);
     }
 
     protected static void addFunction(MenuItem2 parent, CharSequence title, String description, String[] help,
@@ -103,8 +106,8 @@ public abstract class MenuProvider {
     }
 
     protected static void addFunction(MenuItem2 parent, CharSequence title, String description, String[] help,
-                                      boolean function, ViewCallback<Boolean, KeyboardHost> action) {
-        addItem(parent, title, description, help, action);
+                                      boolean premium, ViewCallback<Boolean, KeyboardHost> action) {
+        addItem(parent, title, description, help, premium, action);
     }
 
     protected static void addFunction(MenuItem2 parent, CharSequence title, String description, String help,

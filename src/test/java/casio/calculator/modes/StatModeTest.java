@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.android.vending.billing.InAppBillingService;
 import com.solriria.calc.casio.business.R;
@@ -15,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -154,6 +158,9 @@ public class StatModeTest {
         String graph = screen.activity.getString(R.string.graph_regression);
         screen.shift(R.id.btn_one);
         screen.menu("DATA", graph);
+        // a premium entry: its upgrade offer leads to the premium screen
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ModeScreen.idle();
         assertEquals("com.solriria.calc.casio.business.premium.PremiumActivity",
                 shadowOf(screen.activity).getNextStartedActivity().getComponent().getClassName());
 
