@@ -100,6 +100,15 @@ public class PreferenceStore implements SettingsSource, ZoomSettings {
         return context.getString(keyId);
     }
 
+    /** A constant saved by its name; the default when unset or unknown. */
+    private <E extends Enum<E>> E getEnum(int keyId, E defaultValue) {
+        try {
+            return Enum.valueOf(defaultValue.getDeclaringClass(), getString(key(keyId), defaultValue.name()));
+        } catch (IllegalArgumentException e) {
+            return defaultValue;
+        }
+    }
+
     /**
      * A separator as the format page stores it: the code of its list entry (0 none, 1 point,
      * 2 comma, 3 space, 4 apostrophe; casio.settings2.NumberFormatFragment), or null for none.
@@ -203,11 +212,7 @@ public class PreferenceStore implements SettingsSource, ZoomSettings {
 
     @Override
     public DisplayMode getDisplayMode() {
-        try {
-            return DisplayMode.valueOf(getString(key(R.string.pref_key_select_decimal_format_mode), DisplayMode.NORMAL.name()));
-        } catch (IllegalArgumentException e) {
-            return DisplayMode.NORMAL;
-        }
+        return getEnum(R.string.pref_key_select_decimal_format_mode, DisplayMode.NORMAL);
     }
 
     @Override
@@ -315,21 +320,12 @@ public class PreferenceStore implements SettingsSource, ZoomSettings {
     /** The angle unit saved by name; degrees when unset. */
     @Override
     public AngleUnit getAngleUnit() {
-        try {
-            return AngleUnit.valueOf(getString(key(R.string.pref_key_angle_unit), AngleUnit.DEGREE.name()));
-        } catch (IllegalArgumentException e) {
-            return AngleUnit.DEGREE;
-        }
+        return getEnum(R.string.pref_key_angle_unit, AngleUnit.DEGREE);
     }
 
     /** The word size of the BASE-N mode, saved by name; 32 bits when unset. */
     public OperatorTable.BitWidth getBitWidth() {
-        try {
-            return OperatorTable.BitWidth.valueOf(getString(key(R.string.pref_key_bit_size),
-                    OperatorTable.BitWidth.BIT_32.name()));
-        } catch (IllegalArgumentException e) {
-            return OperatorTable.BitWidth.BIT_32;
-        }
+        return getEnum(R.string.pref_key_bit_size, OperatorTable.BitWidth.BIT_32);
     }
 
     public void setBitWidth(OperatorTable.BitWidth bitWidth) {
@@ -365,11 +361,7 @@ public class PreferenceStore implements SettingsSource, ZoomSettings {
 
     @Override
     public OutputFormat getComplexOutputType() {
-        try {
-            return OutputFormat.valueOf(getString(key(R.string.key_def_output_complex), OutputFormat.COMPLEX.name()));
-        } catch (IllegalArgumentException e) {
-            return OutputFormat.COMPLEX;
-        }
+        return getEnum(R.string.key_def_output_complex, OutputFormat.COMPLEX);
     }
 
     @Override

@@ -5,20 +5,13 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import casio.calculator.keyboard.KeyboardHost;
-import casio.calculator.keyboard.label.ButtonLabel;
-import casio.view.button.ButtonDescriptor;
-import casio.view.button.CommandButton;
-import casio.view.button.CommandMode;
 import casio.view.button.MultiButtonViewImpl;
-
-import java.util.ArrayList;
 
 /**
  * A key that holds its own labels: child 0 shows the SHIFT (and ALPHA) label, child 1 the main
  * one.
  */
-public class CalcButton extends LinearLayout implements CommandButton {
+public class CalcButton extends LinearLayout implements KeyView {
     private final MultiButtonViewImpl button = new MultiButtonViewImpl(this);
 
     public CalcButton(Context context) {
@@ -30,43 +23,8 @@ public class CalcButton extends LinearLayout implements CommandButton {
     }
 
     @Override
-    public void clear() {
-        button.clear();
-    }
-
-    @Override
-    public void addCommands(ButtonDescriptor... descriptor) {
-        button.addCommands(descriptor);
-    }
-
-    @Override
-    public void setCommands(ArrayList<ButtonDescriptor> commands) {
-        button.setCommands(commands);
-    }
-
-    @Override
-    public ArrayList<ButtonDescriptor> getCommands() {
-        return button.getCommands();
-    }
-
-    @Override
-    public void setMode(CommandMode mode) {
-        button.setMode(mode);
-    }
-
-    @Override
-    public boolean execute(KeyboardHost host) {
-        return button.execute(host);
-    }
-
-    @Override
-    public void setTextSizeScale(float scale) {
-        button.setTextSizeScale(scale);
-    }
-
-    @Override
-    public void setLabel(ButtonLabel label) {
-        button.setLabel(label);
+    public MultiButtonViewImpl getKeyCommands() {
+        return button;
     }
 
     /** Colours the text of the key's labels. */
