@@ -2,6 +2,7 @@ package casio.format;
 
 import com.soltavik.common.util.AppConfig;
 
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
 class EngineerFormatter {
@@ -29,6 +30,7 @@ class EngineerFormatter {
         }
         stringBuilder.append("E0");
         DecimalFormat format = new DecimalFormat(stringBuilder.toString());
+        format.setRoundingMode(RoundingMode.HALF_UP);
         format.setDecimalFormatSymbols(FormatUtils.decimalSymbols());
         String s = format.format(number);
         if (AppConfig.DEBUG)

@@ -1,6 +1,7 @@
 package casio.format;
 
 import java.io.InputStream;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
 class FixedFormatter {
@@ -29,6 +30,7 @@ class FixedFormatter {
             stringBuilder.append("0");
         }
         DecimalFormat format = new DecimalFormat(stringBuilder.toString(), FormatUtils.decimalSymbols());
+        format.setRoundingMode(RoundingMode.HALF_UP);
         return format.format(number);
     }
 

@@ -1,6 +1,7 @@
 package casio.format;
 
 import java.io.FilterOutputStream;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
 class ScientificFormatter {
@@ -27,6 +28,7 @@ class ScientificFormatter {
         }
         stringBuilder.append("E0");
         DecimalFormat format = new DecimalFormat(stringBuilder.toString(), FormatUtils.decimalSymbols());
+        format.setRoundingMode(RoundingMode.HALF_UP);
         return format.format(number);
     }
 

@@ -142,6 +142,8 @@ public class CatalogToolsTest {
 
     @Test
     public void eachFunctionMenuOpensFromItsKeyAndInserts() {
+        // some entries (e.g. Factor, PrimeQ) are premium-only
+        InAppBillingService.setPurchased(LicenseStorage.PREMIUM_SKU, true);
         Object[][] menus = {
                 {R.id.btn_algebra_functions, "Factor(expr)", "Factor("},
                 {R.id.btn_statistics_functions, "Mean(list)", "Mean("},

@@ -102,10 +102,10 @@ public class ResultFormsTest {
 
         keys.click(R.id.btn_s_to_d);
         keys.waitFor(() -> !keys.output().equals("1/8"));
-        // 0.125 to two places: DecimalFormat's half-even rounding, as in every formatter of casio.format.
-        assertEquals("0.12", keys.output());
+        // 0.125 to two places rounds half up, as a calculator shows it.
+        assertEquals("0.13", keys.output());
         keys.click(R.id.btn_s_to_d);
-        keys.waitFor(() -> !keys.output().equals("0.12"));
+        keys.waitFor(() -> !keys.output().equals("0.13"));
         assertEquals("1/8", keys.output());
     }
 
