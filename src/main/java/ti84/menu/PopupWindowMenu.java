@@ -9,13 +9,15 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.ViewFlipper;
 
-import androidx.appcompat.app.d_2;
-import androidx.core.g.v;
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.o;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.soltavik.common.util.AppConfig;
@@ -35,15 +37,15 @@ import ti84.menu.model.MenuItem;
 /**
  * Tabbed menu popup, automatically dismissed when activity onPause() is called.
  */
-public class PopupWindowMenu extends PopupWindow implements g_2 {
-    private final d_2 activity;
+public class PopupWindowMenu extends PopupWindow implements LifecycleObserver {
+    private final AppCompatActivity activity;
     private final int initialTab;
     private MenuActionListener listener;
     private ArrayList<MenuCategory> tabItems;
     private MenuDetailController tabController;
     private boolean restoreLastTab;
 
-    public PopupWindowMenu(d_2 activity,
+    public PopupWindowMenu(AppCompatActivity activity,
                            MenuActionListener listener, ArrayList<MenuCategory> tabItems,
                            boolean restoreLastTab, int initialTab) {
         super(activity);
@@ -104,15 +106,15 @@ public class PopupWindowMenu extends PopupWindow implements g_2 {
         // An initialTab from 0 to count - 1 wins. Any other value, such as -1, falls back to the
         // saved tab, and only when restoreLastTab is set. Otherwise the pager keeps its first
         // page.
-        if (initialTab >= 0 && initialTab < adapter.b()) {
+        if (initialTab >= 0 && initialTab < adapter.getCount()) {
             viewPager.setCurrentItem(initialTab);
         } else if (restoreLastTab) {
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
             // The value under this key is a page title, not an index. A renamed or removed
             // category therefore leaves the current page unchanged.
             String lastTitle = preferences.getString("TabMenuFragment.KEY_LAST_SELECTED_PAGE_INDEX", "");
-            for (int i = 0; i < adapter.b(); i++) {
-                CharSequence pageTitle = adapter.c(i);
+            for (int i = 0; i < adapter.getCount(); i++) {
+                CharSequence pageTitle = adapter.getPageTitle(i);
                 if (pageTitle != null) {
                     // If titles repeat, the first match is taken.
                     if (pageTitle.equals(lastTitle)) {
@@ -125,12 +127,12 @@ public class PopupWindowMenu extends PopupWindow implements g_2 {
 
         // This is added after the initial page is chosen, so that choice is not written back to
         // preferences.
-        viewPager.a(new ViewPager.h() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void a(int position) {
-                super.a(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 // Pages with a null title are never saved.
-                CharSequence pageTitle = adapter.c(position);
+                CharSequence pageTitle = adapter.getPageTitle(position);
                 if (pageTitle != null) {
                     SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
                     // apply() writes asynchronously, so nothing blocks while the user swipes.
@@ -148,11 +150,11 @@ public class PopupWindowMenu extends PopupWindow implements g_2 {
     public void dismiss() {
         // An outside touch, an item click and a pause all come through here, so this object is
         // always unregistered before the popup closes.
-        activity.d().b(this);
+        activity.getLifecycle().removeObserver(this);
         super.dismiss();
     }
 
-    @o(a = e_2.a_2.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
         if (AppConfig.DEBUG) {
             AppConfig.log("PopupWindowMenu", "onPause() called");
@@ -165,10 +167,10 @@ public class PopupWindowMenu extends PopupWindow implements g_2 {
         super.showAsDropDown(anchor);
         // Registration happens only after showing, so a menu that was built but never shown is
         // unaffected by pause.
-        activity.d().a(this);
+        activity.getLifecycle().addObserver(this);
     }
 
-    private static class TabPagerAdapter extends androidx.viewpager.widget.a_2 {
+    private static class TabPagerAdapter extends PagerAdapter {
         private final ArrayList<MenuCategory> items;
         private final Context context;
         private OnMenuItemListener itemListener;
@@ -179,14 +181,14 @@ public class PopupWindowMenu extends PopupWindow implements g_2 {
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             MenuCategory tab = items.get(position);
             LayoutInflater layoutInflater = ViewUtils.getInflater(context);
             View view = layoutInflater.inflate(R.layout.jqrpeklcdsaftrwxdcskvqgfigpelmbnvomjddf_ondociznonzep, container, false);
             final RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.list_item_view);
-            v.c(recyclerView, true);
+            ViewCompat.setNestedScrollingEnabled(recyclerView, true);
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
-            recyclerView.addItemDecoration(new androidx.recyclerview.widget.g_2(context, LinearLayoutManager.VERTICAL));
+            recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
             final MenuItemAdapter tabAdapter = new MenuItemAdapter(context, tab);
             tabAdapter.setListener(itemListener);
             recyclerView.setAdapter(tabAdapter);
@@ -197,7 +199,7 @@ public class PopupWindowMenu extends PopupWindow implements g_2 {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 
@@ -206,17 +208,17 @@ public class PopupWindowMenu extends PopupWindow implements g_2 {
         }
 
         @Override
-        public boolean a(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return items.size();
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return items.get(position).getTitle();
         }
     }

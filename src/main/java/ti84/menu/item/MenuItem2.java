@@ -6,36 +6,27 @@ import java.util.ArrayList;
 
 import casio.calculator.keyboard.KeyboardHost;
 import casio.e.a.support.ViewCallback;
+import ti84.menu.model.MenuItem;
 
 /**
  * An entry of a function menu: a group of entries, a label, or an item that runs an action on the
- * key handler. Items may carry a description and the help documents of their function.
+ * key handler. Items may carry a description and the help documents of their function. In a
+ * tabbed menu the value of an item is its action.
  */
-public class MenuItem2 {
-    private final CharSequence title;
+public class MenuItem2 extends MenuItem {
     private final ArrayList<MenuItem2> children = new ArrayList<>();
-    private String description;
     private String[] helpPaths;
     private ViewCallback<Boolean, KeyboardHost> action;
 
     public MenuItem2(CharSequence title) {
-        this.title = title;
+        super(title, null, null);
     }
 
     public MenuItem2(CharSequence title, String description, String[] helpPaths,
                      ViewCallback<Boolean, KeyboardHost> action) {
-        this(title);
-        this.description = description;
+        super(title, description, action);
         this.helpPaths = helpPaths;
         this.action = action;
-    }
-
-    public CharSequence getTitle() {
-        return title;
-    }
-
-    public String getDescription() {
-        return description;
     }
 
     public String[] getHelpPaths() {
