@@ -8,16 +8,22 @@ import androidx.appcompat.widget.PopupMenu;
 
 import java.util.ArrayList;
 
+import casio.calc.menu.MenuActionListener;
 import casio.calculator.CalculatorContract;
 import casio.calculator.keyboard.KeyboardHost;
+import casio.calculator.keyboard.KeyboardManager;
+import casio.calculator.keyboard.KeyboardStyles;
 import casio.e.a.support.ViewCallback;
 import casio.engine.token.bracket.BracketTokens;
 import casio.engine.token.bracket.FunctionFactory;
+import ti84.menu.PopupWindowMenu;
 import ti84.menu.item.MenuItem2;
+import ti84.menu.model.MenuCategory;
 
 /**
  * Builds a menu of functions as a tree of {@link MenuItem2} and shows it as a popup over the key
- * that opened it; a chosen item runs its action on the key handler.
+ * that opened it; a chosen item runs its action on the key handler. With the TI-84 keyboard style
+ * the popup is a {@link PopupWindowMenu}, a tab for each top group.
  */
 public abstract class MenuProvider {
     private final CalculatorContract.BasePresenter presenter;
@@ -37,6 +43,10 @@ public abstract class MenuProvider {
 
     public void show(final KeyboardHost host, final View anchor) {
         if (anchor == null) return;
+        if (new KeyboardManager(anchor.getContext()).getKeyboardStyle() == KeyboardStyles.Style.TI_84) {
+            showTabs(host, anchor);
+            return;
+        }
         PopupMenu popup = new PopupMenu(anchor.getContext(), anchor);
         final ArrayList<MenuItem2> actions = new ArrayList<>();
         for (MenuItem2 item : getMenuItems()) {
@@ -50,6 +60,20 @@ public abstract class MenuProvider {
             }
         });
         popup.show();
+    }
+
+    private void showTabs(final KeyboardHost host, View anchor) {
+        ArrayList<MenuCategory> tabs = new ArrayList<>();
+        for (MenuItem2 group : getMenuItems()) {
+            tabs.add(MenuCategory.of(group));
+        }
+        new PopupWindowMenu(presenter.getActivity(), new MenuActionListener() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public void onMenuAction(View view, Object value) {
+                ((ViewCallback<Boolean, KeyboardHost>) value).apply(host, view);
+            }
+        }, tabs, true, -1).showAsDropDown(anchor);
     }
 
     private static void addTo(Menu menu, MenuItem2 item, ArrayList<MenuItem2> actions) {
