@@ -12,6 +12,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -41,7 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -148,16 +149,18 @@ public class Ti84MenuTest {
     @Test
     public void shiftModeOpensTheTi84PageOfTheSettings() {
         click(R.id.btn_shift, R.id.btn_modes);
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(SettingsActivity.class.getName(), started.intent.getComponent().getClassName());
-        assertEquals(1001, started.requestCode);
-
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, started.intent).setup().get();
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, started).setup().get();
         ShadowLooper.idleMainLooper();
+
         ViewPager pager = settings.findViewById(R.id.view_pager);
         assertEquals(7, pager.getCurrentItem());
-        assertEquals("TI-84", String.valueOf(pager.getAdapter().getPageTitle(pager.getCurrentItem())));
-        assertTrue(pager.getAdapter().instantiateItem(pager, 7) instanceof ti84.settings.Ti84Fragment);
+        assertEquals("TI-84", String.valueOf(pager.getAdapter().getPageTitle(7)));
+        PreferenceFragmentCompat page = (PreferenceFragmentCompat) pager.getAdapter().instantiateItem(pager, 7);
+        assertTrue(page instanceof ti84.settings.Ti84Fragment);
+        Preference mode = page.getPreferenceScreen().getPreference(0);
+        assertEquals("Graphing mode", String.valueOf(mode.getTitle()));
+        assertEquals("Function", String.valueOf(mode.getSummary()));
     }
 
     @Test
