@@ -17,13 +17,14 @@ import androidx.preference.PreferenceFragmentCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.vending.billing.InAppBillingService;
 import com.google.android.material.tabs.TabLayout;
 import com.solriria.calc.casio.business.R;
 import com.solriria.calc.casio.business.graph.GraphActivity;
 import com.solriria.calc.casio.business.main.MainActivity;
+import com.solriria.calc.casio.business.programming.ProgrammingActivity;
 import com.solriria.calc.casio.business.settings.SettingsActivity;
 
-import casio.calculator.keyboard.BaseCalculatorPresenter;
 import casio.core.array.Cell;
 import casio.expr.node.BaseExpression;
 import casio.expr.node.BuiltinFunctions;
@@ -34,6 +35,7 @@ import casio.settings.PreferenceStore;
 import ti84.menu.PopupWindowMenu;
 
 import com.latex.parser.LatexParser;
+import com.soltavik.common.license.LicenseStorage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,7 +51,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The menus, the settings page and the graph export of the TI-84 keyboard style, from the main screen. */
+/** The menus, the settings page, the graph export and the programs of the TI-84 keyboard style, from the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Ti84MenuTest {
@@ -168,10 +170,10 @@ public class Ti84MenuTest {
         // The variables live in a static store, which the other tests of this run share.
         BaseExpression y1 = BuiltinFunctions.variable("Y1");
         y1.setValue(new LatexParser().parse("x+1"));
+        // The graph key is for premium users, as on the other keypads.
+        InAppBillingService.setPurchased(LicenseStorage.PREMIUM_SKU, true);
         try {
-            ViewContracts.ViewPresenter presenter = (ViewContracts.ViewPresenter)
-                    ((BaseCalculatorPresenter<?, ?>) activity.getCalculatorState().getPresenter()).getPresenter();
-            presenter.restoreState();
+            click(R.id.btn_graph);
             Intent started = null;
             for (int i = 0; i < 600 && started == null; i++) {
                 Thread.sleep(50);
@@ -188,6 +190,15 @@ public class Ti84MenuTest {
             assertEquals("x+1", ((CartesianFunction) saved.get(0)).getExpression());
         } finally {
             y1.setValue(Cell.empty());
+            InAppBillingService.setPurchased(LicenseStorage.PREMIUM_SKU, false);
         }
+    }
+
+    @Test
+    public void thePrgmKeyOpensThePrograms() {
+        assertEquals("PRGM", ((TextView) activity.findViewById(R.id.btn_ti84_prgm)).getText().toString());
+        click(R.id.btn_ti84_prgm);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProgrammingActivity.class.getName(), started.getComponent().getClassName());
     }
 }
