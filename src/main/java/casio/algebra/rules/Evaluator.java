@@ -4,23 +4,36 @@ import casio.algebra.rules.state.CalcState;
 import casio.calculator.validate.ExpressionChecker;
 import casio.calculator.validate.ExpressionFormatter;
 import casio.core.array.Cell;
+import casio.core.array.ArrayExpression;
 import casio.e.a.result.ComplexNumericResult;
 import casio.e.a.result.DecimalResult;
+import casio.e.a.result.ElementwiseResult;
+import casio.e.a.result.MatrixResult;
 import casio.e.a.result.OutputResult;
 import casio.e.a.result.PairResult;
 import casio.e.a.result.PreCalculatedResult;
 import casio.e.a.result.ResultFactory;
 import casio.engine.config.EvaluateConfig;
 import casio.engine.config.NumberFormat;
+import casio.editor.token.Token;
 import casio.engine.error.ParseErrorException;
+import casio.engine.error.TypedEvalException;
+import casio.engine.error.token.TokenException;
 import casio.engine.error.token.NumberException;
 import casio.engine.eval.error.MathException;
+import casio.expr.vector.VectorExpr;
+import casio.expr.vector.VectorFactory;
+import casio.matrix.token.MatrixTokenFactory;
 
 import org.matheclipse.core.eval.ExprEvaluator;
 import org.matheclipse.core.expression.F;
+import org.matheclipse.core.interfaces.IAST;
 import org.matheclipse.core.interfaces.IExpr;
 import org.matheclipse.core.interfaces.IRational;
 import org.matheclipse.parser.client.SyntaxError;
+
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The calculator's link to the Symja engine: one engine with the app's rules (RuleSet and the
@@ -28,6 +41,13 @@ import org.matheclipse.parser.client.SyntaxError;
  * a result.
  */
 public class Evaluator {
+    /**
+     * The functions of matrices and vectors that the engine leaves unevaluated when the sizes of
+     * their operands do not fit.
+     */
+    private static final List<IExpr> SHAPED = Arrays.asList(F.Det, F.Dot, F.Plus, F.Times,
+            F.Cross, F.Projection, F.VectorAngle);
+
     private static Evaluator instance;
 
     private final ExprEvaluator engine;
@@ -133,15 +153,18 @@ public class Evaluator {
 
     /**
      * Evaluates a cell of tokens into a result: a whole number, a fraction, an exact form with
-     * its decimal value (such as 2√2), a decimal or complex number, or the engine's answer in
-     * tokens when it keeps variables.
+     * its decimal value (such as 2√2), a decimal or complex number, a matrix (a vector where the
+     * cell holds one), or the engine's answer in tokens when it keeps variables.
      *
      * @throws casio.engine.error.token.TokenException for an empty cell, an empty block or an
-     *                                                 unmatched closing bracket
+     *                                                 unmatched closing bracket; at position
+     *                                                 FLAG_FATAL for statistics with no data
      * @throws NumberException                         for input the engine cannot read
      * @throws MathException                           for a value that does not exist, such as
      *                                                 a division by zero, or a non-real value
      *                                                 outside complex mode
+     * @throws TypedEvalException                      for matrices or vectors whose sizes do
+     *                                                 not fit the operation
      */
     public static OutputResult evaluate(Cell cell, EvaluateConfig config) {
         ExpressionChecker.validate(cell);
@@ -156,6 +179,9 @@ public class Evaluator {
         if (validate) {
             ExpressionChecker.validate(cell);
         }
+        if (CalcState.lacksData(text)) {
+            throw new TokenException(TokenException.FLAG_FATAL, "No statistics data");
+        }
         Evaluator evaluator = getInstance();
         IExpr value = evaluator.evaluate(evaluator.parse(text), config);
         if (value.isComplexInfinity() || value.isIndeterminate() || value.isDirectedInfinity()) {
@@ -166,6 +192,13 @@ public class Evaluator {
             if (numeric.isNumber() && !numeric.im().isZero()) {
                 throw new MathException("Non-real result");
             }
+        }
+        checkShapes(value);
+        if (value.isMatrix() != null) {
+            return new MatrixResult(MatrixTokenFactory.wrap(toArray((IAST) value)), (IAST) value);
+        }
+        if (value.isVector() >= 0 && hasVector(cell)) {
+            return new ElementwiseResult(VectorFactory.wrapVector(toArray((IAST) value)), (IAST) value);
         }
         boolean decimal = config.getCalculateType() == NumberFormat.DECIMAL;
         if (value.isRational()) {
@@ -186,6 +219,49 @@ public class Evaluator {
                     ExpressionFormatter.toCell(numeric), true);
         }
         return new PairResult(cell, ExpressionFormatter.toCell(value));
+    }
+
+    /**
+     * A matrix or vector operation that the engine leaves as it is: a determinant of a matrix
+     * that is not square, or operands whose sizes do not fit together.
+     *
+     * @throws TypedEvalException NON_SQUARE_MATRIX or a dimension error
+     */
+    private static void checkShapes(IExpr value) {
+        if (!value.isAST()) return;
+        IAST ast = (IAST) value;
+        for (int i = 1; i < ast.size(); i++) {
+            if (ast.get(i).isList() && SHAPED.contains(ast.head())) {
+                if (ast.isAST(F.Det)) {
+                    throw new TypedEvalException(TypedEvalException.ErrorType.NON_SQUARE_MATRIX, "Non square matrix");
+                }
+                throw new TypedEvalException("Dimension mismatch");
+            }
+            checkShapes(ast.get(i));
+        }
+    }
+
+    private static boolean hasVector(Cell cell) {
+        for (Token token : cell) {
+            if (token instanceof VectorExpr) return true;
+        }
+        return false;
+    }
+
+    /**
+     * The rows of an engine matrix, or a vector as one row, in display tokens.
+     */
+    private static ArrayExpression toArray(IAST list) {
+        boolean matrix = list.isMatrix() != null;
+        Cell[][] rows = new Cell[matrix ? list.argSize() : 1][];
+        for (int r = 0; r < rows.length; r++) {
+            IAST row = matrix ? (IAST) list.get(r + 1) : list;
+            rows[r] = new Cell[row.argSize()];
+            for (int c = 0; c < rows[r].length; c++) {
+                rows[r][c] = ExpressionFormatter.toCell(row.get(c + 1));
+            }
+        }
+        return new ArrayExpression(rows, false);
     }
 
     public static OutputResult toOutputResult(Cell cell, EvaluateConfig config) {

@@ -23,6 +23,8 @@ import casio.calculator.menu.statistics.PolynomialMenu;
 import casio.calculator.menu.statistics.StatisticsMenuProvider;
 import casio.calculator.mode.Mode;
 import casio.core.array.Cell;
+import casio.e.a.result.ElementwiseResult;
+import casio.e.a.result.MatrixResult;
 import casio.e.a.result.OutputResult;
 import casio.editor.token.Token;
 import casio.engine.calc.task.CalcTask;
@@ -34,9 +36,11 @@ import casio.engine.token.bracket.FunctionFactory;
 import casio.engine.token.function.BitOperator;
 import casio.expr.node.BuiltinFunctions;
 import casio.expr.node.ConstantFactory;
+import casio.expr.vector.VectorFactory;
 import casio.history.store.HistoryEntry;
 import casio.history.store.HistoryStore;
 import casio.history.store.JsonHistoryStore;
+import casio.matrix.token.MatrixTokenFactory;
 import casio.operator.OperatorFactory2;
 import casio.token.TokenType;
 import casio.tokens.TokenFactory;
@@ -870,19 +874,26 @@ public abstract class BaseCalculatorPresenter<V extends CalculatorContract.BaseV
         CalcTask.HandlerEvaluator evaluator = createEvaluator();
         Cell expression = new Cell(input);
         if (evaluator != null) {
-            presenter.runTaskWithCalculator(expression, evaluator, callback);
+            // with the mode's own settings, such as the statistics type of STAT
+            presenter.runTaskWithCalculator(expression, (cell, fresh) -> evaluator.evaluate(cell, config), callback);
         } else {
             presenter.evaluateWith(expression, callback, config);
         }
     }
 
     /**
-     * Keeps the result as the last answer (Ans).
+     * Keeps the result as the last answer (Ans); a vector or matrix result also as VctAns or
+     * MatAns.
      */
     public void setResult(OutputResult result) {
         lastResult = result;
         if (result != null && result.getOutput() != null) {
             BuiltinFunctions.setAnswer(result.getOutput());
+        }
+        if (result instanceof ElementwiseResult) {
+            VectorFactory.setAnswerFrom(((MatrixResult) result).getMatrix());
+        } else if (result instanceof MatrixResult) {
+            MatrixTokenFactory.updateValue(((MatrixResult) result).getMatrix());
         }
     }
 

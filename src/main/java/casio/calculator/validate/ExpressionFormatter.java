@@ -1,5 +1,6 @@
 package casio.calculator.validate;
 
+import casio.algebra.rules.state.CalcState;
 import casio.core.array.ArrayExpression;
 import casio.core.array.Cell;
 import casio.core.array.ValueMap;
@@ -53,8 +54,11 @@ import java.util.List;
  */
 public class ExpressionFormatter {
     private static final List<String> TRIG = Arrays.asList("Sin", "Cos", "Tan", "Cot", "Sec", "Csc");
+    /**
+     * Functions whose value is an angle, given in the config's angle unit.
+     */
     private static final List<String> ARC_TRIG =
-            Arrays.asList("ArcSin", "ArcCos", "ArcTan", "ArcCot", "ArcSec", "ArcCsc");
+            Arrays.asList("ArcSin", "ArcCos", "ArcTan", "ArcCot", "ArcSec", "ArcCsc", "VectorAngle");
 
     private ExpressionFormatter() {
     }
@@ -130,9 +134,10 @@ public class ExpressionFormatter {
                 text[i] = "*(" + ((ValueOperator) token).getValue() + ")";
             } else if (token instanceof Operator) {
                 String function = functionOf(token.getType());
-                if (token.getType() == TokenType.OPERATOR_PERCENT) {
+                String postfix = postfixOf(token.getType());
+                if (postfix != null) {
                     int start = SubExpressionLocator.findStart(cell, i);
-                    text[start] = "Percent(" + (text[start] == null ? "" : text[start]);
+                    text[start] = postfix + "(" + (text[start] == null ? "" : text[start]);
                     text[i] = ")";
                 } else if (function != null) {
                     int start = SubExpressionLocator.findStart(cell, i);
@@ -259,6 +264,27 @@ public class ExpressionFormatter {
 
     private static boolean isMatrix(Token token) {
         return token instanceof AbstractMatrixToken && !(token instanceof VectorExpr);
+    }
+
+    /**
+     * The function that a postfix operator applies to its operand: percent, and the estimates
+     * and the standard variate of the statistics.
+     */
+    private static String postfixOf(TokenType type) {
+        switch (type) {
+            case OPERATOR_PERCENT:
+                return "Percent";
+            case OPERATOR_ESTIMATE_X:
+                return CalcState.StatVariable.ESTIMATE_X;
+            case OPERATOR_ESTIMATE_X2:
+                return CalcState.StatVariable.ESTIMATE_X2;
+            case OPERATOR_ESTIMATE_Y:
+                return CalcState.StatVariable.ESTIMATE_Y;
+            case OPERATOR_NORMALIZE_VARIATE:
+                return CalcState.StatVariable.NORMALIZE_VARIATE;
+            default:
+                return null;
+        }
     }
 
     private static String functionOf(TokenType type) {

@@ -7,8 +7,11 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.android.vending.billing.InAppBillingService;
 import com.solriria.calc.casio.business.R;
+import com.soltavik.common.license.LicenseStorage;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,45 +19,102 @@ import org.robolectric.RobolectricTestRunner;
 import casio.calculator.matrix.MatrixSizePicker;
 
 /**
- * MATRIX mode from the main screen: matrix A edited at a chosen size, then used in the MATH menu
- * and in a product.
+ * MATRIX mode from the main screen: matrices edited at a chosen size, then used in the MATH menu,
+ * in products and as MatAns.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatrixModeTest {
-    @Test
-    public void determinantAndProduct() {
-        ModeScreen screen = new ModeScreen(R.string.mode_matrix_title);
+    @After
+    public void unpaid() {
+        InAppBillingService.setPurchased(LicenseStorage.PREMIUM_SKU, false);
+    }
+
+    /** Edits the matrix-th matrix of the EDIT menu at the size of the values, which it enters. */
+    private static void edit(ModeScreen screen, int matrix, int[][] values) {
         screen.shift(R.id.btn_four);
-        screen.menuAt("EDIT", 0); // A
+        screen.menuAt("EDIT", matrix);
         screen.click(R.id.btn_change_size);
         Dialog picker = ((DialogFragment) screen.activity.getSupportFragmentManager()
                 .findFragmentByTag(MatrixSizePicker.class.getName())).getDialog();
         ViewGroup table = picker.findViewById(R.id.table_layout);
-        ((ViewGroup) table.getChildAt(1)).getChildAt(1).performClick();
+        ((ViewGroup) table.getChildAt(values.length - 1)).getChildAt(values[0].length - 1).performClick();
         picker.findViewById(R.id.btn_select).performClick();
         ModeScreen.idle();
-        int[][] a = {{1, 2}, {3, 4}};
-        for (int r = 0; r < 2; r++) {
-            for (int c = 0; c < 2; c++) screen.enter(r, c, a[r][c]);
+        for (int r = 0; r < values.length; r++) {
+            for (int c = 0; c < values[r].length; c++) screen.enter(r, c, values[r][c]);
         }
         screen.closeEditor();
+    }
 
-        screen.shift(R.id.btn_four);
-        screen.menu("MATH", "Det(matrix)");
-        screen.click(R.id.btn_open_parentheses);
-        screen.shift(R.id.btn_four);
-        screen.menuAt("NAMES", 0);
-        screen.click(R.id.btn_closed_parentheses);
-        screen.click(R.id.btn_equals);
-        assertEquals("-2", ModeScreen.text(screen.shown(R.id.display_output)));
+    /** MATRIX mode with A = [[1,2],[3,4]]. */
+    private static ModeScreen withA() {
+        ModeScreen screen = new ModeScreen(R.string.mode_matrix_title);
+        edit(screen, 0, new int[][]{{1, 2}, {3, 4}});
+        return screen;
+    }
 
+    private static void name(ModeScreen screen, int matrix) {
+        screen.shift(R.id.btn_four);
+        screen.menuAt("NAMES", matrix);
+    }
+
+    /** A function of the MATH menu on a matrix (or a typed number), then "="; what is shown. */
+    private static String function(ModeScreen screen, String title, int matrix) {
         screen.click(R.id.btn_clear);
         screen.shift(R.id.btn_four);
-        screen.menuAt("NAMES", 0);
-        screen.click(R.id.btn_multiply);
-        screen.shift(R.id.btn_four);
-        screen.menuAt("NAMES", 0);
+        screen.menu("MATH", title);
+        screen.click(R.id.btn_open_parentheses);
+        if (matrix < 0) screen.type(-matrix);
+        else name(screen, matrix);
+        screen.click(R.id.btn_closed_parentheses);
         screen.click(R.id.btn_equals);
-        assertEquals("((7,10),(15,22))", ModeScreen.text(screen.shown(R.id.display_output)));
+        return ModeScreen.text(screen.shown(R.id.display_output));
+    }
+
+    private static String product(ModeScreen screen, int left, int right) {
+        screen.click(R.id.btn_clear);
+        name(screen, left);
+        screen.click(R.id.btn_multiply);
+        name(screen, right);
+        screen.click(R.id.btn_equals);
+        return ModeScreen.text(screen.shown(R.id.display_output));
+    }
+
+    @Test
+    public void determinantAndProduct() {
+        ModeScreen screen = withA();
+        assertEquals("-2", function(screen, "Det(matrix)", 0));
+        assertEquals("{{7,10},{15,22}}", product(screen, 0, 0));
+    }
+
+    @Test
+    public void transposeIdentityRankAndRowReduce() {
+        InAppBillingService.setPurchased(LicenseStorage.PREMIUM_SKU, true);
+        ModeScreen screen = withA();
+        assertEquals("{{1,3},{2,4}}", function(screen, "Transpose(matrix)", 0));
+        assertEquals("{{1,0},{0,1}}", function(screen, "IdentityMatrix(dimension)", -2));
+        assertEquals("2", function(screen, "MatrixRank(matrix)", 0));
+        assertEquals("{{1,0},{0,1}}", function(screen, "RowReduce(matrix)", 0));
+    }
+
+    @Test
+    public void resultKeptAsMatAns() {
+        ModeScreen screen = withA();
+        product(screen, 0, 0);
+        assertEquals("{{37,54},{81,118}}", product(screen, 4, 0)); // MatAns × A
+    }
+
+    @Test
+    public void sizesThatDoNotFitAreErrors() {
+        ModeScreen screen = withA();
+        edit(screen, 1, new int[][]{{1, 2, 3}, {4, 5, 6}});
+        assertEquals("Math ERROR: Non square matrix", function(screen, "Det(matrix)", 1));
+        assertEquals("Math ERROR: Dimension mismatch", product(screen, 1, 0));
+        screen.click(R.id.btn_clear);
+        name(screen, 0);
+        screen.click(R.id.btn_add);
+        name(screen, 1);
+        screen.click(R.id.btn_equals);
+        assertEquals("Math ERROR: Dimension mismatch", ModeScreen.text(screen.shown(R.id.display_output)));
     }
 }

@@ -133,14 +133,30 @@ final class ModeScreen {
         return activity.findViewById(R.id.matrix_display_view);
     }
 
-    /** Taps a cell of the editor, types a whole number and "=", and waits for it in the cell. */
-    void enter(int row, int column, int value) {
+    private void tap(int row, int column) {
         ViewGroup rows = (ViewGroup) grid().getChildAt(1);
         ((ViewGroup) rows.getChildAt(row)).getChildAt(column).performClick();
         idle();
+    }
+
+    /**
+     * Taps a cell of the editor, types a whole number and "=", and waits for the evaluation to end
+     * with the number in the cell (which may hold it from before). A tap on the selected cell
+     * would edit its value further, so another cell is selected first.
+     */
+    void enter(int row, int column, int value) {
+        ArrayExpression data = grid().getMatrixData();
+        if (!data.getCell(row, column).isEmpty() && grid().getSelectedIndex() != null
+                && grid().getSelectedIndex().row == row && grid().getSelectedIndex().column == column) {
+            if (data.getCols() > 1) tap(row, column == 0 ? 1 : 0);
+            else tap(row == 0 ? 1 : 0, 0);
+        }
+        tap(row, column);
         type(value);
         click(R.id.btn_equals);
-        waitFor(() -> text(grid().getMatrixData().getCell(row, column)).equals(String.valueOf(value)));
+        View progress = activity.findViewById(R.id.progress_eval);
+        waitFor(() -> progress.getVisibility() != View.VISIBLE
+                && text(grid().getMatrixData().getCell(row, column)).equals(String.valueOf(value)));
     }
 
     /** Leaves the editor: a tap on the selected cell to edit it, AC to clear it, AC to leave. */

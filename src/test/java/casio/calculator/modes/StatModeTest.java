@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import com.android.vending.billing.InAppBillingService;
 import com.solriria.calc.casio.business.R;
@@ -65,19 +66,69 @@ public class StatModeTest {
         assertEquals("5/2", value(table, 0)); // mean 2.5
         assertEquals("\u221a(5)/2", value(table, 4)); // population standard deviation 1.118...
         assertEquals("4", value(table, 7)); // n
+        // the rows as the screen reads them out: their labels, not the engine's text
+        String shown = screen.activity.findViewById(R.id.display_input).getContentDescription().toString();
+        assertTrue(shown, shown.startsWith("{{mean(X),=,5/2},{\u2211x,=,10},{\u2211x\u00b2,=,30},"));
     }
 
-    @Test
-    public void linearRegression() {
+    /** STAT mode for y=a+bx on (1,2), (2,4), (3,6). */
+    private static ModeScreen pairs() {
         ModeScreen screen = editor("y=a+bx");
         for (int i = 1; i <= 3; i++) {
             screen.enter(i - 1, 0, i);
             screen.enter(i - 1, 1, 2 * i);
         }
+        return screen;
+    }
+
+    @Test
+    public void linearRegression() {
+        ModeScreen screen = pairs();
         ArrayExpression table = calculate(screen, R.string.stat_regression_calc);
         assertEquals("0", value(table, 1)); // a
         assertEquals("2", value(table, 2)); // b
         assertEquals("1", value(table, 3)); // r
+    }
+
+    @Test
+    public void twoVariableStatistics() {
+        ArrayExpression table = calculate(pairs(), R.string.stat_2_variable_calc);
+        assertEquals("2", value(table, 0)); // mean of x
+        assertEquals("4", value(table, 8)); // mean of y
+        assertEquals("28", value(table, 15)); // sum of xy
+        assertEquals("6", value(table, 22)); // max(y)
+    }
+
+    /** A number (unless 0), an entry of a STAT menu and "="; what the result line shows. */
+    private static String inExpression(ModeScreen screen, int number, int menu, String entry) {
+        screen.click(R.id.btn_clear);
+        if (number != 0) screen.type(number);
+        screen.shift(R.id.btn_one);
+        screen.menu(screen.activity.getString(menu), entry);
+        screen.click(R.id.btn_equals);
+        return ModeScreen.text(screen.shown(R.id.display_output));
+    }
+
+    @Test
+    public void sumMinMaxAndRegressionInExpressions() {
+        ModeScreen screen = pairs();
+        calculate(screen, R.string.stat_regression_calc); // leaves the editor
+        assertEquals("28", inExpression(screen, 0, R.string.sum_menu, "\u2211xy"));
+        assertEquals("6", inExpression(screen, 0, R.string.min_max_menu, "max(y)"));
+        assertEquals("8", inExpression(screen, 4, R.string.regression_menu, "y\u0302"));
+        assertEquals("2", inExpression(screen, 4, R.string.regression_menu, "x\u0302"));
+    }
+
+    @Test
+    public void quadraticEstimatesOfX() {
+        ModeScreen screen = editor("y=a+bx+cx2");
+        for (int i = 0; i < 3; i++) {
+            screen.enter(i, 0, i);
+            screen.enter(i, 1, i * i);
+        }
+        calculate(screen, R.string.stat_regression_calc);
+        assertEquals("2", inExpression(screen, 4, R.string.regression_menu, "x\u03021"));
+        assertEquals("-2", inExpression(screen, 4, R.string.regression_menu, "x\u03022"));
     }
 
     @Test
@@ -99,14 +150,16 @@ public class StatModeTest {
         screen.click(R.id.btn_closed_parentheses);
         screen.click(R.id.btn_equals);
         assertEquals("1/2", ModeScreen.text(screen.shown(R.id.display_output)));
+        assertEquals("3/\u221a(5)", inExpression(screen, 4, R.string.distribution_menu, "\u2192t"));
     }
 
     @Test
-    public void emptyDataIsAnErrorAndIncompleteRowsAreLeftOut() {
+    public void noDataIsAnErrorAndIncompleteRowsAreLeftOut() {
         ModeScreen screen = editor(null);
         screen.shift(R.id.btn_one);
         screen.menu("DATA", screen.activity.getString(R.string.stat_1_variable_calc));
-        assertEquals("Math ERROR: Division by zero", ModeScreen.text(screen.shown(R.id.display_output)));
+        assertEquals(screen.activity.getString(R.string.stat_data_empty),
+                ModeScreen.text(screen.shown(R.id.display_output)));
 
         screen.enter(0, 0, 1);
         screen.enter(1, 0, 4);
@@ -119,6 +172,19 @@ public class StatModeTest {
         screen.menu(editor, insert);
         ArrayExpression table = calculate(screen, R.string.stat_1_variable_calc);
         assertEquals("5/2", value(table, 0));
+        assertEquals("2", value(table, 7));
+    }
+
+    @Test
+    public void editorDeletesARow() {
+        ModeScreen screen = editor(null);
+        for (int i = 0; i < 3; i++) screen.enter(i, 0, i + 1);
+        ((ViewGroup) ((ViewGroup) screen.grid().getChildAt(1)).getChildAt(1)).getChildAt(0).performClick();
+        ModeScreen.idle();
+        screen.shift(R.id.btn_one);
+        screen.menu(screen.activity.getString(R.string.editor_menu), screen.activity.getString(R.string.stat_delete_a_row));
+        ArrayExpression table = calculate(screen, R.string.stat_1_variable_calc);
+        assertEquals("2", value(table, 0)); // mean of 1 and 3
         assertEquals("2", value(table, 7));
     }
 

@@ -1,6 +1,7 @@
 package casio.algebra.rules.state;
 
 import org.matheclipse.core.expression.F;
+import org.matheclipse.core.interfaces.IExpr;
 import org.matheclipse.core.interfaces.ISymbol;
 
 import java.util.Arrays;
@@ -23,12 +24,26 @@ public class CalcState {
             + RESULT + ",#)&),$x))";
 
     /**
-     * Definitions of the normal-distribution functions P, Q and R, registered with the engine.
+     * Definitions of the normal-distribution functions P, Q and R, the standard variate →t, and
+     * the estimates of the regression (x̂, or x̂1 and x̂2 of a quadratic, and ŷ), registered with
+     * the engine.
      */
     public static final List<String> RULES = Arrays.asList(
             "StatP(t_):=CDF(NormalDistribution(0,1),t)",
             "StatQ(t_):=CDF(NormalDistribution(0,1),t)-1/2",
-            "StatR(t_):=1-CDF(NormalDistribution(0,1),t)");
+            "StatR(t_):=1-CDF(NormalDistribution(0,1),t)",
+            "StatT(t_):=(t-" + StatVariable.MEAN_X + ")/" + StatVariable.STDDEV_X,
+            "StatEstY(t_):=" + StatVariable.REGRESSION_EQUATION + "/.$x->t",
+            "StatEstX(t_):=If(FreeQ(" + RESULT + ",$c),$x/.First(Solve("
+                    + StatVariable.REGRESSION_EQUATION + "==t,$x))," + quadraticX("+") + ")",
+            "StatEstX2(t_):=" + quadraticX("-"));
+
+    /**
+     * The x of a quadratic regression for the value t, with the sign of its square root.
+     */
+    private static String quadraticX(String sign) {
+        return "((-$b" + sign + "Sqrt($b^2-4*$c*($a-t)))/(2*$c)/." + FIT + ")";
+    }
 
     private CalcState() {
     }
@@ -38,6 +53,14 @@ public class CalcState {
      */
     public static ISymbol getStatData() {
         return F.symbol(DATA);
+    }
+
+    /**
+     * True when the engine text reads the statistics data and no data is stored.
+     */
+    public static boolean lacksData(String text) {
+        IExpr data = getStatData().assignedValue();
+        return text.contains(DATA) && (data == null || data.isEmptyList());
     }
 
     /**
@@ -105,6 +128,10 @@ public class CalcState {
         public static final String P_FUNCTION = "StatP";
         public static final String Q_FUNCTION = "StatQ";
         public static final String R_FUNCTION = "StatR";
+        public static final String NORMALIZE_VARIATE = "StatT";
+        public static final String ESTIMATE_X = "StatEstX";
+        public static final String ESTIMATE_X2 = "StatEstX2";
+        public static final String ESTIMATE_Y = "StatEstY";
 
         private StatVariable() {
         }

@@ -15,6 +15,7 @@ import android.view.View;
 
 import com.solriria.calc.casio.business.R;
 
+import casio.core.array.ArrayExpression;
 import casio.core.array.Cell;
 import casio.editor.token.Token;
 import casio.engine.display.ExpressionFormatter;
@@ -22,8 +23,10 @@ import casio.equation.view.BoxView;
 import casio.equation.view.CellView;
 import casio.equation.view.LinearGroup;
 import casio.equation.view.View2;
+import casio.matrix.token.AbstractMatrixToken;
 import casio.render.symbol.DimensionConverter;
 import casio.render.symbol.SymbolMetrics;
+import casio.token.TokenType;
 import casio.view.Scrollable;
 
 /**
@@ -139,13 +142,27 @@ public class ExpressionDisplay extends View implements casio.view.editor.CellVie
 
     /**
      * The expression as one line of text (1÷3, 2×3, a fraction as 1/3), as read out for
-     * accessibility: each token's symbol, or its text where the symbol is drawn (a fraction bar).
+     * accessibility: each token's symbol, or its text where the symbol is drawn (a fraction bar);
+     * a matrix or vector drawn as a grid as its rows of cells, {{a,b},{c,d}}.
      */
     private static String plainText(Cell cell) {
         StringBuilder text = new StringBuilder();
         for (Token token : cell) {
             String symbol = token.getSymbol();
-            text.append(symbol == null || symbol.isEmpty() ? token.getDisplayText() : symbol);
+            if (token.getType() == TokenType.VAR_MATRIX || token.getType() == TokenType.VAR_VECTOR) {
+                ArrayExpression matrix = ((AbstractMatrixToken) token).getMatrix();
+                text.append('{');
+                for (int r = 0; r < matrix.getRows(); r++) {
+                    text.append(r > 0 ? ",{" : "{");
+                    for (int c = 0; c < matrix.getCols(); c++) {
+                        text.append(c > 0 ? "," : "").append(plainText(matrix.getCell(r, c)));
+                    }
+                    text.append('}');
+                }
+                text.append('}');
+            } else {
+                text.append(symbol == null || symbol.isEmpty() ? token.getDisplayText() : symbol);
+            }
         }
         return text.toString();
     }
