@@ -105,6 +105,18 @@ public class MatrixModeTest {
     }
 
     @Test
+    public void editorCopiesTheMatrixIntoAnother() {
+        ModeScreen screen = new ModeScreen(R.string.mode_matrix_title);
+        edit(screen, 1, new int[][]{{2, 0}, {0, 3}});
+        screen.shift(R.id.btn_four);
+        screen.menuAt("EDIT", 1);
+        screen.click(R.id.btn_alpha);
+        screen.click(R.id.btn_neg); // A: B copied into A, which the editor shows
+        screen.closeEditor();
+        assertEquals("6", function(screen, "Det(matrix)", 0));
+    }
+
+    @Test
     public void sizesThatDoNotFitAreErrors() {
         ModeScreen screen = withA();
         edit(screen, 1, new int[][]{{1, 2, 3}, {4, 5, 6}});
