@@ -42,6 +42,7 @@ import casio.history.store.HistoryEntry;
 import casio.history.store.HistoryStore;
 import casio.history.store.JsonHistoryStore;
 import casio.operator.OperatorFactory2;
+import casio.serialize.BundleSerializer;
 import casio.token.TokenType;
 import casio.tokens.TokenFactory;
 import casio.view.button.ButtonDescriptor;
@@ -60,6 +61,7 @@ import casio.view.button.CommandMode;
 public abstract class BaseCalculatorPresenter<V extends CalculatorContract.BaseView,
         P extends CalculatorContract.BasePresenter> extends Fragment implements KeyboardHost {
 
+    private static final String INPUT_KEY = "KEY_INPUT";
     protected P presenter;
     protected V display;
     /**
@@ -273,12 +275,19 @@ public abstract class BaseCalculatorPresenter<V extends CalculatorContract.BaseV
     public void loadPreferences(SharedPreferences prefs) {
     }
 
+    /**
+     * The input goes through the Bundle as the display's expression does, so that a recreated
+     * activity goes on typing into it.
+     */
     @Override
     public void saveState(Bundle outState) {
+        new BundleSerializer(getHostContext()).writeBundle(outState, INPUT_KEY, input);
     }
 
     @Override
     public void restoreState(Bundle args) {
+        Cell saved = new BundleSerializer(getHostContext()).readBundle(args, INPUT_KEY, Cell.class, true);
+        if (saved != null) setInputCell(saved);
     }
 
     // Keys

@@ -135,7 +135,9 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public void clearAll() {
-        // Each mode keeps its own directory, so every registered mode's store is cleared in turn.
+        // Each mode keeps its own directory, so every registered mode's store is cleared in turn,
+        // and the TI-84 one, which the registry does not list and the TI-84 style shows alone.
+        new JsonHistoryStore(context, ModeRegistry.TI84_MODE).clear();
         for (Mode mode : ModeRegistry.getAllModes()) {
             new JsonHistoryStore(context, mode).clear();
             entries.clear();

@@ -54,6 +54,11 @@ public class ExpressionDisplay extends View implements casio.view.editor.CellVie
     private Cell expression = new Cell();
     private BoxView root;
     private int cursorIndex;
+    /**
+     * A cursor set while the expression is still empty, as the display restores its saved cursor
+     * before its saved expression; the expression that follows takes it up.
+     */
+    private int pendingCursor;
     private Scrollable scrollView;
     private boolean zoomEnable;
     private boolean gestureEnable;
@@ -101,7 +106,8 @@ public class ExpressionDisplay extends View implements casio.view.editor.CellVie
     @Override
     public void setExpression(Cell expression) {
         this.expression = expression == null ? new Cell() : new Cell(expression);
-        cursorIndex = Math.min(cursorIndex, this.expression.size());
+        cursorIndex = Math.min(Math.max(cursorIndex, pendingCursor), this.expression.size());
+        pendingCursor = 0;
         rebuild();
     }
 
@@ -195,6 +201,7 @@ public class ExpressionDisplay extends View implements casio.view.editor.CellVie
 
     @Override
     public void setCursorIndex(int index) {
+        pendingCursor = expression.isEmpty() ? index : 0;
         cursorIndex = Math.max(0, Math.min(index, expression.size()));
         invalidate();
         keepCursorVisible();
