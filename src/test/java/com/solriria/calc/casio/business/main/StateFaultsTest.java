@@ -1,6 +1,7 @@
 package com.solriria.calc.casio.business.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -9,6 +10,9 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import casio.calculator.compute.ComplexCalcFragment;
+import casio.calculator.keypad.fragment.ComplexDisplayFragment;
+import casio.calculator.mode.BuiltInMode;
 import casio.calculator.mode.ModeRegistry;
 import casio.history.store.JsonHistoryStore;
 import casio.settings.PreferenceStore;
@@ -32,15 +36,28 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StateFaultsTest {
     @Test
-    public void typingGoesOnAfterTheScreenIsRebuilt() {
+    public void aRebuiltScreenGoesOnInItsModeWithTheInput() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        new Keys(controller.get()).click(R.id.btn_one, R.id.btn_add, R.id.btn_two);
+        Keys keys = new Keys(controller.get());
+        keys.click(R.id.btn_modes);
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        int position = ModeRegistry.getAllModes().indexOf(BuiltInMode.COMPLEX);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.root_view).performClick();
+        keys.click(R.id.btn_one, R.id.btn_add, R.id.btn_two);
+
         // as on rotation, or after a settings reset or a change of theme
         controller.recreate();
-        Keys keys = new Keys(controller.get());
+        keys = new Keys(controller.get());
         assertEquals("1+2", keys.input());
         keys.click(R.id.btn_three);
         assertEquals("1+23", keys.input());
+        MainActivity rebuilt = controller.get();
+        assertTrue(rebuilt.getSupportFragmentManager().findFragmentById(R.id.container_display)
+                instanceof ComplexDisplayFragment);
+        assertTrue(rebuilt.getCalculatorState().getPresenter() instanceof ComplexCalcFragment);
     }
 
     private static HistoryActivity openHistory(MainActivity activity, Keys keys) throws InterruptedException {
