@@ -567,10 +567,14 @@ public abstract class BaseCalculatorPresenter<V extends CalculatorContract.BaseV
 
     /**
      * Puts the tokens in at the cursor. An empty box at the cursor is replaced, and the cursor
-     * goes to the first empty box among the new tokens, or after them.
+     * goes to the first empty box among the new tokens, or after them. A function token put in
+     * alone comes with its opening bracket, as the function keys type it.
      */
     @Override
     public boolean insertTokens(Token... tokens) {
+        if (tokens.length == 1 && tokens[0] instanceof BitOperator && tokens[0].getType() == TokenType.FUNCTION) {
+            tokens = new Token[]{tokens[0], FunctionFactory.openBracket()};
+        }
         prepareInsert();
         int at = display != null ? Math.min(display.getCursorIndex2(), input.size()) : input.size();
         if (at < input.size() && input.get(at).getType() == TokenType.EMPTY_BLOCK) {
@@ -594,16 +598,9 @@ public abstract class BaseCalculatorPresenter<V extends CalculatorContract.BaseV
         return false;
     }
 
-    /**
-     * A function token comes with its opening bracket, as the function keys type it.
-     */
     @Override
     public void insert(Token token) {
-        if (token instanceof BitOperator && token.getType() == TokenType.FUNCTION) {
-            insertTokens(token, FunctionFactory.openBracket());
-        } else {
-            insertTokens(token);
-        }
+        insertTokens(token);
     }
 
     @Override

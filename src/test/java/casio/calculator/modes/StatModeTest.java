@@ -149,7 +149,6 @@ public class StatModeTest {
         screen.click(R.id.btn_clear);
         screen.shift(R.id.btn_one);
         screen.menu(screen.activity.getString(R.string.distribution_menu), "P(t)");
-        screen.click(R.id.btn_open_parentheses);
         screen.type(0);
         screen.click(R.id.btn_closed_parentheses);
         screen.click(R.id.btn_equals);
