@@ -103,10 +103,10 @@ public class FormulaImageExporter implements Converter<DisplayOutputView, Uri> {
             // Size is merged drawable insets plus content plus the view's own padding. For
             // example, 12+12+300+8+8 gives a width of 340.
             Bitmap bitmap = Bitmap.createBitmap(
-                    padding.left + padding.right + mView.getContentWidth()
+                    padding.left + padding.right + mView.getWidth()
                             + displayOutputView.getPaddingLeft() + displayOutputView.getPaddingRight(),
 
-                    padding.top + padding.bottom + mView.getContentHeight()
+                    padding.top + padding.bottom + mView.getHeight()
                             + displayOutputView.getPaddingTop() + displayOutputView.getPaddingBottom(),
 
                     Bitmap.Config.ARGB_8888

@@ -41,7 +41,7 @@ public class ImpliedMultiplicationSelectionDialogBuilder {
             return;
         }
         AlertDialog.Builder builder2 = new AlertDialog.Builder(activity);
-        builder2.a(R.string.implied_multiplication);
+        builder2.setTitle(R.string.implied_multiplication);
         final PreferenceStore settings = PreferenceStore.getInstance(activity);
         // Index 1 means implied multiplication is on. The two items below must keep this order:
         // index 0 maps to false, index 1 to true.
@@ -64,7 +64,7 @@ public class ImpliedMultiplicationSelectionDialogBuilder {
                         }
                     }
                 });
-        builder2.a(R.string.close, new DialogInterface.OnClickListener() {
+        builder2.setPositiveButton(R.string.close, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 sharedPreferences.edit().putBoolean(SHOWED_KEY, true).apply();

@@ -2,11 +2,11 @@ package casio.dialogs.base;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.c_2;
-import androidx.appcompat.app.d_2;
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.o;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import com.solriria.calc.casio.business.R;
 
@@ -16,16 +16,16 @@ import java.io.InvalidClassException;
 /**
  * Dialog, automatically dismissed when activity onPause() is called
  */
-public class AutoDismissDialog implements DialogInterface.OnClickListener, g_2 {
-    private d_2 activity;
-    private c_2 dialog;
+public class AutoDismissDialog implements DialogInterface.OnClickListener, LifecycleObserver {
+    private AppCompatActivity activity;
+    private AlertDialog dialog;
     public InvalidClassException loadError;
     public UnknownError fallbackError;
 
     /**
      * Only the activity is kept here; the dialog itself is built on each call to showAlert.
      */
-    public AutoDismissDialog(d_2 activity) {
+    public AutoDismissDialog(AppCompatActivity activity) {
         this.activity = activity;
     }
 
@@ -35,7 +35,7 @@ public class AutoDismissDialog implements DialogInterface.OnClickListener, g_2 {
      */
     private void removeAndDismiss(DialogInterface dialog) {
         //remove listener
-        activity.d().b(this);
+        activity.getLifecycle().removeObserver(this);
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -48,15 +48,15 @@ public class AutoDismissDialog implements DialogInterface.OnClickListener, g_2 {
     public void showAlert(CharSequence title, CharSequence message) {
         // When the activity is finishing, no dialog is built and this object is never registered.
         if (!activity.isFinishing()) {
-            c_2.a_2 builder = new c_2.a_2(activity);
-            builder.a(title).b(message)
-                    .a(R.string.close, this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle(title).setMessage(message)
+                    .setPositiveButton(R.string.close, this);
             // The dialog is kept so that onPause can dismiss it after the button's callback is
             // gone.
-            dialog = builder.b();
+            dialog = builder.create();
             dialog.show();
             //add listener
-            activity.d().a(this);
+            activity.getLifecycle().addObserver(this);
         }
     }
 
@@ -65,7 +65,7 @@ public class AutoDismissDialog implements DialogInterface.OnClickListener, g_2 {
         removeAndDismiss(dialog);
     }
 
-    @o(a = e_2.a_2.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
         removeAndDismiss(dialog);
     }

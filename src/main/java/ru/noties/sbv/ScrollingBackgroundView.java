@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.core.g.w;
+import androidx.core.view.ViewCompat;
 
 import com.solriria.calc.casio.business.R;
 
@@ -153,7 +153,7 @@ public class ScrollingBackgroundView extends View {
         if (y != 0 || x != 0) {
             offsetX += x;
             offsetY += y;
-            w.e(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 
@@ -162,7 +162,7 @@ public class ScrollingBackgroundView extends View {
         if (offsetY != y || offsetX != x) {
             offsetX = x;
             offsetY = y;
-            w.e(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 
@@ -185,7 +185,7 @@ public class ScrollingBackgroundView extends View {
             setWillNotDraw(false);
         }
 
-        w.e(this);
+        ViewCompat.postInvalidateOnAnimation(this);
     }
 
     public void setOnSizeChangedListener(OnSizeChangedListener listener) {

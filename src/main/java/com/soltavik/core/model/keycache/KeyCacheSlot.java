@@ -10,7 +10,7 @@ final class KeyCacheSlot {
     /**
      * transient, so this reference is left out when the object is written with Java serialization.
      */
-    transient casio.calculator.state.CalculatorState state;
+    transient casio.calculator.CalculatorContract.CalculatorState state;
 
     /**
      * Always yields null rather than a byte order, so callers must supply their own default.
