@@ -16,14 +16,13 @@ import android.widget.ViewFlipper;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
-import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
-import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.vending.billing.InAppBillingService;
 import com.solriria.calc.casio.business.R;
+import com.solriria.calc.casio.business.main.Keys;
 import com.solriria.calc.casio.business.main.MainActivity;
 import com.solriria.calc.casio.business.settings.SettingsActivity;
 import com.soltavik.common.license.LicenseStorage;
@@ -64,7 +63,7 @@ public class KeypadFaultsTest {
         ModeScreen.idle();
         ViewPager pager = settings.findViewById(R.id.view_pager);
         PreferenceFragmentCompat page = (PreferenceFragmentCompat) pager.getAdapter().instantiateItem(pager, 1);
-        byTitle(page.getPreferenceScreen(), "Reset settings").performClick();
+        Keys.byTitle(page.getPreferenceScreen(), "Reset settings").performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ModeScreen.idle();
         assertEquals(31201, shadowOf(settings).getResultCode());
@@ -73,18 +72,6 @@ public class KeypadFaultsTest {
             main.findViewById(key).performClick();
         }
         ModeScreen.waitFor(() -> "6".contentEquals(main.findViewById(R.id.display_output).getContentDescription()));
-    }
-
-    private static Preference byTitle(PreferenceGroup group, String title) {
-        for (int i = 0; i < group.getPreferenceCount(); i++) {
-            Preference preference = group.getPreference(i);
-            if (title.contentEquals(String.valueOf(preference.getTitle()))) return preference;
-            if (preference instanceof PreferenceGroup) {
-                Preference found = byTitle((PreferenceGroup) preference, title);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -191,7 +178,6 @@ public class KeypadFaultsTest {
         screen.click(R.id.btn_alpha);
         screen.click(R.id.btn_eng);
         screen.click(R.id.btn_closed_parentheses);
-        screen.click(R.id.btn_equals);
-        assertEquals("90", ModeScreen.text(screen.shown(R.id.display_output)));
+        assertEquals("90", screen.result());
     }
 }

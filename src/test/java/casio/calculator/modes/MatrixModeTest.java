@@ -29,9 +29,12 @@ public class MatrixModeTest {
         InAppBillingService.setPurchased(LicenseStorage.PREMIUM_SKU, false);
     }
 
+    /** SHIFT and this key open the matrix menu. */
+    private static final int MENU = R.id.btn_four;
+
     /** Edits the matrix-th matrix of the EDIT menu at the size of the values, which it enters. */
     private static void edit(ModeScreen screen, int matrix, int[][] values) {
-        screen.shift(R.id.btn_four);
+        screen.shift(MENU);
         screen.menuAt("EDIT", matrix);
         screen.click(R.id.btn_change_size);
         Dialog picker = ((DialogFragment) screen.activity.getSupportFragmentManager()
@@ -53,36 +56,15 @@ public class MatrixModeTest {
         return screen;
     }
 
-    private static void name(ModeScreen screen, int matrix) {
-        screen.shift(R.id.btn_four);
-        screen.menuAt("NAMES", matrix);
-    }
-
-    /** A function of the MATH menu on a matrix (or a typed number), then "="; what is shown. */
-    private static String function(ModeScreen screen, String title, int matrix) {
-        screen.click(R.id.btn_clear);
-        screen.shift(R.id.btn_four);
-        screen.menu("MATH", title);
-        if (matrix < 0) screen.type(-matrix);
-        else name(screen, matrix);
-        screen.click(R.id.btn_closed_parentheses);
-        screen.click(R.id.btn_equals);
-        return ModeScreen.text(screen.shown(R.id.display_output));
-    }
-
     private static String product(ModeScreen screen, int left, int right) {
         screen.click(R.id.btn_clear);
-        name(screen, left);
-        screen.click(R.id.btn_multiply);
-        name(screen, right);
-        screen.click(R.id.btn_equals);
-        return ModeScreen.text(screen.shown(R.id.display_output));
+        return screen.calculate(MENU, left, R.id.btn_multiply, right);
     }
 
     @Test
     public void determinantAndProduct() {
         ModeScreen screen = withA();
-        assertEquals("-2", function(screen, "Det(matrix)", 0));
+        assertEquals("-2", screen.function(MENU, "Det(matrix)", 0));
         assertEquals("{{7,10},{15,22}}", product(screen, 0, 0));
     }
 
@@ -90,10 +72,10 @@ public class MatrixModeTest {
     public void transposeIdentityRankAndRowReduce() {
         InAppBillingService.setPurchased(LicenseStorage.PREMIUM_SKU, true);
         ModeScreen screen = withA();
-        assertEquals("{{1,3},{2,4}}", function(screen, "Transpose(matrix)", 0));
-        assertEquals("{{1,0},{0,1}}", function(screen, "IdentityMatrix(dimension)", -2));
-        assertEquals("2", function(screen, "MatrixRank(matrix)", 0));
-        assertEquals("{{1,0},{0,1}}", function(screen, "RowReduce(matrix)", 0));
+        assertEquals("{{1,3},{2,4}}", screen.function(MENU, "Transpose(matrix)", 0));
+        assertEquals("{{1,0},{0,1}}", screen.function(MENU, "IdentityMatrix(dimension)", -2));
+        assertEquals("2", screen.function(MENU, "MatrixRank(matrix)", 0));
+        assertEquals("{{1,0},{0,1}}", screen.function(MENU, "RowReduce(matrix)", 0));
     }
 
     @Test
@@ -107,25 +89,21 @@ public class MatrixModeTest {
     public void editorCopiesTheMatrixIntoAnother() {
         ModeScreen screen = new ModeScreen(R.string.mode_matrix_title);
         edit(screen, 1, new int[][]{{2, 0}, {0, 3}});
-        screen.shift(R.id.btn_four);
+        screen.shift(MENU);
         screen.menuAt("EDIT", 1);
         screen.click(R.id.btn_alpha);
         screen.click(R.id.btn_neg); // A: B copied into A, which the editor shows
         screen.closeEditor();
-        assertEquals("6", function(screen, "Det(matrix)", 0));
+        assertEquals("6", screen.function(MENU, "Det(matrix)", 0));
     }
 
     @Test
     public void sizesThatDoNotFitAreErrors() {
         ModeScreen screen = withA();
         edit(screen, 1, new int[][]{{1, 2, 3}, {4, 5, 6}});
-        assertEquals("Math ERROR: Non square matrix", function(screen, "Det(matrix)", 1));
+        assertEquals("Math ERROR: Non square matrix", screen.function(MENU, "Det(matrix)", 1));
         assertEquals("Math ERROR: Dimension mismatch", product(screen, 1, 0));
         screen.click(R.id.btn_clear);
-        name(screen, 0);
-        screen.click(R.id.btn_add);
-        name(screen, 1);
-        screen.click(R.id.btn_equals);
-        assertEquals("Math ERROR: Dimension mismatch", ModeScreen.text(screen.shown(R.id.display_output)));
+        assertEquals("Math ERROR: Dimension mismatch", screen.calculate(MENU, 0, R.id.btn_add, 1));
     }
 }

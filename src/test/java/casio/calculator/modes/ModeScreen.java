@@ -3,7 +3,6 @@ package casio.calculator.modes;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
@@ -127,6 +126,43 @@ final class ModeScreen {
         View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         while (!(content instanceof ListView)) content = ((ViewGroup) content).getChildAt(0);
         return (ListView) content;
+    }
+
+    /** "=", and what the result line shows once it shows something. */
+    String result() {
+        click(R.id.btn_equals);
+        return text(shown(R.id.display_output));
+    }
+
+    /** Picks the index-th entry of the NAMES group in the menu on SHIFT and the key (VctA, MatA, ...). */
+    void name(int menuKey, int index) {
+        shift(menuKey);
+        menuAt("NAMES", index);
+    }
+
+    /** Two names of the menu on SHIFT and the key, the operator key between them, then "="; what is shown. */
+    String calculate(int menuKey, int left, int operator, int right) {
+        name(menuKey, left);
+        click(operator);
+        name(menuKey, right);
+        return result();
+    }
+
+    /**
+     * A function of the MATH group in the menu on SHIFT and the key, on the given names (a negative
+     * one is typed as its number), then "="; what the result line shows.
+     */
+    String function(int menuKey, String title, int... names) {
+        click(R.id.btn_clear);
+        shift(menuKey);
+        menu("MATH", title);
+        for (int i = 0; i < names.length; i++) {
+            if (i > 0) shift(R.id.btn_closed_parentheses); // ","
+            if (names[i] < 0) type(-names[i]);
+            else name(menuKey, names[i]);
+        }
+        click(R.id.btn_closed_parentheses);
+        return result();
     }
 
     MatrixDisplayView grid() {

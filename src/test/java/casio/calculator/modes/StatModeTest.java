@@ -109,8 +109,7 @@ public class StatModeTest {
         if (number != 0) screen.type(number);
         screen.shift(R.id.btn_one);
         screen.menu(screen.activity.getString(menu), entry);
-        screen.click(R.id.btn_equals);
-        return ModeScreen.text(screen.shown(R.id.display_output));
+        return screen.result();
     }
 
     @Test
@@ -143,16 +142,14 @@ public class StatModeTest {
         screen.click(R.id.btn_clear);
         screen.shift(R.id.btn_one);
         screen.menu(screen.activity.getString(R.string.variable_menu), "\u035ex");
-        screen.click(R.id.btn_equals);
-        assertEquals("5/2", ModeScreen.text(screen.shown(R.id.display_output)));
+        assertEquals("5/2", screen.result());
 
         screen.click(R.id.btn_clear);
         screen.shift(R.id.btn_one);
         screen.menu(screen.activity.getString(R.string.distribution_menu), "P(t)");
         screen.type(0);
         screen.click(R.id.btn_closed_parentheses);
-        screen.click(R.id.btn_equals);
-        assertEquals("1/2", ModeScreen.text(screen.shown(R.id.display_output)));
+        assertEquals("1/2", screen.result());
         assertEquals("3/\u221a(5)", inExpression(screen, 4, R.string.distribution_menu, "\u2192t"));
     }
 

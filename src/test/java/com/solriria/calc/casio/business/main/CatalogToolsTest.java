@@ -4,13 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.MenuItem;
-import android.view.SubMenu;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListAdapter;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
@@ -23,13 +18,9 @@ import com.solriria.calc.casio.business.R;
 import com.soltavik.common.license.LicenseStorage;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -38,14 +29,8 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CatalogToolsTest {
-    private MainActivity activity;
-    private Keys keys;
-
-    @Before
-    public void setUp() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        keys = new Keys(activity);
-    }
+    private final Keys keys = new Keys();
+    private final MainActivity activity = keys.activity;
 
     private void equalsAndWait() throws InterruptedException {
         keys.click(R.id.btn_equals);
@@ -61,9 +46,7 @@ public class CatalogToolsTest {
     /** The row of a list whose text view with the given id shows the text. */
     private static View row(View root, int textId, String text) {
         RecyclerView list = root.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        Keys.layOut(list);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             list.layout(0, 0, 1080, 1920);
@@ -72,32 +55,6 @@ public class CatalogToolsTest {
             if (text.contentEquals(view.getText())) return holder.itemView;
         }
         throw new AssertionError(text + " is not in the list");
-    }
-
-    /** Chooses an item, by its title, in a group of the popup menu that the last key opened. */
-    private void chooseInPopup(String title) {
-        PopupWindow window = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListAdapter items = findList(window.getContentView()).getAdapter();
-        for (int i = 0; i < items.getCount(); i++) {
-            SubMenu group = ((MenuItem) items.getItem(i)).getSubMenu();
-            for (int j = 0; group != null && j < group.size(); j++) {
-                if (title.contentEquals(group.getItem(j).getTitle())) {
-                    group.performIdentifierAction(group.getItem(j).getItemId(), 0);
-                    ShadowLooper.idleMainLooper();
-                    return;
-                }
-            }
-        }
-        throw new AssertionError(title + " is not in the menu");
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) return (ListView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView list = findList(((ViewGroup) view).getChildAt(i));
-            if (list != null) return list;
-        }
-        return null;
     }
 
     private static String allText(View view) {
@@ -155,7 +112,7 @@ public class CatalogToolsTest {
         };
         for (Object[] menu : menus) {
             keys.click(R.id.btn_clear, (Integer) menu[0]);
-            chooseInPopup((String) menu[1]);
+            keys.chooseInPopup((String) menu[1]);
             assertEquals((String) menu[2], keys.input());
         }
         // the linear algebra functions are listed like the catalog

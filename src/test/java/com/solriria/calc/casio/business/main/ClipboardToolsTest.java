@@ -16,10 +16,8 @@ import casio.settings.PreferenceStore;
 import com.solriria.calc.casio.business.R;
 import com.solriria.calc.casio.business.view.display.ExpressionDisplay;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -30,14 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ClipboardToolsTest {
-    private MainActivity activity;
-    private Keys keys;
-
-    @Before
-    public void setUp() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        keys = new Keys(activity);
-    }
+    private final Keys keys = new Keys();
+    private final MainActivity activity = keys.activity;
 
     private void menu(int id) {
         ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(id, 0);

@@ -13,13 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import casio.calculator.mode.BuiltInMode;
 import casio.calculator.mode.Mode;
-import casio.calculator.mode.ModeRegistry;
 import casio.history.store.JsonHistoryStore;
 
 import com.solriria.calc.casio.business.R;
 import com.solriria.calc.casio.business.history.HistoryActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,22 +39,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HistoryTest {
-    private MainActivity activity;
-    private Keys keys;
+    private final Keys keys = new Keys();
+    private final MainActivity activity = keys.activity;
     private ShadowActivity.IntentForResult request;
-
-    @Before
-    public void setUp() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        keys = new Keys(activity);
-    }
-
-    private void calculate(String result, int... ids) throws InterruptedException {
-        keys.click(ids);
-        keys.click(R.id.btn_equals);
-        keys.waitFor(() -> keys.output().equals(result));
-        assertEquals(result, keys.output());
-    }
 
     private HistoryActivity openHistory() throws InterruptedException {
         keys.click(R.id.btn_shift, R.id.btn_up);
@@ -97,25 +82,13 @@ public class HistoryTest {
         return new JsonHistoryStore(activity, mode).size();
     }
 
-    private void pickMode(Mode mode) {
-        keys.click(R.id.btn_modes);
-        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
-        int position = ModeRegistry.getAllModes().indexOf(mode);
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.root_view).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     public void listsTheCalculationsAsTheTamperCheckTrimsThem() throws Exception {
-        calculate("2", R.id.btn_one, R.id.btn_add, R.id.btn_one);
-        calculate("4", R.id.btn_two, R.id.btn_add, R.id.btn_two);
-        calculate("6", R.id.btn_three, R.id.btn_add, R.id.btn_three);
-        calculate("8", R.id.btn_four, R.id.btn_add, R.id.btn_four);
-        calculate("10", R.id.btn_five, R.id.btn_add, R.id.btn_five);
+        keys.calculate("2", R.id.btn_one, R.id.btn_add, R.id.btn_one);
+        keys.calculate("4", R.id.btn_two, R.id.btn_add, R.id.btn_two);
+        keys.calculate("6", R.id.btn_three, R.id.btn_add, R.id.btn_three);
+        keys.calculate("8", R.id.btn_four, R.id.btn_add, R.id.btn_four);
+        keys.calculate("10", R.id.btn_five, R.id.btn_add, R.id.btn_five);
 
         List<String> shown = inputs(openHistory());
         assertTrue(shown.toString(), shown.size() >= 1 && shown.size() <= 4);
@@ -127,9 +100,9 @@ public class HistoryTest {
 
     @Test
     public void listsEveryModeAndDeletesOneEntry() throws Exception {
-        calculate("3", R.id.btn_one, R.id.btn_add, R.id.btn_two);
-        pickMode(BuiltInMode.COMPLEX);
-        calculate("3", R.id.btn_one, R.id.btn_add, R.id.btn_two);
+        keys.calculate("3", R.id.btn_one, R.id.btn_add, R.id.btn_two);
+        keys.pickMode(BuiltInMode.COMPLEX);
+        keys.calculate("3", R.id.btn_one, R.id.btn_add, R.id.btn_two);
         // the COMPLEX display may still show the last result: wait for its own entry
         keys.waitFor(() -> stored(BuiltInMode.COMPLEX) == 1);
 
@@ -155,7 +128,7 @@ public class HistoryTest {
 
     @Test
     public void clearsTheWholeHistory() throws Exception {
-        calculate("3", R.id.btn_one, R.id.btn_add, R.id.btn_two);
+        keys.calculate("3", R.id.btn_one, R.id.btn_add, R.id.btn_two);
         HistoryActivity history = openHistory();
         assertEquals(1, rows(history).size());
 
@@ -170,7 +143,7 @@ public class HistoryTest {
 
     @Test
     public void aPickedEntryComesBackToTheCalculator() throws Exception {
-        calculate("56", R.id.btn_seven, R.id.btn_multiply, R.id.btn_eight);
+        keys.calculate("56", R.id.btn_seven, R.id.btn_multiply, R.id.btn_eight);
         keys.click(R.id.btn_clear);
         HistoryActivity history = openHistory();
 

@@ -19,10 +19,8 @@ import com.solriria.calc.casio.business.R;
 import com.solriria.calc.casio.business.chemistry.ChemistryActivity;
 import com.solriria.calc.casio.business.graph.GraphActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -34,14 +32,8 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MainActivityTest {
-    private MainActivity activity;
-    private Keys keys;
-
-    @Before
-    public void setUp() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        keys = new Keys(activity);
-    }
+    private final Keys keys = new Keys();
+    private final MainActivity activity = keys.activity;
 
     @Test
     public void aFractionResultTurnsDecimalWithSToD() throws Exception {

@@ -3,36 +3,20 @@ package com.solriria.calc.casio.business.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.Menu;
-import android.view.MenuItem;
-import android.view.SubMenu;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListAdapter;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import casio.calculator.mode.BuiltInMode;
-import casio.calculator.mode.Mode;
-import casio.calculator.mode.ModeRegistry;
 
 import com.solriria.calc.casio.business.R;
 import com.solriria.calc.casio.business.view.display.DecimalDisplayView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.ArrayList;
@@ -43,52 +27,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ModesTest {
-    private MainActivity activity;
-    private Keys keys;
-
-    @Before
-    public void setUp() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        keys = new Keys(activity);
-    }
-
-    private void pickMode(Mode mode) {
-        keys.click(R.id.btn_modes);
-        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
-        int position = ModeRegistry.getAllModes().indexOf(mode);
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.root_view).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Chooses an item, by its title, in a group of the popup menu that the last key opened. */
-    private void chooseInPopup(String title) {
-        PopupWindow window = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListAdapter items = findList(window.getContentView()).getAdapter();
-        for (int i = 0; i < items.getCount(); i++) {
-            SubMenu group = ((MenuItem) items.getItem(i)).getSubMenu();
-            for (int j = 0; group != null && j < group.size(); j++) {
-                if (title.contentEquals(group.getItem(j).getTitle())) {
-                    group.performIdentifierAction(group.getItem(j).getItemId(), 0);
-                    ShadowLooper.idleMainLooper();
-                    return;
-                }
-            }
-        }
-        throw new AssertionError(title + " is not in the menu");
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) return (ListView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView list = findList(((ViewGroup) view).getChildAt(i));
-            if (list != null) return list;
-        }
-        return null;
-    }
+    private final Keys keys = new Keys();
+    private final MainActivity activity = keys.activity;
 
     /** "=" on a result that the engine works out in the background. */
     private void equalsAndWait() throws InterruptedException {
@@ -136,7 +76,7 @@ public class ModesTest {
 
     @Test
     public void complexProductAndItsConjugate() throws Exception {
-        pickMode(BuiltInMode.COMPLEX);
+        keys.pickMode(BuiltInMode.COMPLEX);
         // i is ALPHA on ENG
         keys.click(R.id.btn_open_parentheses, R.id.btn_two, R.id.btn_add, R.id.btn_three,
                 R.id.btn_alpha, R.id.btn_eng, R.id.btn_closed_parentheses, R.id.btn_multiply,
@@ -147,7 +87,7 @@ public class ModesTest {
 
         // SHIFT CALC opens the complex menu; the other keys keep their commands
         keys.click(R.id.btn_clear, R.id.btn_shift, R.id.btn_calc);
-        chooseInPopup("Conjg");
+        keys.chooseInPopup("Conjg");
         keys.click(R.id.btn_ans, R.id.btn_closed_parentheses);
         assertEquals("Conjugate(Ans)", keys.input());
         equalsAndWait();
@@ -156,14 +96,14 @@ public class ModesTest {
         // ►r∠φ at the end shows the value in polar form, its angle in degrees
         keys.click(R.id.btn_clear, R.id.btn_one, R.id.btn_add, R.id.btn_alpha, R.id.btn_eng,
                 R.id.btn_shift, R.id.btn_calc);
-        chooseInPopup(" \u25bar\u2220\u03c6");
+        keys.chooseInPopup(" \u25bar\u2220\u03c6");
         equalsAndWait();
         assertEquals("1.41421356237∠45", keys.output());
     }
 
     @Test
     public void baseNAndOfHexDigitsThenDecimal() {
-        pickMode(BuiltInMode.BASE_N);
+        keys.pickMode(BuiltInMode.BASE_N);
         assertEquals("DECIMAL - 32 bits", status());
         // x^y is HEX, tan is F, CALC is AND and x² is DEC in this mode
         assertEquals("HEX", label(R.id.btn_power));
@@ -184,7 +124,7 @@ public class ModesTest {
 
     @Test
     public void baseNEightBitsWrapAround() {
-        pickMode(BuiltInMode.BASE_N);
+        keys.pickMode(BuiltInMode.BASE_N);
         keys.click(R.id.btn_power, R.id.btn_shift, R.id.btn_one);
         assertEquals("HEXADECIMAL(8 bits)", status());
         // 7F + 1 is 80, the lowest 8-bit number; FF + 1 carries out of the 8 bits
@@ -196,7 +136,7 @@ public class ModesTest {
 
     @Test
     public void baseNMenuInsertsABitOperator() {
-        pickMode(BuiltInMode.BASE_N);
+        keys.pickMode(BuiltInMode.BASE_N);
         keys.click(R.id.btn_six, R.id.btn_alpha, R.id.btn_calc);
         Menu menu = ShadowPopupMenu.getLatestPopupMenu().getMenu();
         menu.performIdentifierAction(R.id.btn_bit_xor, 0);
@@ -207,7 +147,7 @@ public class ModesTest {
 
     @Test
     public void tableOfSquares() throws Exception {
-        pickMode(BuiltInMode.TABLE);
+        keys.pickMode(BuiltInMode.TABLE);
         assertEquals("f(x)=", prompt());
         // X is ALPHA on the opening bracket
         enter("g(x)=", R.id.btn_alpha, R.id.btn_open_parentheses, R.id.btn_square);
@@ -222,7 +162,7 @@ public class ModesTest {
 
     @Test
     public void tableOfOver200RowsIsRefusedAndAStartPastTheEndIsEmpty() throws Exception {
-        pickMode(BuiltInMode.TABLE);
+        keys.pickMode(BuiltInMode.TABLE);
         enter("g(x)=", R.id.btn_alpha, R.id.btn_open_parentheses);
         enter("Start?");
         enter("End?", R.id.btn_one);

@@ -11,9 +11,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
-import androidx.preference.PreferenceGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -34,13 +32,11 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ResultFormsTest {
-    private MainActivity activity;
-    private Keys keys;
+    private final Keys keys = new Keys();
+    private final MainActivity activity = keys.activity;
 
     @Before
     public void setUp() throws Exception {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        keys = new Keys(activity);
         keys.click(R.id.btn_one, R.id.btn_divied, R.id.btn_eight, R.id.btn_equals);
         keys.waitFor(() -> !keys.output().isEmpty());
         assertEquals("1/8", keys.output());
@@ -83,7 +79,7 @@ public class ResultFormsTest {
         pages.setCurrentItem(2);
         ShadowLooper.idleMainLooper();
         PreferenceFragmentCompat format = (PreferenceFragmentCompat) pages.getAdapter().instantiateItem(pages, 2);
-        byTitle(format.getPreferenceScreen(), "Decimal format (Norm, Fix, Sci, Eng)").performClick();
+        Keys.byTitle(format.getPreferenceScreen(), "Decimal format (Norm, Fix, Sci, Eng)").performClick();
         ShadowLooper.idleMainLooper();
 
         DialogFragment dialog = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("DecimalFormatDialog");
@@ -107,17 +103,5 @@ public class ResultFormsTest {
         keys.click(R.id.btn_s_to_d);
         keys.waitFor(() -> !keys.output().equals("0.13"));
         assertEquals("1/8", keys.output());
-    }
-
-    private static Preference byTitle(PreferenceGroup group, String title) {
-        for (int i = 0; i < group.getPreferenceCount(); i++) {
-            Preference preference = group.getPreference(i);
-            if (title.contentEquals(String.valueOf(preference.getTitle()))) return preference;
-            if (preference instanceof PreferenceGroup) {
-                Preference found = byTitle((PreferenceGroup) preference, title);
-                if (found != null) return found;
-            }
-        }
-        throw new AssertionError(title + " is not on the page");
     }
 }

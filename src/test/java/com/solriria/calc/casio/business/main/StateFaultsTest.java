@@ -39,13 +39,7 @@ public class StateFaultsTest {
     public void aRebuiltScreenGoesOnInItsModeWithTheInput() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         Keys keys = new Keys(controller.get());
-        keys.click(R.id.btn_modes);
-        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
-        int position = ModeRegistry.getAllModes().indexOf(BuiltInMode.COMPLEX);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.root_view).performClick();
+        keys.pickMode(BuiltInMode.COMPLEX);
         keys.click(R.id.btn_one, R.id.btn_add, R.id.btn_two);
 
         // as on rotation, or after a settings reset or a change of theme

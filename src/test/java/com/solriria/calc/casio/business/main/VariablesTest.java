@@ -14,10 +14,8 @@ import casio.calculator.dialogs.VariableFragment;
 
 import com.solriria.calc.casio.business.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,36 +25,22 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class VariablesTest {
-    private MainActivity activity;
-    private Keys keys;
-
-    @Before
-    public void setUp() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        keys = new Keys(activity);
-    }
-
-    private void equalsAndWait(String result) throws InterruptedException {
-        keys.click(R.id.btn_equals);
-        keys.waitFor(() -> keys.output().equals(result));
-        assertEquals(result, keys.output());
-    }
+    private final Keys keys = new Keys();
+    private final MainActivity activity = keys.activity;
 
     /** The row of the variables dialog at the position, laid out as the screen would. */
     private View variableRow(int position) {
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(VariableFragment.class.getName());
         RecyclerView list = dialog.getDialog().findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        Keys.layOut(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
     public void aStoredValueIsRecalledFromTheVariablesIntoACalculation() throws Exception {
         keys.click(R.id.btn_five, R.id.btn_multiply, R.id.btn_three);
-        equalsAndWait("15");
+        keys.calculate("15");
         // STO is SHIFT on RCL; A is on (-)
         keys.click(R.id.btn_shift, R.id.btn_rcl, R.id.btn_neg, R.id.btn_clear);
 
@@ -69,13 +53,13 @@ public class VariablesTest {
 
         keys.click(R.id.btn_add, R.id.btn_two);
         assertEquals("A+2", keys.input());
-        equalsAndWait("17");
+        keys.calculate("17");
     }
 
     @Test
     public void theDialogResetsOneVariableOnALongPressAndAllOnClear() throws Exception {
         keys.click(R.id.btn_five, R.id.btn_multiply, R.id.btn_three);
-        equalsAndWait("15");
+        keys.calculate("15");
         // A is on (-), B on °'"
         keys.click(R.id.btn_shift, R.id.btn_rcl, R.id.btn_neg, R.id.btn_shift, R.id.btn_rcl, R.id.btn_degree);
 
@@ -106,7 +90,7 @@ public class VariablesTest {
         assertEquals("B=?", keys.input());
         keys.click(R.id.btn_one, R.id.btn_zero);
         assertEquals("10", keys.input());
-        equalsAndWait("14");
+        keys.calculate("14");
         assertEquals("A+B", keys.input());
     }
 
