@@ -107,7 +107,6 @@ public class ProgrammingActivityTest {
 
     @Test
     public void aSyntaxErrorShowsTheEnginesMessage() throws Exception {
-        ProgrammingEditor editor = editors(open().get()).get(0);
         String code = "f(x_:=x^2";
         String expected = null;
         try {
@@ -115,8 +114,10 @@ public class ProgrammingActivityTest {
         } catch (Exception e) {
             expected = e.getMessage();
         }
-
         assertNotNull(expected);
+
+        // opened only now: the engine is not evaluated from two threads at once
+        ProgrammingEditor editor = editors(open().get()).get(0);
         assertEquals(expected, run(editor, code));
     }
 
