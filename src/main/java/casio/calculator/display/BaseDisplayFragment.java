@@ -272,6 +272,18 @@ public abstract class BaseDisplayFragment extends Fragment implements Calculator
     }
 
     /**
+     * The key handler shows its status before the status views are bound: it shows it again now.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (controller != null && controller.getInputView() != null) {
+            KeyboardHost host = controller.getInputView().getPresenter();
+            if (host != null) host.refreshDisplay();
+        }
+    }
+
+    /**
      * Update the output type
      */
     private void updateOutputType() {

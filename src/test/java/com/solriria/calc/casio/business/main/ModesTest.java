@@ -164,7 +164,8 @@ public class ModesTest {
     @Test
     public void baseNAndOfHexDigitsThenDecimal() {
         pickMode(BuiltInMode.BASE_N);
-        assertEquals("DECIMAL - 32 bits", status());
+        // the key handler's status, shown once the display is up
+        assertEquals("DECIMAL(32 bits)", status());
         // x^y is HEX, tan is F, CALC is AND and x² is DEC in this mode
         assertEquals("HEX", label(R.id.btn_power));
         assertEquals("F", label(R.id.btn_tan));

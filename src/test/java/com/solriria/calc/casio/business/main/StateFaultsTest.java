@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import casio.calculator.compute.ComplexCalcFragment;
 import casio.calculator.keypad.fragment.ComplexDisplayFragment;
 import casio.calculator.mode.BuiltInMode;
+import casio.calculator.mode.Mode;
 import casio.calculator.mode.ModeRegistry;
 import casio.history.store.JsonHistoryStore;
 import casio.settings.PreferenceStore;
@@ -35,17 +37,33 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StateFaultsTest {
-    @Test
-    public void aRebuiltScreenGoesOnInItsModeWithTheInput() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        Keys keys = new Keys(controller.get());
+    private static void pickMode(Keys keys, Mode mode) {
         keys.click(R.id.btn_modes);
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
-        int position = ModeRegistry.getAllModes().indexOf(BuiltInMode.COMPLEX);
+        int position = ModeRegistry.getAllModes().indexOf(mode);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.root_view).performClick();
+    }
+
+    private static String modeLabel(ActivityController<MainActivity> controller) {
+        return ((TextView) controller.get().findViewById(R.id.txt_mode)).getText().toString();
+    }
+
+    @Test
+    public void theModeLabelShowsFromTheStartAndAfterARebuild() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals("MATH", modeLabel(controller));
+        controller.recreate();
+        assertEquals("MATH", modeLabel(controller));
+    }
+
+    @Test
+    public void aRebuiltScreenGoesOnInItsModeWithTheInput() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Keys keys = new Keys(controller.get());
+        pickMode(keys, BuiltInMode.COMPLEX);
         keys.click(R.id.btn_one, R.id.btn_add, R.id.btn_two);
 
         // as on rotation, or after a settings reset or a change of theme
