@@ -33,6 +33,8 @@ public class CalculatorFragment extends BaseCalculatorFragment implements ViewCo
     public void onViewCreated(View view, Bundle savedInstanceState) {
         inputDisplay = view.findViewById(R.id.display_input);
         inputDisplay.setCursorEnable(true);
+        // The display saves no cursor: a rebuilt one goes on at the end of the input restored into it.
+        if (savedInstanceState != null) inputDisplay.setCursorIndex(Integer.MAX_VALUE);
         View scroll = view.findViewById(R.id.display_input_scroll_view);
         if (scroll instanceof Scrollable) inputDisplay.setScrollView((Scrollable) scroll);
         outputDisplay = view.findViewById(R.id.display_output);

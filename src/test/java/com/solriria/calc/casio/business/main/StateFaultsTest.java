@@ -78,6 +78,27 @@ public class StateFaultsTest {
         assertTrue(rebuilt.getCalculatorState().getPresenter() instanceof ComplexCalcFragment);
     }
 
+    /** Types 1+2, rebuilds the screen and types 3. */
+    private static String typedAcrossARebuild(ActivityController<MainActivity> controller, Mode mode) {
+        Keys keys = new Keys(controller.get());
+        if (mode != null) pickMode(keys, mode);
+        keys.click(R.id.btn_one, R.id.btn_add, R.id.btn_two);
+        controller.recreate();
+        keys = new Keys(controller.get());
+        keys.click(R.id.btn_three);
+        return keys.input();
+    }
+
+    @Test
+    public void typingGoesOnAtTheEndAfterARebuildInTableAndTheTi84Style() {
+        assertEquals("1+23", typedAcrossARebuild(Robolectric.buildActivity(MainActivity.class).setup(),
+                BuiltInMode.TABLE));
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceStore.getInstance(context).edit().putString(context.getString(R.string.pref_key_keyboard_style),
+                context.getString(R.string.pref_keyboard_ti84)).commit();
+        assertEquals("1+23", typedAcrossARebuild(Robolectric.buildActivity(MainActivity.class).setup(), null));
+    }
+
     private static HistoryActivity openHistory(MainActivity activity, Keys keys) throws InterruptedException {
         keys.click(R.id.btn_shift, R.id.btn_up);
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class,
