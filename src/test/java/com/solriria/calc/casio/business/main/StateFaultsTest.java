@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import casio.calculator.compute.ComplexCalcFragment;
 import casio.calculator.keypad.fragment.ComplexDisplayFragment;
 import casio.calculator.mode.BuiltInMode;
+import casio.calculator.mode.Mode;
 import casio.calculator.mode.ModeRegistry;
 import casio.history.store.JsonHistoryStore;
 import casio.settings.PreferenceStore;
@@ -35,6 +37,18 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StateFaultsTest {
+    private static String modeLabel(ActivityController<MainActivity> controller) {
+        return ((TextView) controller.get().findViewById(R.id.txt_mode)).getText().toString();
+    }
+
+    @Test
+    public void theModeLabelShowsFromTheStartAndAfterARebuild() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals("MATH", modeLabel(controller));
+        controller.recreate();
+        assertEquals("MATH", modeLabel(controller));
+    }
+
     @Test
     public void aRebuiltScreenGoesOnInItsModeWithTheInput() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -52,6 +66,27 @@ public class StateFaultsTest {
         assertTrue(rebuilt.getSupportFragmentManager().findFragmentById(R.id.container_display)
                 instanceof ComplexDisplayFragment);
         assertTrue(rebuilt.getCalculatorState().getPresenter() instanceof ComplexCalcFragment);
+    }
+
+    /** Types 1+2, rebuilds the screen and types 3. */
+    private static String typedAcrossARebuild(ActivityController<MainActivity> controller, Mode mode) {
+        Keys keys = new Keys(controller.get());
+        if (mode != null) keys.pickMode(mode);
+        keys.click(R.id.btn_one, R.id.btn_add, R.id.btn_two);
+        controller.recreate();
+        keys = new Keys(controller.get());
+        keys.click(R.id.btn_three);
+        return keys.input();
+    }
+
+    @Test
+    public void typingGoesOnAtTheEndAfterARebuildInTableAndTheTi84Style() {
+        assertEquals("1+23", typedAcrossARebuild(Robolectric.buildActivity(MainActivity.class).setup(),
+                BuiltInMode.TABLE));
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceStore.getInstance(context).edit().putString(context.getString(R.string.pref_key_keyboard_style),
+                context.getString(R.string.pref_keyboard_ti84)).commit();
+        assertEquals("1+23", typedAcrossARebuild(Robolectric.buildActivity(MainActivity.class).setup(), null));
     }
 
     private static HistoryActivity openHistory(MainActivity activity, Keys keys) throws InterruptedException {
