@@ -326,11 +326,7 @@ public class PreferenceStore implements SettingsSource, ZoomSettings {
 
     /** The graphing mode of the TI-84 style calculator (its settings page), saved by name; FUNCTION when unset. */
     public ModeType getModeType() {
-        try {
-            return ModeType.valueOf(getString(key(R.string.pref_key_ti84_mode), ModeType.FUNCTION.name()));
-        } catch (IllegalArgumentException e) {
-            return ModeType.FUNCTION;
-        }
+        return getEnum(R.string.pref_key_ti84_mode, ModeType.FUNCTION);
     }
 
     /** The word size of the BASE-N mode, saved by name; 32 bits when unset. */
