@@ -22,7 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
+import casio.calculator.mode.Mode;
 import casio.core.array.ArrayExpression;
 import casio.core.array.Cell;
 import casio.editor.token.Token;
@@ -32,19 +34,28 @@ import casio.matrix.token.AbstractMatrixToken;
  * The main screen as a user drives it: the mode list, keys by id, the popup menus of a mode, the
  * cells of the matrix editor, and the text the displays show.
  */
-final class ModeScreen {
+public final class ModeScreen {
     private static final int[] DIGITS = {R.id.btn_zero, R.id.btn_one, R.id.btn_two, R.id.btn_three,
             R.id.btn_four, R.id.btn_five, R.id.btn_six, R.id.btn_seven, R.id.btn_eight, R.id.btn_nine};
 
-    final MainActivity activity;
+    public final MainActivity activity;
 
     /** Starts the app's main screen and chooses the mode with the given title in the mode list. */
     ModeScreen(int modeTitle) {
+        this(activity -> activity.getString(modeTitle));
+    }
+
+    /** Starts the app's main screen and chooses the mode in the mode list. */
+    public ModeScreen(Mode mode) {
+        this(mode::getTitle);
+    }
+
+    private ModeScreen(Function<MainActivity, CharSequence> modeTitle) {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         click(R.id.btn_modes);
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
-        String title = activity.getString(modeTitle);
+        String title = modeTitle.apply(activity).toString();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
@@ -61,12 +72,12 @@ final class ModeScreen {
         fail("no mode " + title);
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds, as background evaluations end. */
-    static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
         while (true) {
             idle();
@@ -80,12 +91,12 @@ final class ModeScreen {
         }
     }
 
-    void click(int id) {
+    public void click(int id) {
         activity.findViewById(id).performClick();
         idle();
     }
 
-    void type(int number) {
+    public void type(int number) {
         for (char c : String.valueOf(number).toCharArray()) click(DIGITS[c - '0']);
     }
 
@@ -220,7 +231,7 @@ final class ModeScreen {
         return ((AbstractMatrixToken) display.getExpression().get(0)).getMatrix();
     }
 
-    static String text(Cell cell) {
+    public static String text(Cell cell) {
         StringBuilder text = new StringBuilder();
         for (Token token : cell) text.append(token.getDisplayText());
         return text.toString();

@@ -1,10 +1,7 @@
 package casio.calculator.solve;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,17 +16,12 @@ import com.solriria.calc.casio.business.view.matrix.MatrixDisplayView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.util.function.BooleanSupplier;
 
 import casio.calculator.mode.Mode;
+import casio.calculator.modes.ModeScreen;
 import casio.calculator.mode.ModeRegistry;
-import casio.core.array.Cell;
 import casio.expr.node.BuiltinFunctions;
-import casio.editor.token.Token;
 
 /**
  * The equation modes from the main screen: a mode picked in the mode list, its coefficients typed
@@ -37,9 +29,7 @@ import casio.editor.token.Token;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SolveModeTest {
-    private static final int[] DIGITS = {R.id.btn_zero, R.id.btn_one, R.id.btn_two, R.id.btn_three,
-            R.id.btn_four, R.id.btn_five, R.id.btn_six, R.id.btn_seven, R.id.btn_eight, R.id.btn_nine};
-
+    private ModeScreen screen;
     private MainActivity activity;
 
     @Test
@@ -50,7 +40,7 @@ public class SolveModeTest {
         next("x-VALUE MINIMUM=", "5/2");
         next("y-VALUE MINIMUM=", "-1/4");
         assertEquals("3,2", stored("X") + "," + stored("Y"));
-        click(R.id.btn_equals);
+        screen.click(R.id.btn_equals);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.matrix_display_view).getVisibility());
     }
 
@@ -58,8 +48,8 @@ public class SolveModeTest {
     public void decimalRootAfterSToD() {
         solve(ModeRegistry.POLYNOMIAL_2, new int[][]{{1, 0, -2}});
         assertShown("x1=", "\u221a(2)");
-        click(R.id.btn_s_to_d);
-        waitFor(() -> text(R.id.display_output).startsWith("1.414"));
+        screen.click(R.id.btn_s_to_d);
+        ModeScreen.waitFor(() -> text(R.id.display_output).startsWith("1.414"));
         assertEquals("x1=", text(R.id.display_input));
     }
 
@@ -91,14 +81,14 @@ public class SolveModeTest {
     @Test
     public void inequalityRange() {
         solve(ModeRegistry.INEQUALITY_2_LT, new int[][]{{1, -5, 6}});
-        waitFor(() -> text(R.id.display_output).equals("2<x<3"));
+        ModeScreen.waitFor(() -> text(R.id.display_output).equals("2<x<3"));
     }
 
     @Test
     public void inequalityRootsShownExactlyWithSToD() {
         solve(ModeRegistry.INEQUALITY_2_LT, new int[][]{{1, 0, -2}});
-        waitFor(() -> text(R.id.display_output).equals("-\u221a(2)<x<\u221a(2)"));
-        click(R.id.btn_s_to_d);
+        ModeScreen.waitFor(() -> text(R.id.display_output).equals("-\u221a(2)<x<\u221a(2)"));
+        screen.click(R.id.btn_s_to_d);
         DialogFragment roots = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("MathJaxFragment");
         View view = roots.getView();
         assertEquals("Roots: 2", ((TextView) view.findViewById(R.id.txt_num_root)).getText().toString());
@@ -113,101 +103,52 @@ public class SolveModeTest {
     @Test
     public void systemWithoutSolution() {
         solve(ModeRegistry.SYSTEM_2, new int[][]{{1, 1, 3}, {1, 1, 1}});
-        waitFor(() -> text(R.id.display_output).equals("No Solution"));
-        click(R.id.btn_clear);
+        ModeScreen.waitFor(() -> text(R.id.display_output).equals("No Solution"));
+        screen.click(R.id.btn_clear);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.matrix_display_view).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.display_output).getVisibility());
     }
 
     /** Picks the mode, types each coefficient into its cell and "=", then "=" once more. */
     private void solve(Mode mode, int[][] coefficients) {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        click(R.id.btn_modes);
-        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
-        String title = mode.getTitle(activity).toString();
-        pick:
-        {
-            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-                list.scrollToPosition(i);
-                list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 800, 1600);
-                RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
-                TextView name = row == null ? null : row.itemView.findViewById(R.id.txt_name);
-                if (name != null && title.contentEquals(name.getText().toString())) {
-                    row.itemView.findViewById(R.id.root_view).performClick();
-                    idle();
-                    break pick;
-                }
-            }
-            fail("no mode " + title);
-        }
+        screen = new ModeScreen(mode);
+        activity = screen.activity;
         MatrixDisplayView grid = activity.findViewById(R.id.matrix_display_view);
         for (int r = 0; r < coefficients.length; r++) {
             for (int c = 0; c < coefficients[r].length; c++) {
                 if (coefficients[r][c] != 0 && (grid.getSelectedIndex().row != r || grid.getSelectedIndex().column != c)) {
                     ((ViewGroup) ((ViewGroup) grid.getChildAt(1)).getChildAt(r)).getChildAt(c).performClick();
-                    idle();
+                    ModeScreen.idle();
                 }
                 int value = coefficients[r][c];
                 if (value == 0) continue; // each cell starts at 0
-                if (value < 0) click(R.id.btn_neg);
-                for (char digit : String.valueOf(Math.abs(value)).toCharArray()) click(DIGITS[digit - '0']);
+                if (value < 0) screen.click(R.id.btn_neg);
+                screen.type(Math.abs(value));
                 String typed = text(R.id.display_input);
-                click(R.id.btn_equals);
+                screen.click(R.id.btn_equals);
                 final int row = r, column = c;
-                waitFor(() -> text(grid.getMatrixData().getCell(row, column)).equals(typed));
+                ModeScreen.waitFor(() -> ModeScreen.text(grid.getMatrixData().getCell(row, column)).equals(typed));
             }
         }
-        click(R.id.btn_equals);
+        screen.click(R.id.btn_equals);
     }
 
     private void next(String label, String value) {
-        click(R.id.btn_equals);
+        screen.click(R.id.btn_equals);
         assertShown(label, value);
     }
 
     private void assertShown(String label, String value) {
-        waitFor(() -> text(R.id.display_input).equals(label));
+        ModeScreen.waitFor(() -> text(R.id.display_input).equals(label));
         assertEquals(label + value, text(R.id.display_input) + text(R.id.display_output));
     }
 
     /** A memory variable's value, as the solution stored it. */
     private static String stored(String name) {
-        return text(BuiltinFunctions.variable(name).getExpression());
-    }
-
-    private void click(int id) {
-        activity.findViewById(id).performClick();
-        idle();
+        return ModeScreen.text(BuiltinFunctions.variable(name).getExpression());
     }
 
     private String text(int displayId) {
-        return text(((ExpressionDisplay) activity.findViewById(displayId)).getExpression());
-    }
-
-    private static String text(Cell cell) {
-        StringBuilder text = new StringBuilder();
-        for (Token token : cell) text.append(token.getDisplayText());
-        return text.toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds, as the solve runs in the background. */
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle();
-        }
+        return ModeScreen.text(((ExpressionDisplay) activity.findViewById(displayId)).getExpression());
     }
 }
