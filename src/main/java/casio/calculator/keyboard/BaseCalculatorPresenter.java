@@ -158,18 +158,8 @@ public abstract class BaseCalculatorPresenter<V extends CalculatorContract.BaseV
     }
 
     @Override
-    public boolean isShiftActive() {
-        return commandMode == CommandMode.SHIFT;
-    }
-
-    @Override
     public boolean isAlphaActive() {
         return commandMode == CommandMode.ALPHA;
-    }
-
-    @Override
-    public boolean isHypMode() {
-        return hypMode;
     }
 
     @Override
@@ -749,11 +739,6 @@ public abstract class BaseCalculatorPresenter<V extends CalculatorContract.BaseV
         return true;
     }
 
-    @Override
-    public void resetCalculator() {
-        onReset();
-    }
-
     /**
      * Whether the keys are locked, as while a mode computes; AC still works.
      */
@@ -854,12 +839,6 @@ public abstract class BaseCalculatorPresenter<V extends CalculatorContract.BaseV
     @Override
     public void redo() {
         onRedo();
-    }
-
-    @Override
-    public void deleteChar() {
-        handleDeletePress();
-        onBackspace();
     }
 
     // Evaluation

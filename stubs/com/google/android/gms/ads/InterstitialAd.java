@@ -7,14 +7,12 @@ import android.content.Context;
  * callback, so a() (is loaded) stays false and b() (show) has nothing to show.
  */
 public class InterstitialAd {
-    private String adUnitId;
     private a_2 listener;
 
     public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(a_2 listener) {

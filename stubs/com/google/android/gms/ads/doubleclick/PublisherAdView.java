@@ -10,19 +10,14 @@ import com.google.android.gms.ads.AdSize;
  * a() destroys.
  */
 public class PublisherAdView extends View {
-    private AdSize[] adSizes;
-    private String adUnitId;
-
     public PublisherAdView(Context context) {
         super(context);
     }
 
     public void setAdSizes(AdSize... adSizes) {
-        this.adSizes = adSizes;
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd(PublisherAdRequest request) {
