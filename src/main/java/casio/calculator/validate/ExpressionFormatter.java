@@ -46,7 +46,9 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The engine's serializer: writes a cell of tokens as Symja input text, and reads Symja
@@ -59,6 +61,21 @@ public class ExpressionFormatter {
      */
     private static final List<String> ARC_TRIG =
             Arrays.asList("ArcSin", "ArcCos", "ArcTan", "ArcCot", "ArcSec", "ArcCsc", "Arg", "VectorAngle");
+    /**
+     * The labels that the keys show for the functions they enter (sin, cos⁻¹, ln, ...), given
+     * to the same functions in the engine's results; any other function shows its name.
+     */
+    private static final Map<String, String> LABELS = new HashMap<>();
+
+    static {
+        for (String name : Arrays.asList("Sin", "Cos", "Tan", "Cot", "Sinh", "Cosh", "Tanh")) {
+            LABELS.put(name, name.toLowerCase());
+        }
+        for (String name : Arrays.asList("Sin", "Cos", "Tan", "Cot")) {
+            LABELS.put("Arc" + name, name.toLowerCase() + "\u207b\u00b9");
+        }
+        LABELS.put("Log", "ln");
+    }
 
     private ExpressionFormatter() {
     }
@@ -400,7 +417,8 @@ public class ExpressionFormatter {
             if (expr.isList()) {
                 cell.add(BracketTokens.create("", "List"));
             } else {
-                cell.add(BracketTokens.create(ast.head().toString()));
+                String name = ast.head().toString();
+                cell.add(BracketTokens.create(LABELS.getOrDefault(name, name), name));
             }
             cell.add(FunctionFactory.openBracket());
             for (int i = 1; i < ast.size(); i++) {

@@ -7,6 +7,7 @@ import android.graphics.RectF;
 import android.text.TextPaint;
 
 import casio.editor.token.Token;
+import casio.engine.token.function.BitOperator;
 import casio.expr.node.Constant;
 import casio.render.symbol.PaintCache;
 import casio.render.symbol.SymbolMetrics;
@@ -71,10 +72,12 @@ public class CellView extends View2 {
     }
 
     /**
-     * The text measured and, for {@link Style#TEXT}, drawn: the one set, else the token's.
+     * The text measured and, for {@link Style#TEXT}, drawn: the one set, else the token's label
+     * (a function's shown text, such as ln for Log), else its symbol.
      */
     public String getText() {
         if (text != null) return text;
+        if (token instanceof BitOperator) return token.getDisplayText();
         return token != null ? token.getSymbol() : "";
     }
 

@@ -69,6 +69,25 @@ public class MainActivityTest {
     }
 
     @Test
+    public void functionsShowTheKeysLabelsInTheInputAndTheResult() throws Exception {
+        keys.click(R.id.btn_shift, R.id.btn_sqrt, R.id.btn_two, R.id.btn_seven);
+        assertEquals("\u221b(27", keys.input());
+        keys.calculate("3", R.id.btn_closed_parentheses);
+
+        keys.click(R.id.btn_clear);
+        keys.calculate("ln(2)", R.id.btn_ln, R.id.btn_two, R.id.btn_closed_parentheses);
+        assertEquals("ln(2)", keys.input());
+
+        keys.click(R.id.btn_clear, R.id.btn_sin, R.id.btn_three, R.id.btn_zero, R.id.btn_closed_parentheses);
+        assertEquals("sin(30)", keys.input());
+        keys.calculate("1/2");
+
+        keys.click(R.id.btn_clear);
+        keys.calculate("2\u221a(2)", R.id.btn_sqrt, R.id.btn_eight);
+        assertEquals("\u221a8", keys.input());
+    }
+
+    @Test
     public void modeOpensTheListOfModes() {
         keys.click(R.id.btn_modes);
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -19,6 +19,7 @@ import casio.core.array.ArrayExpression;
 import casio.core.array.Cell;
 import casio.editor.token.Token;
 import casio.engine.display.ExpressionFormatter;
+import casio.engine.token.function.BitOperator;
 import casio.equation.view.BoxView;
 import casio.equation.view.CellView;
 import casio.equation.view.LinearGroup;
@@ -148,13 +149,14 @@ public class ExpressionDisplay extends View implements casio.view.editor.CellVie
 
     /**
      * The expression as one line of text (1÷3, 2×3, a fraction as 1/3), as read out for
-     * accessibility: each token's symbol, or its text where the symbol is drawn (a fraction bar);
+     * accessibility: each token's symbol (a function's label, such as ln for Log), or its text
+     * where the symbol is drawn (a fraction bar);
      * a matrix or vector drawn as a grid as its rows of cells, {{a,b},{c,d}}.
      */
     private static String plainText(Cell cell) {
         StringBuilder text = new StringBuilder();
         for (Token token : cell) {
-            String symbol = token.getSymbol();
+            String symbol = token instanceof BitOperator ? token.getDisplayText() : token.getSymbol();
             if (token.getType() == TokenType.VAR_MATRIX || token.getType() == TokenType.VAR_VECTOR) {
                 ArrayExpression matrix = ((AbstractMatrixToken) token).getMatrix();
                 text.append('{');
