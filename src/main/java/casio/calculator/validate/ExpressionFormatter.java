@@ -181,6 +181,11 @@ public class ExpressionFormatter {
         for (int i = 0; i < n; i++) {
             builder.append(joiner[i]).append(text[i]).append(after[i]);
         }
+        // brackets left open at the end are closed there
+        while (!closes.isEmpty()) {
+            String[] close = closes.pop();
+            builder.append(close[0]).append(")").append(close[1]);
+        }
         return builder.toString();
     }
 

@@ -72,7 +72,7 @@ public class MainActivityTest {
     public void functionsShowTheKeysLabelsInTheInputAndTheResult() throws Exception {
         keys.click(R.id.btn_shift, R.id.btn_sqrt, R.id.btn_two, R.id.btn_seven);
         assertEquals("\u221b(27", keys.input());
-        keys.calculate("3", R.id.btn_closed_parentheses);
+        keys.calculate("3");
 
         keys.click(R.id.btn_clear);
         keys.calculate("ln(2)", R.id.btn_ln, R.id.btn_two, R.id.btn_closed_parentheses);
