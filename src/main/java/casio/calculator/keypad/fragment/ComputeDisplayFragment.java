@@ -2,6 +2,7 @@ package casio.calculator.keypad.fragment;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,6 +15,7 @@ import casio.calculator.keyboard.KeyboardHost;
 import casio.core.array.Cell;
 import casio.core.array.json.JsonException;
 import casio.core.array.json.JsonObject;
+import casio.font.FontLoader;
 import casio.storage.SerialDatabase;
 import casio.serialize.BundleSerializer;
 import casio.serialize.JsonTokenReader;
@@ -25,6 +27,7 @@ import com.soltavik.common.util.AppConfig;
 import com.solriria.calc.casio.business.R;
 import com.solriria.calc.casio.business.view.ListDisplayView;
 import com.solriria.calc.casio.business.view.display.DecimalDisplayView;
+import com.solriria.calc.casio.business.view.display.ExpressionDisplay;
 
 /**
  * Fragment that shows the input expression and its result
@@ -88,11 +91,24 @@ public class ComputeDisplayFragment extends BaseDisplayFragment {
     }
 
 
-    protected void setupOutput(DecimalDisplayView display) {
+    protected void setupOutput(final DecimalDisplayView display) {
         // The output is read-only, so both cursor switches are turned off.
         display.getCursor().setEnabled(false);
         display.setCursorEnable(false);
         display.setOnClickListener(clickListener);
+        // The font chosen in the font chooser goes to the input and the output; with none stored
+        // both keep the default typeface.
+        final ExpressionDisplay input = (ExpressionDisplay) inputDisplay;
+        String font = settings.getFontName();
+        if (!font.isEmpty()) {
+            FontLoader.loadTypeface(getContext(), font, new FontLoader.TypefaceCallback() {
+                @Override
+                public void onLoaded(Typeface typeface) {
+                    display.setTypeface(typeface);
+                    input.setTypeface(typeface);
+                }
+            });
+        }
     }
 
 
