@@ -2,6 +2,7 @@ package casio.settings2;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
@@ -42,6 +43,28 @@ public abstract class BasePreferenceFragment extends androidx.preference.Prefere
                 tintPreferenceIcons((PreferenceGroup) preference);
             }
         }
+    }
+
+    /** The dialog setting last tapped; its dialog finds it by a key that others may share. */
+    private Preference dialogPreference;
+
+    @Override
+    public void onDisplayPreferenceDialog(Preference preference) {
+        dialogPreference = preference;
+        super.onDisplayPreferenceDialog(preference);
+    }
+
+    /**
+     * The licence check's keys are the time in milliseconds, the same for the preferences renamed
+     * within one, so a dialog's lookup by key gets the tapped setting rather than the first.
+     */
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends Preference> T findPreference(CharSequence key) {
+        if (dialogPreference != null && TextUtils.equals(key, dialogPreference.getKey())) {
+            return (T) dialogPreference;
+        }
+        return super.findPreference(key);
     }
 
     @Override
