@@ -155,6 +155,7 @@ public StringReader stringReader;
         // The new value is treated as a vibration length in milliseconds and played as a preview.
         // A non-numeric value skips the preview but is still saved, since the listener always
         // returns true.
+        PreferenceBinder.bind(findPreference(getString(R.string.key_vibrate_strength)));
         findPreference(getString(R.string.key_vibrate_strength)).setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
@@ -164,7 +165,7 @@ public StringReader stringReader;
                 } catch (Exception ignored) {
 
                 }
-
+                PreferenceBinder.update(preference, newValue);
                 return true;
             }
         });

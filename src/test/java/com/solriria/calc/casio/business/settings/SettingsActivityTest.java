@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.solriria.calc.casio.business.R;
+import com.solriria.calc.casio.business.main.MainActivity;
 import com.solriria.calc.casio.business.premium.PremiumActivity;
 import com.solriria.calc.casio.business.theme.ThemeActivity;
 
@@ -38,6 +39,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The settings screen as the calculator opens it (CalculatorPresenter.openSettings, the graph and
@@ -106,6 +110,45 @@ public class SettingsActivityTest {
         assertEquals("RADIAN", PreferenceManager.getDefaultSharedPreferences(context).getString(angle.getKey(), null));
         // So the calculator, which reads the setting's own key, still uses degrees.
         assertEquals(AngleUnit.DEGREE, new PreferenceStore(context).getAngleUnit());
+    }
+
+    /** From the calculator's Settings button: each list on each page, tapped, offers its choices. */
+    @Test
+    public void everyListSettingOpensItsChoicesAndShowsAndStoresTheOneChosen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.btn_setting).performClick();
+        Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, started).setup().get();
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        for (int p = 0; p < 8; p++) {
+            pager.setCurrentItem(p);
+            shadowOf(Looper.getMainLooper()).idle();
+            PreferenceGroup screen = ((PreferenceFragmentCompat) currentPage(activity)).getPreferenceScreen();
+            for (ListPreference list : lists(screen, new ArrayList<>())) {
+                list.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+                assertTrue(dialog.isShowing());
+                assertEquals(list.getTitle(), ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText());
+                int choice = (list.findIndexOfValue(list.getValue()) + 1) % list.getEntries().length;
+                dialog.getListView().performItemClick(null, choice, choice);
+                shadowOf(Looper.getMainLooper()).idle();
+                assertFalse(dialog.isShowing());
+                assertEquals(String.valueOf(list.getEntryValues()[choice]),
+                        PreferenceManager.getDefaultSharedPreferences(context).getString(list.getKey(), null));
+                assertEquals(String.valueOf(list.getEntries()[choice]), String.valueOf(list.getSummary()));
+            }
+        }
+    }
+
+    /** The list settings that can be tapped (the unlicensed app disables the key sound). */
+    private static List<ListPreference> lists(PreferenceGroup group, List<ListPreference> found) {
+        for (int i = 0; i < group.getPreferenceCount(); i++) {
+            Preference preference = group.getPreference(i);
+            if (preference instanceof ListPreference && preference.isEnabled()) found.add((ListPreference) preference);
+            if (preference instanceof PreferenceGroup) lists((PreferenceGroup) preference, found);
+        }
+        return found;
     }
 
     @Test
