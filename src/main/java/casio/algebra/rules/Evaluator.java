@@ -24,6 +24,7 @@ import casio.engine.eval.error.MathException;
 import casio.expr.vector.VectorExpr;
 import casio.expr.vector.VectorFactory;
 import casio.matrix.token.MatrixTokenFactory;
+import casio.token.TokenType;
 
 import org.matheclipse.core.eval.ExprEvaluator;
 import org.matheclipse.core.expression.F;
@@ -243,7 +244,8 @@ public class Evaluator {
 
     private static boolean hasVector(Cell cell) {
         for (Token token : cell) {
-            if (token instanceof VectorExpr) return true;
+            // a vector variable, or a vector typed in as a list
+            if (token instanceof VectorExpr || token.getType() == TokenType.B_LIST_OPEN) return true;
         }
         return false;
     }

@@ -1392,13 +1392,34 @@ public abstract class BaseCalculatorPresenter<V extends CalculatorContract.BaseV
 
     @Override
     public void onBinaryButtonClick(int first, int second) {
-        insertTokens(new casio.tokens.NumberToken(first), casio.editor.token.TokenFactory.createTermSeparator(),
-                new casio.tokens.NumberToken(second));
+        // a matrix of rows by columns empty cells, as a list of rows: {{□,□},{□,□}}
+        ArrayList<Token> tokens = new ArrayList<>();
+        tokens.add(new ElementTypeMapper("{", "{", TokenType.B_LIST_OPEN));
+        for (int row = 0; row < first; row++) {
+            if (row > 0) tokens.add(casio.editor.token.TokenFactory.createTermSeparator());
+            Collections.addAll(tokens, vector(second));
+        }
+        tokens.add(new ElementTypeMapper("}", "}", TokenType.B_LIST_CLOSE));
+        insertTokens(tokens.toArray(new Token[0]));
     }
 
     @Override
     public void onUnaryButtonClick(int value) {
-        insertTokens(new casio.tokens.NumberToken(value));
+        insertTokens(vector(value));
+    }
+
+    /**
+     * A vector of empty cells, as a list: {□,□,□}.
+     */
+    private static Token[] vector(int size) {
+        Token[] tokens = new Token[2 * size + 1];
+        tokens[0] = new ElementTypeMapper("{", "{", TokenType.B_LIST_OPEN);
+        for (int i = 0; i < size; i++) {
+            tokens[2 * i + 1] = emptyBlock();
+            tokens[2 * i + 2] = i + 1 < size ? casio.editor.token.TokenFactory.createTermSeparator()
+                    : new ElementTypeMapper("}", "}", TokenType.B_LIST_CLOSE);
+        }
+        return tokens;
     }
 
     @Override

@@ -25,7 +25,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The function catalog, the function menus, the constants and the conversions, reached from the keys. */
+/**
+ * The function catalog, the function menus, the vector, matrix and calculus keys, the constants
+ * and the conversions, reached from the keys.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CatalogToolsTest {
@@ -120,6 +123,42 @@ public class CatalogToolsTest {
         row(shown("FunctionsHelpDialog"), R.id.txt_name, "Det").findViewById(R.id.txt_name).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("Det(", keys.input());
+    }
+
+    @Test
+    public void theVectorAndMatrixKeysTypeWhatTheirFunctionsEvaluate() throws Exception {
+        // the size keys are for premium users
+        InAppBillingService.setPurchased(LicenseStorage.PREMIUM_SKU, true);
+        int right = R.id.btn_right, close = R.id.btn_closed_parentheses;
+        keys.click(R.id.btn_secondary_keyboard, R.id.btn_fun_cross, R.id.btn_vector_13);
+        // a size key types empty cells with the cursor in the first; the right key goes to the next
+        assertEquals("Cross({\u25a1,\u25a1,\u25a1}", keys.input());
+        keys.calculate("{0,0,1}", R.id.btn_one, right, R.id.btn_zero, right, R.id.btn_zero, right,
+                R.id.btn_shift, close, R.id.btn_vector_13, R.id.btn_zero, right, R.id.btn_one, right, R.id.btn_zero,
+                right, close);
+        keys.click(R.id.btn_clear);
+        keys.calculate("5", R.id.btn_shift, R.id.btn_fun_cross, R.id.btn_vector_13, R.id.btn_three, right,
+                R.id.btn_zero, right, R.id.btn_four, right, close);
+
+        // SHIFT and the 3×2 key type a 2×2 matrix, whose next row is past "}", "," and "{"
+        int[] matrix = {R.id.btn_shift, R.id.btn_matrix_32, R.id.btn_three, right, R.id.btn_one, right, right, right,
+                R.id.btn_four, right, R.id.btn_two, right, right, close};
+        keys.click(R.id.btn_clear, R.id.btn_fun_det);
+        keys.calculate("2", matrix);
+        assertEquals("Det({{3,1},{4,2}})", keys.input());
+        keys.click(R.id.btn_clear, R.id.btn_fun_matrix_inverse);
+        keys.calculate("{{1,-1/2},{-2,3/2}}", matrix);
+    }
+
+    @Test
+    public void theSimplifyKeyTypesItsFunction() throws Exception {
+        InAppBillingService.setPurchased(LicenseStorage.PREMIUM_SKU, true);
+        keys.click(R.id.btn_secondary_keyboard, R.id.btn_simplify_expr);
+        assertEquals("Simplify(", keys.input());
+        // (X²-1)÷(X-1), which = alone leaves as a quotient
+        keys.calculate("1+X", R.id.btn_open_parentheses, R.id.btn_var_x_2, R.id.btn_square, R.id.btn_subtract,
+                R.id.btn_one, R.id.btn_closed_parentheses, R.id.btn_divied, R.id.btn_open_parentheses, R.id.btn_var_x_2,
+                R.id.btn_subtract, R.id.btn_one, R.id.btn_closed_parentheses, R.id.btn_closed_parentheses);
     }
 
     @Test

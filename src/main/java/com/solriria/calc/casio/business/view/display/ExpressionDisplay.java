@@ -149,7 +149,7 @@ public class ExpressionDisplay extends View implements casio.view.editor.CellVie
     /**
      * The expression as one line of text (1÷3, 2×3, a fraction as 1/3), as read out for
      * accessibility: each token's symbol, or its text where the symbol is drawn (a fraction bar);
-     * a matrix or vector drawn as a grid as its rows of cells, {{a,b},{c,d}}.
+     * a matrix drawn as a grid as its rows of cells, {{a,b},{c,d}}, and a vector as its cells, {a,b}.
      */
     private static String plainText(Cell cell) {
         StringBuilder text = new StringBuilder();
@@ -157,7 +157,8 @@ public class ExpressionDisplay extends View implements casio.view.editor.CellVie
             String symbol = token.getSymbol();
             if (token.getType() == TokenType.VAR_MATRIX || token.getType() == TokenType.VAR_VECTOR) {
                 ArrayExpression matrix = ((AbstractMatrixToken) token).getMatrix();
-                text.append('{');
+                boolean vector = token.getType() == TokenType.VAR_VECTOR;
+                if (!vector) text.append('{');
                 for (int r = 0; r < matrix.getRows(); r++) {
                     text.append(r > 0 ? ",{" : "{");
                     for (int c = 0; c < matrix.getCols(); c++) {
@@ -165,7 +166,7 @@ public class ExpressionDisplay extends View implements casio.view.editor.CellVie
                     }
                     text.append('}');
                 }
-                text.append('}');
+                if (!vector) text.append('}');
             } else {
                 text.append(symbol == null || symbol.isEmpty() ? token.getDisplayText() : symbol);
             }
