@@ -79,6 +79,12 @@ public class SolveModeTest {
     }
 
     @Test
+    public void threeUnknownsOfRankTwo() {
+        solve(ModeRegistry.SYSTEM_3, new int[][]{{1, 1, 1, 3}, {2, 2, 2, 6}, {1, -1, 0, 0}});
+        ModeScreen.waitFor(() -> text(R.id.display_output).equals("Infinite Solution"));
+    }
+
+    @Test
     public void inequalityRange() {
         solve(ModeRegistry.INEQUALITY_2_LT, new int[][]{{1, -5, 6}});
         ModeScreen.waitFor(() -> text(R.id.display_output).equals("2<x<3"));

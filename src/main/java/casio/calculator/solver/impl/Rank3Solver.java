@@ -110,7 +110,7 @@ public class Rank3Solver implements MatrixSolver {
         if (rankA.equalTo(evaluator.eval(rank2)) == F.True) {
             // This check runs before the solve, so the (false, true) result skips the evaluation
             // and the cast below.
-            if (evaluator.resolve(rankA.less(F.num(2.0))).isTrue()) {
+            if (evaluator.resolve(rankA.less(F.num(3.0))).isTrue()) {
                 return new ThreeVariableRoot(false, true);
             }
             // Both parts are parsed from the formatted text, not taken from the cells directly,
