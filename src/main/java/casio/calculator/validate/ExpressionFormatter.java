@@ -133,7 +133,9 @@ public class ExpressionFormatter {
             } else if (token instanceof ValueOperator) {
                 text[i] = "*(" + ((ValueOperator) token).getValue() + ")";
             } else if (token instanceof Operator) {
-                String function = functionOf(token.getType());
+                // a power of a matrix is the matrix power, as × between matrices is the product
+                String function = token.getType() == TokenType.OPERATOR_POWER && i > 0 && isMatrix(cell.get(i - 1))
+                        ? "MatrixPower" : functionOf(token.getType());
                 String postfix = postfixOf(token.getType());
                 if (postfix != null) {
                     int start = SubExpressionLocator.findStart(cell, i);

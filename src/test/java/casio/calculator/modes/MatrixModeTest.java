@@ -68,6 +68,23 @@ public class MatrixModeTest {
         assertEquals("{{7,10},{15,22}}", product(screen, 0, 0));
     }
 
+    /** MatA, the key and "="; the result as the screen reads it out (its grid's cells). */
+    private static String powerOfA(ModeScreen screen, int key) {
+        screen.click(R.id.btn_clear);
+        screen.name(MENU, 0);
+        screen.click(key);
+        screen.result();
+        return screen.activity.findViewById(R.id.display_output).getContentDescription().toString();
+    }
+
+    @Test
+    public void powersOfAMatrixAreMatrixPowers() {
+        ModeScreen screen = new ModeScreen(R.string.mode_matrix_title);
+        edit(screen, 0, new int[][]{{3, 1}, {4, 2}});
+        assertEquals("{{1,-1/2},{-2,3/2}}", powerOfA(screen, R.id.btn_reciprocal));
+        assertEquals("{{13,5},{20,8}}", powerOfA(screen, R.id.btn_square));
+    }
+
     @Test
     public void transposeIdentityRankAndRowReduce() {
         InAppBillingService.setPurchased(LicenseStorage.PREMIUM_SKU, true);
