@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -158,8 +159,9 @@ public class StatModeTest {
         ModeScreen screen = editor(null);
         screen.shift(R.id.btn_one);
         screen.menu("DATA", screen.activity.getString(R.string.stat_1_variable_calc));
-        assertEquals(screen.activity.getString(R.string.stat_data_empty),
-                ModeScreen.text(screen.shown(R.id.display_output)));
+        // the result line is hidden under the editor, which shows the message as a toast
+        String empty = screen.activity.getString(R.string.stat_data_empty);
+        ModeScreen.waitFor(() -> empty.equals(ShadowToast.getTextOfLatestToast()));
 
         screen.enter(0, 0, 1);
         screen.enter(1, 0, 4);
