@@ -139,9 +139,11 @@ public class MathEvaluatorTest {
         MathEvaluator.create(new Cell(d(2), OperatorFactory2.createPlus()), exact());
     }
 
-    @Test(expected = NumberException.class)
-    public void unclosedBracketIsASyntaxError() {
-        MathEvaluator.create(new Cell(FunctionFactory.openBracket(), d(2), OperatorFactory2.createPlus(), d(3)), exact());
+    @Test
+    public void bracketsLeftOpenAreClosedAtTheEnd() {
+        Cell cell = new Cell(d(2), OperatorFactory2.createMultiply(), BracketTokens.create("Sin"), FunctionFactory.openBracket(),
+                d(3), d(0));
+        assertEquals("1", eval(cell, exact().setAngleUnit(AngleUnit.DEGREE)));
     }
 
     @Test(expected = UnbalancedBracketException.class)
