@@ -11,6 +11,7 @@ import com.solriria.calc.casio.business.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.function.Supplier;
 
 import casio.calculator.CalculatorContract;
 import casio.calculator.compute.ComputeSetListener;
@@ -1372,14 +1373,7 @@ public abstract class BaseCalculatorPresenter<V extends CalculatorContract.BaseV
     @Override
     public void onBinaryButtonClick(int first, int second) {
         // a matrix of rows by columns empty cells, as a list of rows: {{□,□},{□,□}}
-        ArrayList<Token> tokens = new ArrayList<>();
-        tokens.add(new ElementTypeMapper("{", "{", TokenType.B_LIST_OPEN));
-        for (int row = 0; row < first; row++) {
-            if (row > 0) tokens.add(casio.editor.token.TokenFactory.createTermSeparator());
-            Collections.addAll(tokens, vector(second));
-        }
-        tokens.add(new ElementTypeMapper("}", "}", TokenType.B_LIST_CLOSE));
-        insertTokens(tokens.toArray(new Token[0]));
+        insertTokens(list(first, () -> vector(second)));
     }
 
     @Override
@@ -1391,14 +1385,21 @@ public abstract class BaseCalculatorPresenter<V extends CalculatorContract.BaseV
      * A vector of empty cells, as a list: {□,□,□}.
      */
     private static Token[] vector(int size) {
-        Token[] tokens = new Token[2 * size + 1];
-        tokens[0] = new ElementTypeMapper("{", "{", TokenType.B_LIST_OPEN);
+        return list(size, () -> new Token[]{emptyBlock()});
+    }
+
+    /**
+     * A list of size items, each made by item, between braces: {a,b,c}.
+     */
+    private static Token[] list(int size, Supplier<Token[]> item) {
+        ArrayList<Token> tokens = new ArrayList<>();
+        tokens.add(new ElementTypeMapper("{", "{", TokenType.B_LIST_OPEN));
         for (int i = 0; i < size; i++) {
-            tokens[2 * i + 1] = emptyBlock();
-            tokens[2 * i + 2] = i + 1 < size ? casio.editor.token.TokenFactory.createTermSeparator()
-                    : new ElementTypeMapper("}", "}", TokenType.B_LIST_CLOSE);
+            if (i > 0) tokens.add(casio.editor.token.TokenFactory.createTermSeparator());
+            Collections.addAll(tokens, item.get());
         }
-        return tokens;
+        tokens.add(new ElementTypeMapper("}", "}", TokenType.B_LIST_CLOSE));
+        return tokens.toArray(new Token[0]);
     }
 
     @Override
