@@ -71,9 +71,9 @@ public class RuleSet {
             "MixedFraction($a_,$b_,$c_):=Block({},nSign($z_):=If(Sign($z)>=0,1,-1);(Abs($a) + Abs($b)/Abs($c)) * (nSign($a) * nSign($b) * nSign($c)))";
 
     /**
-     * The rule returns a three-element list: s, j and Inverse[s].
+     * The rule returns a three-element list: s, j and Inverse[j].
      */
-    private static final String diagonalizationPatternRule = "Diagonalization($m_):=Block({s, j},s = DiagonalMatrix[Eigenvalues[$m]];j = Transpose[Eigenvectors[$m]];\n{s,j,Inverse[s]})";
+    private static final String diagonalizationPatternRule = "Diagonalization($m_):=Block({s, j},s = DiagonalMatrix[Eigenvalues[$m]];j = Transpose[Eigenvectors[$m]];\n{s,j,Inverse[j]})";
 
     /**
      * Only the head name. It matches the rule defined above.
