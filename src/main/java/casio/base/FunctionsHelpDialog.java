@@ -86,7 +86,7 @@ public class FunctionsHelpDialog extends WrapContentDialog {
      */
     private static boolean assetExists(Context context, String fileName) {
         try {
-            context.getAssets().open(fileName);
+            context.getAssets().open(fileName).close();
             return true;
         } catch (IOException e) {
             return false;
