@@ -201,8 +201,8 @@ public abstract class AreaUnit extends UnitConverter
 
     public CentiareUnit()
     {
-      // Same factor as HectareUnit, so the two convert to each other 1:1.
-      setFactor(new BigDecimal("10000"));
+      // Same factor as SquareMetreUnit, so the two convert to each other 1:1.
+      setFactor(BigDecimal.ONE);
     }
 
     private UnsupportedClassVersionError versionError()
