@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
@@ -307,6 +308,7 @@ public class CalculatorPresenter implements BasePresenter {
             activity.startActivityForResult(intent, 0);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, getErrorMessage(e), Toast.LENGTH_SHORT).show();
         }
     }
 
