@@ -126,7 +126,7 @@ public class VectorMatrixButtons extends ButtonBinder
 			vec12Btn.addCommands(host
 					.createBinaryAction(
 							CommandMode.SHIFT,
-							1, 1,
+							2, 1,
 							true));
 
 			bindButton(vec12Btn);

@@ -148,6 +148,9 @@ public class CatalogToolsTest {
         assertEquals("Det({{3,1},{4,2}})", keys.input());
         keys.click(R.id.btn_clear, R.id.btn_fun_matrix_inverse);
         keys.calculate("{{1,-1/2},{-2,3/2}}", matrix);
+        // SHIFT and the 2-vector key type a column of two cells, as SHIFT and the 3-vector key type three
+        keys.click(R.id.btn_clear, R.id.btn_shift, R.id.btn_vector_12);
+        assertEquals("{{\u25a1},{\u25a1}}", keys.input());
     }
 
     @Test
