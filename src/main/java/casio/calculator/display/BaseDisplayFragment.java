@@ -133,7 +133,7 @@ public abstract class BaseDisplayFragment extends Fragment implements Calculator
             ((View) inputDisplay).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CalculatorContract.CalculatorState state = controller.getInputView();
+                    CalculatorContract.CalculatorState state = controller == null ? null : controller.getInputView();
                     if (state != null) {
                         if (state.getPresenter().isResultShown()) {
                             state.performClickById(R.id.btn_left);
@@ -177,9 +177,9 @@ public abstract class BaseDisplayFragment extends Fragment implements Calculator
                 @Override
                 public void onClick(View v) {
                     // The size is scaled by 1.1 and truncated: 20 becomes 22 and 30 becomes 33,
-                    // but sizes below 10 stay the same (9 * 1.1 = 9.9, stored as 9).
+                    // and the size always grows by at least 1 (9 * 1.1 = 9.9 gives 10).
                     int oldTextSize = settings.getTextSize();
-                    settings.setTextSize((int) (oldTextSize * 1.1f));
+                    settings.setTextSize(Math.max(oldTextSize + 1, (int) (oldTextSize * 1.1f)));
                     refreshDisplay();
                 }
             });
@@ -191,9 +191,9 @@ public abstract class BaseDisplayFragment extends Fragment implements Calculator
                 @Override
                 public void onClick(View v) {
 
-                    // Scaled by 0.9 and truncated: 20 becomes 18 and 5 becomes 4.
+                    // Scaled by 0.9 and truncated, but never below 1: 20 becomes 18 and 5 becomes 4.
                     int oldTextSize = settings.getTextSize();
-                    settings.setTextSize((int) (oldTextSize * 0.9f));
+                    settings.setTextSize(Math.max(1, (int) (oldTextSize * 0.9f)));
                     refreshDisplay();
                 }
             });

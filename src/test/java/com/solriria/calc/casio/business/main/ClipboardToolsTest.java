@@ -90,6 +90,12 @@ public class ClipboardToolsTest {
 
         keys.click(R.id.btn_zoom_out, R.id.btn_zoom_out);
         assertTrue(textSize(input) < larger);
+
+        // from the smallest size, zoom in still grows the text
+        for (int i = 0; i < 40; i++) keys.click(R.id.btn_zoom_out);
+        float smallest = textSize(input);
+        keys.click(R.id.btn_zoom_in);
+        assertTrue(textSize(input) > smallest);
     }
 
     /** The size of the text the display draws its expression in. */
