@@ -74,7 +74,7 @@ public class PowerFunction extends BaseResult {
 		if (children.size() > 3) {
 			final Cell[] row = new Cell[]  {new Cell(BuiltinFunctions.variableC()),
 					new Cell(OperatorFactory.createEqual()),
-					children.get(2).getOutput()};
+					children.get(2).format(settings)};
 
 			matrix.insertRow(matrix.getRows(), row);
 
