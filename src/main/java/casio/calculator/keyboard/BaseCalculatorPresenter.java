@@ -78,6 +78,7 @@ public abstract class BaseCalculatorPresenter<V extends CalculatorContract.BaseV
     private CommandMode commandMode = CommandMode.NORMAL;
     private boolean hypMode;
     private boolean decimalResult;
+    private boolean recordHistory = true;
     private HistoryStore<HistoryEntry> history;
 
     /**
@@ -862,12 +863,14 @@ public abstract class BaseCalculatorPresenter<V extends CalculatorContract.BaseV
     }
 
     private void run(EvaluateConfig config, final CalcTask.ResultCallback... callbacks) {
+        final boolean record = recordHistory;
+        recordHistory = true;
         CalcTask.ResultCallback callback = new CalcTask.ResultCallback() {
             @Override
             public void onResult(OutputResult result) {
                 if (display != null) display.hideProgress();
                 setResult(result);
-                saveHistory(result);
+                if (record) saveHistory(result);
                 setDisplayMode(DisplayMode.EVAL_RESULT);
                 if (display != null) {
                     display.showResultForEdit(result);
@@ -946,6 +949,7 @@ public abstract class BaseCalculatorPresenter<V extends CalculatorContract.BaseV
         boolean decimal = !decimalResult;
         EvaluateConfig config = createSettings();
         config.setCalculateType(decimal ? NumberFormat.DECIMAL : NumberFormat.SYMBOLIC);
+        recordHistory = false;
         run(config);
         decimalResult = decimal;
         return true;
@@ -960,6 +964,7 @@ public abstract class BaseCalculatorPresenter<V extends CalculatorContract.BaseV
         decimalResult = false;
         EvaluateConfig config = createSettings();
         config.setCalculateType(NumberFormat.SYMBOLIC);
+        recordHistory = false;
         run(config);
         return true;
     }
@@ -1279,7 +1284,7 @@ public abstract class BaseCalculatorPresenter<V extends CalculatorContract.BaseV
      */
     public void applyEng() {
         if (!isResultShown() || lastResult == null) return;
-        insertAnswer();
+        input.clear();
         insertTokens(function("ENG", "EngineeringForm"));
         insertTokens(BuiltinFunctions.variable("Ans"), FunctionFactory.closeBracket());
         evaluate();

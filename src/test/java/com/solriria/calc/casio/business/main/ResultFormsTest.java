@@ -15,6 +15,9 @@ import androidx.preference.PreferenceFragmentCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import casio.calculator.mode.BuiltInMode;
+import casio.history.store.JsonHistoryStore;
+
 import com.solriria.calc.casio.business.R;
 import com.solriria.calc.casio.business.settings.SettingsActivity;
 
@@ -103,5 +106,7 @@ public class ResultFormsTest {
         keys.click(R.id.btn_s_to_d);
         keys.waitFor(() -> !keys.output().equals("0.13"));
         assertEquals("1/8", keys.output());
+        // S⇔D shows the same calculation again, so the history keeps its one entry
+        assertEquals(1, new JsonHistoryStore(activity, BuiltInMode.COMPUTE).size());
     }
 }
