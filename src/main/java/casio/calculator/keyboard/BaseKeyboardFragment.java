@@ -356,6 +356,10 @@ public abstract class BaseKeyboardFragment extends Fragment implements View.OnCl
         if (touch) {
             RepeatTouchListener repeatTouchListener = new RepeatTouchListener(400, 200, this, this);
             view.setOnTouchListener(repeatTouchListener);
+        } else {
+            view.setOnClickListener(this);
+            view.setOnLongClickListener(this);
+            view.setOnTouchListener(this);
         }
     }
 
@@ -445,6 +449,7 @@ public abstract class BaseKeyboardFragment extends Fragment implements View.OnCl
         for (CommandButton v : views) {
             v.clear();
         }
+        views.clear();
 
         long start = System.currentTimeMillis();
         // A Ti84KeyboardPresenter binds its own buttons; every other presenter gets the fixed id

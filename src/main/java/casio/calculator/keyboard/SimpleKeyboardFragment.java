@@ -57,6 +57,7 @@ public class SimpleKeyboardFragment extends FullKeyboardFragment implements View
         for (CommandButton button : views) {
             button.clear();
         }
+        views.clear();
         // Bind order is layout-independent; each call only looks up its own id.
         bindOpenParentheses(rootView);
         bindClosedParentheses(rootView);
