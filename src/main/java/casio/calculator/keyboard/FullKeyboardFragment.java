@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -91,6 +92,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
     private SoundPool soundPool;
     private Dialog modeDialog;
     private int soundId = -1;
+    private int streamId = 0;
     private boolean soundLoaded = false;
     private BasePresenter modeListener;
     private KeyboardHost presenter;
@@ -289,7 +291,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
         if (this.currentMode == BuiltInMode.BASE_N) {
             KeyboardManager keyboardManager = new KeyboardManager(
                     getContext());
-            setKeyboardPresenter(keyboardManager.createPresenter(this, mode));
+            setKeyboardPresenter(keyboardManager.createPresenter(this, newMode));
             setupButtons(getView());
         } else if (newMode == BuiltInMode.BASE_N) {
             KeyboardManager keyboardManager = new KeyboardManager(
@@ -338,7 +340,12 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
         // printed.
         try {
             String name = settings.getSoundPath();
-            soundId = soundPool.load(getContext().getAssets().openFd(name), 1);
+            AssetFileDescriptor afd = getContext().getAssets().openFd(name);
+            try {
+                soundId = soundPool.load(afd, 1);
+            } finally {
+                afd.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -347,7 +354,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
 
     private void releaseSound() {
         if (soundPool != null) {
-            soundPool.stop(soundId);
+            soundPool.stop(streamId);
             soundPool.release();
         }
     }
@@ -364,7 +371,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
             float rightVolume = curVolume / maxVolume * 0.4f;
             // Nothing plays until a load has completed.
             if (soundLoaded && soundPool != null) {
-                soundPool.play(soundId, leftVolume, rightVolume, 1, 0, 1f);
+                streamId = soundPool.play(soundId, leftVolume, rightVolume, 1, 0, 1f);
             }
         }
     }
@@ -562,6 +569,9 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
     public void onDestroy() {
         // This pairs with the listener registration in onStart() and releases the sound pool.
         releaseSound();
+        if (modeDialog != null) {
+            modeDialog.dismiss();
+        }
         PreferenceManager.getDefaultSharedPreferences(getContext()).unregisterOnSharedPreferenceChangeListener(this);
         super.onDestroy();
     }
@@ -578,10 +588,11 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
             if (modeListener != null) {
                 // Pending input is handled only when modeListener is already set; otherwise it
                 // stays held.
+                Cell held = pendingInput;
                 setDisplayMode(presenter.getCurrentCell());
                 presenter.setModeListener(modeListener);
-                if (pendingInput != null) {
-                    presenter.setInputCell(pendingInput);
+                if (held != null) {
+                    presenter.setInputCell(held);
                     pendingInput = null;
                 }
             }
@@ -724,10 +735,18 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
                 String name = settings.getSoundPath();
                 // The playing sound is stopped before the new file replaces soundId.
                 if (soundId != -1 && soundPool != null) {
-                    soundPool.stop(soundId);
+                    soundPool.stop(streamId);
                 }
                 if (soundPool != null) {
-                    soundId = soundPool.load(getContext().getAssets().openFd(name), 1);
+                    if (soundId != -1) {
+                        soundPool.unload(soundId);
+                    }
+                    AssetFileDescriptor afd = getContext().getAssets().openFd(name);
+                    try {
+                        soundId = soundPool.load(afd, 1);
+                    } finally {
+                        afd.close();
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
