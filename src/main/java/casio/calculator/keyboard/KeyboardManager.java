@@ -50,6 +50,7 @@ public class KeyboardManager implements KeyboardProvider {
                 R.attr.useKeyboardLayoutSeparator
         });
         boolean enableSeparator = attrs.getBoolean(0, false);
+        attrs.recycle();
         if (enableSeparator) {
             return R.layout.ttkwtgm_wimijhaflrtptyvoj_icqgdawucyxpkifqtmpfmciozaw;
         } else {
@@ -114,6 +115,7 @@ public class KeyboardManager implements KeyboardProvider {
                 R.attr.useKeyboardLayoutSeparator
         });
         boolean enableSeparator = attrs.getBoolean(0, false);
+        attrs.recycle();
         if (enableSeparator) {
             return R.layout.cwmmjeao_zdhwyhrrv_kmpetesnyoyowhs_dmviqovrb_wzpvwewo;
         } else {
@@ -125,7 +127,9 @@ public class KeyboardManager implements KeyboardProvider {
         TypedArray attrs = context.getTheme().obtainStyledAttributes(new int[]{
                 R.attr.useKeyboardLayoutSeparator
         });
-        return attrs.getBoolean(0, false);
+        boolean enableSeparator = attrs.getBoolean(0, false);
+        attrs.recycle();
+        return enableSeparator;
     }
 
     public Style getKeyboardStyle() {
