@@ -56,16 +56,18 @@ public class KeyboardHandler extends BaseKeyboard {
     }
 
     /**
-     * addCommand appends to the button's existing list rather than replacing it.
+     * setCommands replaces the button's existing list, so the percent command is held only once.
      */
     private void attachPercentCommand(CommandButton button) {
         if (button != null) {
-            button.addCommands(new ButtonDescriptor(CommandMode.NORMAL, new ViewCallback<Boolean, KeyboardHost>() {
+            ArrayList<ButtonDescriptor> commands = new ArrayList<>();
+            commands.add(new ButtonDescriptor(CommandMode.NORMAL, new ViewCallback<Boolean, KeyboardHost>() {
                 @Override
                 public Boolean apply(KeyboardHost view, View o) {
                     return view.percent();
                 }
             }));
+            button.setCommands(commands);
             bindButton(button);
         }
     }
