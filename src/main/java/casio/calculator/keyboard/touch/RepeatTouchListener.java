@@ -71,7 +71,7 @@ public class RepeatTouchListener implements View.OnTouchListener {
             if (lastEvent != null && RepeatTouchListener.this.touchListener != null) {
                 MotionEvent event = MotionEvent.obtain(lastEvent);
                 event.setAction(MotionEvent.ACTION_DOWN);
-                RepeatTouchListener.this.touchListener.onTouch(view, lastEvent);
+                RepeatTouchListener.this.touchListener.onTouch(view, event);
                 event.recycle();
             }
             clickListener.onClick(view);
