@@ -67,6 +67,9 @@ public class MatrixDisplayFragment extends ComputeDisplayFragment
         outputView = flipper.findViewById(R.id.matrix_display_view);
         outputView.setScrollView((Scrollable) flipper.findViewById(R.id.matrix_display_output_scroll_view));
 
+        // A size picker left open when the screen was rebuilt gets the new screen's listener.
+        Object picker = getActivity().getSupportFragmentManager().findFragmentByTag(MatrixSizePicker.class.getName());
+        if (picker instanceof MatrixSizePicker) ((MatrixSizePicker) picker).setListener(sizeListener);
         sizeButton = view.findViewById(R.id.btn_change_size);
         sizeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -155,17 +158,19 @@ public class MatrixDisplayFragment extends ComputeDisplayFragment
         }
     }
 
+    private final MatrixSizePicker.OnSizeSelectedListener sizeListener = new MatrixSizePicker.OnSizeSelectedListener() {
+        @Override
+        public void onSizeSelected(int rowCount, int colCount) {
+            if (matrix != null) {
+                matrix.getMatrix().resize(rowCount, colCount);
+                setMatrix(matrix);
+            }
+        }
+    };
+
     protected void showSizeDialog() {
         if (matrix == null || controller == null) return;
-        MatrixSizePicker picker = MatrixSizePicker.newInstance(new MatrixSizePicker.OnSizeSelectedListener() {
-            @Override
-            public void onSizeSelected(int rowCount, int colCount) {
-                if (matrix != null) {
-                    matrix.getMatrix().resize(rowCount, colCount);
-                    setMatrix(matrix);
-                }
-            }
-        }, matrix.getDimensions());
+        MatrixSizePicker picker = MatrixSizePicker.newInstance(sizeListener, matrix.getDimensions());
         controller.showFragment(picker);
     }
 

@@ -34,11 +34,15 @@ public class MatrixSizePicker extends WrapContentDialog implements View.OnClickL
      */
     private int[] initialSize = null;
 
+    private static final String ARG_INITIAL_SIZE = "initial_size";
+
     /**
-     * The listener and initial size are kept only in fields; the arguments bundle stays empty.
+     * The listener is kept only in a field, so a recreated picker gets it again from the matrix
+     * display; the initial size is also kept in the arguments bundle.
      */
     public static MatrixSizePicker newInstance(OnSizeSelectedListener sizePicker, int[] initialMatrixSize) {
         Bundle args = new Bundle();
+        args.putIntArray(ARG_INITIAL_SIZE, initialMatrixSize);
         MatrixSizePicker fragment = new MatrixSizePicker();
         fragment.setArguments(args);
         fragment.setListener(sizePicker);
@@ -181,6 +185,9 @@ public class MatrixSizePicker extends WrapContentDialog implements View.OnClickL
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (initialSize == null && getArguments() != null) {
+            initialSize = getArguments().getIntArray(ARG_INITIAL_SIZE);
+        }
         // Must be set before the initial onClick below, which updates the label.
         sizeLabel = (TextView) view.findViewById(R.id.txt_size);
 
