@@ -72,7 +72,7 @@ public class BooleanMenu extends MenuProvider {
             CatalogEntry entry = HelpFunctions.findByName(name);
             String comment = entry != null ? entry.getDescription() : "";
 
-            addItem( bracketParent, name, comment, new String[] { "help/functions/" + entry.getName() + ".xml"},  true,
+            addItem( bracketParent, name, comment, new String[] { "help/functions/" + (entry != null ? entry.getName() : name) + ".xml"},  true,
                     new ViewCallback<Boolean, KeyboardHost>() {
                 @Override
                 public Boolean apply(KeyboardHost host, View view) {
@@ -109,7 +109,7 @@ public class BooleanMenu extends MenuProvider {
         for (final String name : arr) {
             CatalogEntry entry = HelpFunctions.findByName(name);
 
-            addItem( bracketParent, name, entry.getDescription(), new String[] { "help/functions/" + entry.getName() + ".xml"},  true,
+            addItem( bracketParent, name, entry != null ? entry.getDescription() : "", new String[] { "help/functions/" + (entry != null ? entry.getName() : name) + ".xml"},  true,
                     new ViewCallback<Boolean, KeyboardHost>() {
                 @Override
                 public Boolean apply(KeyboardHost host, View view) {
