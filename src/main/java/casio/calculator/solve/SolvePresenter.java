@@ -96,7 +96,8 @@ public class SolvePresenter<R> extends BaseCalculatorPresenter {
     @Override
     public void setModeListener(CalculatorContract.BasePresenter presenter) {
         super.setModeListener(presenter);
-        resultHandler.setController(this);
+        if (resultHandler != null)
+            resultHandler.setController(this);
     }
 
     /**
