@@ -261,9 +261,8 @@ public class TableFragment extends BaseCalculatorPresenter<TableContract.View2, 
     }
 
     public boolean toggleSetting() {
-        // Turns g(x) use on exactly when the config's Ti84 strict flag is off, then reapplies
-        // settings.
-        presenter.getCalculator().setUseGxFunction(!presenter.getCalculator().isTi84Strict());
+        // Switches g(x) use to the opposite of its current setting, then reapplies settings.
+        presenter.getCalculator().setUseGxFunction(!createSettings().isUseGxFunction());
         applySettings();
         return false;
     }
