@@ -520,7 +520,8 @@ public class ExpressionFormatter {
     }
 
     private static void writeGrouped(Cell cell, IExpr expr) {
-        if (expr.isPlus() || (expr.isNumber() && !expr.isInteger() && !expr.isReal())) {
+        if (expr.isPlus() || expr.isTimes() || expr.isPower()
+                || (expr.isNumber() && !expr.isInteger() && !expr.isReal())) {
             cell.add(FunctionFactory.openBracket());
             write(cell, expr);
             cell.add(FunctionFactory.closeBracket());
