@@ -306,7 +306,7 @@ public class AtomicElement implements Serializable, Cloneable {
      * Per-language text for an element, parsed from one value of the "languages" object. atomicId
      * is kept as a string, while id is an int.
      */
-    public static class LanguageEntry {
+    public static class LanguageEntry implements Serializable {
 
         private int id;
         private String color;
