@@ -166,6 +166,8 @@ public class ConversionListFragment extends Fragment
     {
         EvaluateConfig config = EvaluateConfig.fromContext(getContext());
         ArrayList<UnitDefinition> items = new ArrayList<>();
+        if (category == null)
+            return items;
         for(ConversionUnit targetUnit: category.getUnits())
         {
             if (targetUnit.equals(sourceUnit))
