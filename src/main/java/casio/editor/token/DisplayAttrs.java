@@ -124,6 +124,15 @@ final public class DisplayAttrs implements Attributes, Serializable {
     }
 
     @Override
+    public int hashCode() {
+        int result = canDelete ? 1 : 0;
+        result = 31 * result + (canPutCursorAfter ? 1 : 0);
+        result = 31 * result + (canPutCursorBefore ? 1 : 0);
+        result = 31 * result + (getError() ? 1 : 0);
+        return result;
+    }
+
+    @Override
     public String toString() {
         return "DisplayAttrs{" +
                 "canDelete=" + canDelete +
