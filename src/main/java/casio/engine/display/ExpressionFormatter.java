@@ -112,7 +112,8 @@ public class ExpressionFormatter {
         };
 
 
-        // Each pass handles one maximal run of letters and digits; other characters are skipped.
+        // Each pass handles one maximal run of letters, digits and dots; other characters are
+        // skipped.
         for (int i = 0; i < symbol.length(); i++) {
             if (!alnum.test(symbol.charAt(i))) continue;
             int left = i;
@@ -120,7 +121,7 @@ public class ExpressionFormatter {
             while (true) {
                 int rightNext = right + 1;
                 if (rightNext <= symbol.length() - 1
-                        && alnum.test(symbol.charAt(rightNext))) {
+                        && (alnum.test(symbol.charAt(rightNext)) || dot.test(symbol.charAt(rightNext)))) {
                     right++;
                 } else {
                     break;
@@ -178,7 +179,7 @@ public class ExpressionFormatter {
                     p += 1;
                 }
             }
-            // The character after the run is not a letter or digit, so the loop's i++ resumes
+            // The character after the run is not a letter, digit or dot, so the loop's i++ resumes
             // scanning after it.
             i = right + 1;
         }
