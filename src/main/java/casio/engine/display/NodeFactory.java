@@ -61,7 +61,7 @@ public class NodeFactory {
                         int padding = view.getContext()
                                 .getSizeFor(SymbolMetrics.SizeKey.HOR_SYMBOL_PADDING,
                                         view.getOffset());
-                        view.setPadding(view.getPaddingLeft(), view.getPaddingRight(),
+                        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(),
                                 padding, view.getPaddingBottom());
                     }
                 });
