@@ -228,7 +228,7 @@ public abstract class LinearGroup extends View2 {
                 break;
 
             case Gravity.CENTER_VERTICAL:
-                childTop += ((bottom - top - getPaddingRight() -
+                childTop += ((bottom - top - getPaddingTop() -
                         getPaddingBottom() - getMeasuredHeightRaw()) / 2);
                 break;
 
