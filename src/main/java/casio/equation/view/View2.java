@@ -261,7 +261,7 @@ public class View2 {
     }
 
     public int getPaddingRight() {
-        return measuredWidth;
+        return paddingTop;
     }
 
     public int getPaddingLeft() {
@@ -269,7 +269,7 @@ public class View2 {
     }
 
     public int getPaddingTop() {
-        return paddingTop;
+        return measuredWidth;
     }
 
     public int getPaddingBottom() {
