@@ -46,7 +46,7 @@ public class ExpressionVariable extends BaseExpression {
         Cell expr = MatrixRegistry.get(getKey());
         if (expr == null) {
             expr = Cell.empty();
-            setValue(expr);
+            MatrixRegistry.put(symbol, expr);
         }
         return expr;
     }
