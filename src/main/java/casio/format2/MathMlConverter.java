@@ -3,6 +3,7 @@ package casio.format2;
 import casio.core.array.Cell;
 import casio.algebra.rules.Evaluator;
 import casio.calculator.validate.ExpressionFormatter;
+import org.matheclipse.core.eval.MathMLUtilities;
 import org.matheclipse.core.eval.TeXUtilities;
 import org.matheclipse.core.interfaces.IExpr;
 
@@ -24,9 +25,9 @@ public class MathMlConverter implements Converter<Cell, String> {
             IExpr mTree = Evaluator.getInstance().parse(input);
             // A new exporter is built on each call, so no exporter state carries over between
             // conversions.
-            TeXUtilities engine = new TeXUtilities(Evaluator.getInstance().getEngine().getEvalEngine(), true);
+            MathMLUtilities engine = new MathMLUtilities(Evaluator.getInstance().getEngine().getEvalEngine(), false, true);
             StringWriter mathML = new StringWriter();
-            engine.toTeX(mTree, mathML);
+            engine.toMathML(mTree, mathML);
             return mathML.toString();
         } catch (Exception e) {
             throw new IncompleteExpressionException(e.getMessage());
