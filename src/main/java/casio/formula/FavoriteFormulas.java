@@ -45,8 +45,11 @@ public class FavoriteFormulas {
         FileOutputStream fileOutputStream = new FileOutputStream(file);
         // getBytes() encodes with the platform default charset, and the separator is a non-ASCII
         // character.
-        fileOutputStream.write(content.getBytes());
-        fileOutputStream.close();
+        try {
+            fileOutputStream.write(content.getBytes());
+        } finally {
+            fileOutputStream.close();
+        }
     }
 
     private void collectFavorites(List<TextNode> nodes, String resourceName, List<TextNode> out) {
