@@ -106,9 +106,9 @@ public class GraphFormResolver {
             if (ExpressionUtils.containsVariable(expr, "t")) {
                 //resolve parameter function
                 List<String> functionStrings = toFormStrings(expr, config.copy().addVariablesToKeep("t"));
-                // Without zoom settings, the parameter runs from 0 to 2π.
-                double min = zoomSettings != null ? zoomSettings.getScaleX() : 0;
-                double max = zoomSettings != null ? zoomSettings.getScaleY() : Math.PI * 2;
+                // The parameter runs from 0 to 2π.
+                double min = 0;
+                double max = Math.PI * 2;
                 for (String functionString : functionStrings) {
                     // A string that fails to build is skipped, so the remaining curves still plot.
                     try {
