@@ -28,13 +28,15 @@ class CartesianViewHolder extends BaseViewHolder<CartesianFunction> {
     }
 
     private NotSerializableException lastError;
+    private SimpleTextWatcher watcher;
 
     @Override
     public void bind(final CartesianFunction item) {
         super.bind(item);
         // The text is set before the watcher is added, so loading it does not call setFunction.
+        if (watcher != null) editText.removeTextChangedListener(watcher);
         editText.setText(item.getExpression());
-        editText.addTextChangedListener(new SimpleTextWatcher() {
+        editText.addTextChangedListener(watcher = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // Logs only when AppConfig.DEBUG is set.

@@ -19,6 +19,7 @@ import java.io.UnsupportedEncodingException;
 class ImplicitViewHolder extends BaseViewHolder<ImplicitItem> {
     private static final String TAG = "CartesianViewHolder";
     private EditText editText;
+    private SimpleTextWatcher watcher;
 
     private Runtime runtime;
     private Short cachedShort;
@@ -33,8 +34,9 @@ class ImplicitViewHolder extends BaseViewHolder<ImplicitItem> {
     public void bind(final ImplicitItem item) {
         super.bind(item);
         // Set before the watcher, so the initial text is not sent back to setFunction.
+        if (watcher != null) editText.removeTextChangedListener(watcher);
         editText.setText(item.getFunction());
-        editText.addTextChangedListener(new SimpleTextWatcher() {
+        watcher = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 if (AppConfig.DEBUG)
@@ -48,7 +50,8 @@ class ImplicitViewHolder extends BaseViewHolder<ImplicitItem> {
                     editText.setError(e.getMessage());
                 }
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
     }
 
     /**
