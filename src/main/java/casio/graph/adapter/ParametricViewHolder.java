@@ -32,6 +32,10 @@ class ParametricViewHolder extends BaseViewHolder<ParametricItem> {
     private EditText functionYInput;
     private EditText lowerBoundInput;
     private EditText upperBoundInput;
+    private SimpleTextWatcher functionXWatcher;
+    private SimpleTextWatcher functionYWatcher;
+    private SimpleTextWatcher lowerBoundWatcher;
+    private SimpleTextWatcher upperBoundWatcher;
 
     ParametricViewHolder(View itemView) {
         super(itemView);
@@ -52,13 +56,17 @@ class ParametricViewHolder extends BaseViewHolder<ParametricItem> {
     @Override
     public void bind(final ParametricItem item) {
         super.bind(item);
+        functionXInput.removeTextChangedListener(functionXWatcher);
+        functionYInput.removeTextChangedListener(functionYWatcher);
+        lowerBoundInput.removeTextChangedListener(lowerBoundWatcher);
+        upperBoundInput.removeTextChangedListener(upperBoundWatcher);
         functionXInput.setText(item.getFunctionX());
         functionYInput.setText(item.getFunctionY());
         // Bounds are shown with String.valueOf and read back with Double.parseDouble, so the shown
         // text parses back to the same value.
         lowerBoundInput.setText(String.valueOf(item.getStartT()));
         upperBoundInput.setText(String.valueOf(item.getEndT()));
-        functionXInput.addTextChangedListener(new SimpleTextWatcher() {
+        functionXInput.addTextChangedListener(functionXWatcher = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // Every change is logged in debug builds, including each keystroke.
@@ -73,7 +81,7 @@ class ParametricViewHolder extends BaseViewHolder<ParametricItem> {
                 }
             }
         });
-        functionYInput.addTextChangedListener(new SimpleTextWatcher() {
+        functionYInput.addTextChangedListener(functionYWatcher = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 if (AppConfig.DEBUG) AppConfig.log(TAG, (Object) ("afterTextChanged() called with: s = [" + s + "]"));
@@ -85,7 +93,7 @@ class ParametricViewHolder extends BaseViewHolder<ParametricItem> {
                 }
             }
         });
-        lowerBoundInput.addTextChangedListener(new SimpleTextWatcher() {
+        lowerBoundInput.addTextChangedListener(lowerBoundWatcher = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 if (AppConfig.DEBUG) AppConfig.log(TAG, (Object) ("afterTextChanged() called with: s = [" + s + "]"));
@@ -99,7 +107,7 @@ class ParametricViewHolder extends BaseViewHolder<ParametricItem> {
                 }
             }
         });
-        upperBoundInput.addTextChangedListener(new SimpleTextWatcher() {
+        upperBoundInput.addTextChangedListener(upperBoundWatcher = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 if (AppConfig.DEBUG) AppConfig.log(TAG, (Object) ("afterTextChanged() called with: s = [" + s + "]"));
