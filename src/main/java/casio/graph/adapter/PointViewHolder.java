@@ -24,6 +24,8 @@ class PointViewHolder extends BaseViewHolder<PointItem> {
     private static final String TAG = "PointViewHolder";
     private EditText xInput;
     private EditText yInput;
+    private SimpleTextWatcher xWatcher;
+    private SimpleTextWatcher yWatcher;
 
     PointViewHolder(View itemView) {
         super(itemView);
@@ -50,11 +52,13 @@ class PointViewHolder extends BaseViewHolder<PointItem> {
     @Override
     public void bind(final PointItem item) {
         super.bind(item);
+        xInput.removeTextChangedListener(xWatcher);
+        yInput.removeTextChangedListener(yWatcher);
         // A null coordinate is shown as zero, but the item stays null until the field is edited
         // and parses.
         xInput.setText(String.valueOf((item.getX() != null) ? item.getX() : 0));
         yInput.setText(String.valueOf((item.getY() != null) ? item.getY() : 0));
-        xInput.addTextChangedListener(new SimpleTextWatcher() {
+        xInput.addTextChangedListener(xWatcher = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 if (AppConfig.DEBUG) AppConfig.log(TAG, (Object) ("afterTextChanged() called with: s = [" + s + "]"));
@@ -68,7 +72,7 @@ class PointViewHolder extends BaseViewHolder<PointItem> {
                 }
             }
         });
-        yInput.addTextChangedListener(new SimpleTextWatcher() {
+        yInput.addTextChangedListener(yWatcher = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 if (AppConfig.DEBUG) AppConfig.log(TAG, (Object) ("afterTextChanged() called with: s = [" + s + "]"));
