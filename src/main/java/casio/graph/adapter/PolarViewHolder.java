@@ -22,6 +22,9 @@ class PolarViewHolder extends BaseViewHolder<PolarFunction> {
     private EditText functionInput;
     private EditText startInput;
     private EditText endInput;
+    private SimpleTextWatcher functionWatcher;
+    private SimpleTextWatcher startWatcher;
+    private SimpleTextWatcher endWatcher;
 
     PolarViewHolder(View itemView) {
         super(itemView);
@@ -33,12 +36,15 @@ class PolarViewHolder extends BaseViewHolder<PolarFunction> {
     @Override
     public void bind(final PolarFunction item) {
         super.bind(item);
+        functionInput.removeTextChangedListener(functionWatcher);
+        startInput.removeTextChangedListener(startWatcher);
+        endInput.removeTextChangedListener(endWatcher);
         functionInput.setText(item.getExpression());
         // The range is shown with String.valueOf so that Double.parseDouble in the watchers reads
         // back the same number.
         startInput.setText(String.valueOf(item.getStartPolar()));
         endInput.setText(String.valueOf(item.getEndPolar()));
-        functionInput.addTextChangedListener(new SimpleTextWatcher() {
+        functionInput.addTextChangedListener(functionWatcher = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 if (AppConfig.DEBUG)
@@ -53,7 +59,7 @@ class PolarViewHolder extends BaseViewHolder<PolarFunction> {
                 }
             }
         });
-        startInput.addTextChangedListener(new SimpleTextWatcher() {
+        startInput.addTextChangedListener(startWatcher = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 if (AppConfig.DEBUG)
@@ -68,7 +74,7 @@ class PolarViewHolder extends BaseViewHolder<PolarFunction> {
                 }
             }
         });
-        endInput.addTextChangedListener(new SimpleTextWatcher() {
+        endInput.addTextChangedListener(endWatcher = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 if (AppConfig.DEBUG)

@@ -67,6 +67,22 @@ public class FunctionAdapterTest {
     }
 
     @Test
+    public void aRowBoundToAnotherItemLeavesTheEarlierItemAsItWas() {
+        items.add(new CartesianFunction("x+1", nextColor()));
+        items.add(new CartesianFunction("x^2", nextColor()));
+        items.add(new PolarFunction("2", nextColor(), 0, 1));
+        items.add(new PolarFunction("3", nextColor(), 0, 2));
+        for (int first = 0; first < 4; first += 2) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(first));
+            adapter.bindViewHolder(holder, first);
+            adapter.bindViewHolder(holder, first + 1);
+        }
+        assertEquals("x+1", ((CartesianFunction) items.get(0)).getExpression());
+        assertEquals("2", ((PolarFunction) items.get(2)).getExpression());
+        assertEquals(1, ((PolarFunction) items.get(2)).getEndPolar(), 0);
+    }
+
+    @Test
     public void rowsAddEditAndRemoveItemsThatTheSaverWritesBack() throws Exception {
         adapter.addFunction(new CartesianFunction(nextColor()));
         type(0, R.id.edit_function, "x^2-1");
