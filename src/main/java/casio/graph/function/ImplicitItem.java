@@ -180,7 +180,12 @@ public class ImplicitItem extends BaseGraphItem implements GraphItem {
                 } else {
                     cache.eraseColor(0);
                 }
-                drawCell(s, cacheCanvas, originX, originY, spanX, spanY, 0);
+                int alpha = paint.getAlpha();
+                try {
+                    drawCell(s, cacheCanvas, originX, originY, spanX, spanY, 0);
+                } finally {
+                    paint.setAlpha(alpha);
+                }
                 canvas.drawBitmap(cache, 0, 0, null);
             }
         }
