@@ -114,11 +114,11 @@ public class ParametricItem extends BaseGraphItem implements GraphItem {
             double increment = (endT - startT) / screenWidth;
 
             boolean moveTo = true;
-            for (double i = startT; i <= endT; i += increment) {
+            for (double i = startT; increment > 0 && i <= endT; i += increment) {
                 double x = evaluateX(i);
                 double y = evaluateY(i);
                 /* break the path on invalid x and on jumps across -20..20 */
-                if (TouchUtils.isInvalid(x) || (lastX > 20 && x < -20)) {
+                if (TouchUtils.isInvalid(x) || TouchUtils.isInvalid(y) || (lastX > 20 && x < -20)) {
                     moveTo = true;
                 } else if (lastX < -20 && x > 20) {
                     moveTo = true;

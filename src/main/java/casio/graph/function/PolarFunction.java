@@ -134,7 +134,7 @@ public class PolarFunction extends BaseGraphItem implements RealFunction {
         }
 
         t1 = prevT;
-        while (t1 <= endPolar) {
+        while (step > 0 && t1 <= endPolar) {
             y = this.evaluate(t1);
 
             if (!TouchUtils.isValid(y)) {

@@ -94,7 +94,8 @@ public class GraphViewTest {
         view.addGraph(line);
         view.addGraph(new PolarFunction("2", GREEN, 0, 2 * Math.PI));
         view.addGraph(new ParametricItem(ORANGE, "t", "-t", -20, 20));
-        view.addGraph(new ImplicitItem("y<=-8", PURPLE));
+        ImplicitItem shaded = new ImplicitItem("y<=-8", PURPLE);
+        view.addGraph(shaded);
         view.addGraph(new PointItem(5, 5, PINK));
 
         Bitmap bitmap = view.getBitmap();
@@ -117,12 +118,21 @@ public class GraphViewTest {
         assertNotEquals(Color.WHITE, region);
         assertTrue(Color.blue(region) > Color.green(region) && Color.red(region) > Color.green(region));
         assertEquals(Color.WHITE, bitmap.getPixel(view.toScreenX(8), view.toScreenY(-6)));
+        // the shading's translucent paint leaves the item's own colour as it was chosen
+        assertEquals(PURPLE, shaded.getColor2());
 
         byte[] bytes = java.nio.file.Files.readAllBytes(png.toPath());
         Bitmap exported = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         assertEquals(SIZE, exported.getWidth());
         assertEquals(bitmap.getPixel(view.toScreenX(5), view.toScreenY(5)),
                 exported.getPixel(view.toScreenX(5), view.toScreenY(5)));
+    }
+
+    @Test(timeout = 20000)
+    public void curvesWhoseParameterRangeIsOnePointAreDrawnWithoutHanging() {
+        view.addGraph(new ParametricItem(ORANGE, "t", "t", 1, 1));
+        view.addGraph(new PolarFunction("2", GREEN, 1, 1));
+        assertEquals(Color.WHITE, view.getBitmap().getPixel(view.toScreenX(7), view.toScreenY(-3)));
     }
 
     @Test
