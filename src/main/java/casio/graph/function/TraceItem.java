@@ -66,8 +66,8 @@ public class TraceItem extends BaseGraphItem implements TouchableItem {
         // The label shows x rounded to 3 decimals and f(x) rounded to 4, so 1.23456 becomes 1.235.
         double x1 = Math.round(touchX * 1000) / 1000.d;
         double x2 = Math.round(touchY * 10000) / 10000.d;
-        int touchXInWindow = s.toScreenX(touchX);
-        int touchYInWindow = s.toScreenY(touchY);
+        int touchXInWindow = s.toScreenX(function instanceof PolarFunction ? touchY * Math.cos(touchX) : touchX);
+        int touchYInWindow = s.toScreenY(function instanceof PolarFunction ? touchY * Math.sin(touchX) : touchY);
         paint.setColor(function.getColor2());
         paint.setStyle(Paint.Style.FILL);
         canvas.drawCircle(touchXInWindow, touchYInWindow, GraphView.strokeWidth * 1.5f, paint);

@@ -167,7 +167,13 @@ public class GraphViewTest {
 
         view.addGraph(new PolarFunction("2", GREEN, 0, 2 * Math.PI));
         assertFalse(view.setTangentEnabled(true));
+        Bitmap plain = view.getBitmap();
         assertTrue(view.setTraceEnabled(true));
+        // the trace dot on r = 2 at the angle 0 is the point (2,0) of the circle
+        touch(MotionEvent.ACTION_DOWN, view.toScreenX(2), view.toScreenY(0));
+        Bitmap trace = view.getBitmap();
+        assertTrue(changedNear(plain, trace, 2, 0, 4));
+        assertFalse(changedNear(plain, trace, 0, 2, 4));
     }
 
     @Test
