@@ -71,6 +71,7 @@ public class GraphListFragment extends Fragment {
     private FunctionAdapter adapter;
     private RecyclerView recyclerView;
     private ZoomSettings settings;
+    private boolean loadFailed;
 
     public GraphListFragment() {
     }
@@ -117,15 +118,19 @@ public class GraphListFragment extends Fragment {
         GraphDocumentReader reader = new GraphDocumentReader();
 
         ArrayList<GraphItem> functions = new ArrayList<>();
-        // On a read or parse failure the error is only printed, and the list is shown with
-        // whatever it holds.
+        // On a read or parse failure the error is printed, the list is shown with whatever it
+        // holds, and an existing file is not overwritten on save but kept as a .bak file.
+        loadFailed = false;
         try {
             reader.readFile(functions, file);
         } catch (ParserConfigurationException e) {
+            loadFailed = file.exists();
             e.printStackTrace();
         } catch (IOException e) {
+            loadFailed = file.exists();
             e.printStackTrace();
         } catch (SAXException e) {
+            loadFailed = file.exists();
             e.printStackTrace();
         }
 
@@ -157,11 +162,16 @@ public class GraphListFragment extends Fragment {
 
 
     private void saveGraphs() {
-        // There is nothing to save before loadGraphs has created the adapter.
+        // There is nothing to save before loadGraphs has created the adapter. A file that could
+        // not be read is kept beside the new one, with .bak added to its name.
         if (adapter == null) return;
 
         String file = getArguments().getString(KEY_DOCUMENT_FILE);
         File saveFile = getGraphFile(getContext(), file);
+        if (loadFailed) {
+            if (!saveFile.renameTo(new File(saveFile.getPath() + ".bak"))) return;
+            loadFailed = false;
+        }
 
         GraphSaver saver = new GraphSaver();
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
