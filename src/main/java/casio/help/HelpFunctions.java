@@ -90,7 +90,7 @@ public class HelpFunctions {
                 throw new RuntimeException(e);
             }
         }
-        return new ArrayList<>(cachedFunctions);
+        return cachedFunctions == null ? new ArrayList<CatalogEntry>() : new ArrayList<CatalogEntry>(cachedFunctions);
     }
 
     public static void preloadFunctions(final AppCompatActivity context) {
