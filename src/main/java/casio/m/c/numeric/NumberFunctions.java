@@ -23,6 +23,7 @@ import java.io.ByteArrayInputStream;
 import java.io.FilterWriter;
 import java.io.ObjectOutputStream;
 import java.io.StringWriter;
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,6 +85,14 @@ public class NumberFunctions implements TaskSource {
             return null;
         }
 
+        private static boolean isPrime(Object symbol) {
+            try {
+                return new BigInteger(String.valueOf(symbol)).isProbablePrime(50);
+            } catch (NumberFormatException e) {
+                return false;
+            }
+        }
+
         @Override
         public String getTitle(Context context) {
             return context.getString(R.string.prime_factor);
@@ -96,16 +105,19 @@ public class NumberFunctions implements TaskSource {
             Cell evaluatedCell = Evaluator.evaluate(cell, config);
             PairResult result;
 
-            // Only a result that is exactly one NumberToken is labelled prime. For example, a
-            // result of 7 gets the text "7 is a prime number"; any result of several tokens is
-            // shown without text.
-            if (evaluatedCell.size() == 1 && evaluatedCell.get(0) instanceof NumberToken) {
+            // Only a result that is exactly one prime NumberToken is labelled prime. For example, a
+            // result of 7 gets the text "7 is a prime number"; any other result is shown as its
+            // prime factorization.
+            if (evaluatedCell.size() == 1 && evaluatedCell.get(0) instanceof NumberToken
+                    && isPrime(((NumberToken) evaluatedCell.get(0)).getSymbol())) {
                 NumberToken numberToken = (NumberToken) evaluatedCell.get(0);
                 // The sentence is hard-coded English and does not come from a resource.
                 result = new PairResult(evaluatedCell, new Cell(new Token[]{ new StringToken
                         (numberToken.getSymbol() + " is a prime number") }));
             } else {
-                result = new PairResult(evaluatedCell);
+                sink.addResult(getTitle(context), CalculationTasks.evaluate(cell, parsingErrorMessage,
+                        config, BracketTokens.create(ae.FactorInteger.ah())));
+                return;
             }
 
             sink.addResult(getTitle(context), result);
