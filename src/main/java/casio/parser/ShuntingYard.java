@@ -186,6 +186,8 @@ public class ShuntingYard
     {
         result.clear();
         operators.clear();
+        previous = null;
+        current = null;
     }
 
     protected SecurityException getSecurityException()
