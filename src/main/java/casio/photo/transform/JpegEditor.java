@@ -65,6 +65,11 @@ public class JpegEditor {
         }
 
         if (sizeSpec != null) {
+            if (aspectRatio == null) {
+                // No crop step ran, so the targets start as the full stored size.
+                transformer.setTargetWidth(inputWidth);
+                transformer.setTargetHeight(inputHeight);
+            }
             int outputWidth = transformer.getTargetWidth();
             int outputHeight = transformer.getTargetHeight();
             // Targets are in stored orientation, so they are swapped back to displayed orientation
