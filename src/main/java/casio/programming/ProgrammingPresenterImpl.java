@@ -70,12 +70,16 @@ public class ProgrammingPresenterImpl implements ProgrammingPresenter {
                 return;
             }
             // Files whose available() exceeds 128 * 1024 = 131072 bytes are rejected with a toast.
-            if (inputStream.available() > 0 && inputStream.available() > 128 * 1024) {
-                Toast.makeText(context, "File too large.", Toast.LENGTH_SHORT).show();
-                return;
+            String content;
+            try {
+                if (inputStream.available() > 0 && inputStream.available() > 128 * 1024) {
+                    Toast.makeText(context, "File too large.", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                content = StreamReader.readAll(inputStream);
+            } finally {
+                inputStream.close();
             }
-            String content = StreamReader.readAll(inputStream);
-            inputStream.close();
             if (view != null) {
                 view.addEditor(new ProgrammingEditor(content, ""));
             }
