@@ -47,12 +47,13 @@ public class PaintCache implements PaintProvider {
     }
 
     /**
-     * bufferPaintCache is left intact, so error paints made before a size or typeface change are
-     * still returned. Only clearAll empties it.
+     * bufferPaintCache is emptied too, so error paints made before a size or typeface change are
+     * rebuilt on the next request.
      */
     private void clearCaches() {
         this.fontMetricsCache.clear();
         this.textPaintCache.clear();
+        this.bufferPaintCache.clear();
     }
 
     @Override
