@@ -80,8 +80,8 @@ public class RoundedTextSpan extends ReplacementSpan {
 
                 float w = paint.measureText(text, start + 1, end - 1);
                 // Example: measured width 10, minimum 30 and inner width 6 give an offset of 10 +
-                // 12 = 22.
-                textOffset = (textWidth - tmp) / 2 + (int) (textWidth - w) / 2;
+                // 2 = 12.
+                textOffset = (textWidth - tmp) / 2 + (int) (tmp - w) / 2;
             } else {
                 //center text
                 float w = paint.measureText(text, start + 1, end - 1);
