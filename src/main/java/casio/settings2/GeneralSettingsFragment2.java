@@ -211,18 +211,35 @@ public StringReader stringReader;
     private void playSound(String fileName) {
         // A missing asset or a player failure is only logged. Playback runs at full volume on both
         // channels, and prepare blocks until the player is ready.
+        MediaPlayer mp = null;
+        AssetFileDescriptor assetFileDescriptor = null;
         try {
-            MediaPlayer mp = new MediaPlayer();
-            AssetFileDescriptor assetFileDescriptor = getContext().getAssets().openFd(fileName);
+            mp = new MediaPlayer();
+            assetFileDescriptor = getContext().getAssets().openFd(fileName);
             mp.setDataSource(assetFileDescriptor.getFileDescriptor(),
                     assetFileDescriptor.getStartOffset(),
                     assetFileDescriptor.getLength());
             mp.setVolume(1f, 1f);
+            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    player.release();
+                }
+            });
             mp.prepare();
             mp.start();
-            assetFileDescriptor.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (mp != null) {
+                mp.release();
+            }
+        } finally {
+            if (assetFileDescriptor != null) {
+                try {
+                    assetFileDescriptor.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
