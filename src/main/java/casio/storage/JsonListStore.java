@@ -34,17 +34,22 @@ public abstract class JsonListStore<E> implements HistoryStore<E> {
     }
 
     /**
-     * IO errors are only printed, so the caller is never told that a write failed.
+     * IO errors are printed and reported to the caller as a JSONException.
      */
-    private void writeJson(JSONObject jsonObject) {
+    private void writeJson(JSONObject jsonObject) throws JSONException {
         try {
             FileOutputStream outputStream = new FileOutputStream(file);
-            outputStream.write(jsonObject.toString().getBytes());
-            outputStream.close();
+            try {
+                outputStream.write(jsonObject.toString().getBytes());
+            } finally {
+                outputStream.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw new JSONException(e.toString());
         } catch (IOException e) {
             e.printStackTrace();
+            throw new JSONException(e.toString());
         }
     }
 
@@ -60,8 +65,12 @@ public abstract class JsonListStore<E> implements HistoryStore<E> {
     private JSONObject readJson() {
         try {
             FileInputStream inputStream = new FileInputStream(file);
-            String all = StreamReader.readAll(inputStream);
-            inputStream.close();
+            String all;
+            try {
+                all = StreamReader.readAll(inputStream);
+            } finally {
+                inputStream.close();
+            }
             return new JSONObject(all);
         } catch (IOException e) {
             e.printStackTrace();
