@@ -102,9 +102,12 @@ public class FloatRatesProvider extends CurrencyProvider {
     JsonObject fetchRates() throws IOException, InterruptedException, JsonException {
         try {
             InputStream stream = new URL("https://www.floatrates.com/daily/usd.json").openStream();
-            JsonObject jsonObject = new JsonObject(readAll(new BufferedReader(new InputStreamReader(stream, Charset.forName("UTF-8")))));
-            stream.close();
-            return jsonObject;
+            try {
+                JsonObject jsonObject = new JsonObject(readAll(new BufferedReader(new InputStreamReader(stream, Charset.forName("UTF-8")))));
+                return jsonObject;
+            } finally {
+                stream.close();
+            }
         } catch (Exception fetchError) {
             // The Storage download reports back on another thread, so a latch blocks this one
             // until either listener fires. The one-element array carries the result out of the
@@ -115,15 +118,25 @@ public class FloatRatesProvider extends CurrencyProvider {
             FirebaseStorage.getInstance().getReference().child("unit_converter").child("currency.json").getFile(tempFile).addOnCompleteListener(new OnCompleteListener<FileDownloadTask.TaskSnapshot>() {
                 @Override
                 public void onComplete(Task<FileDownloadTask.TaskSnapshot> task) {
+                    FileReader reader = null;
                     try {
                         // A read or parse error leaves result[0] null. The latch still counts down
                         // below, so the waiting thread resumes.
-                        result[0] = new JsonObject(readAll(new FileReader(tempFile)));
-                        tempFile.delete();
+                        reader = new FileReader(tempFile);
+                        result[0] = new JsonObject(readAll(reader));
                     } catch (IOException e) {
                         e.printStackTrace();
                     } catch (JsonException e2) {
                         e2.printStackTrace();
+                    } finally {
+                        if (reader != null) {
+                            try {
+                                reader.close();
+                            } catch (IOException e3) {
+                                e3.printStackTrace();
+                            }
+                        }
+                        tempFile.delete();
                     }
                     countDownLatch.countDown();
                 }
