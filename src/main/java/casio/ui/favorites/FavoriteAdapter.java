@@ -58,8 +58,8 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * If the category is not found, nothing is set, so a recycled holder keeps the text and
-     * listeners of its previous row.
+     * If the category is not found, the text, icon and row listener are cleared, so a recycled
+     * holder does not keep those of its previous row; its delete button removes this row.
      */
     public void bindFavorite(FavoriteViewHolder favoriteViewHolder, int i) {
         final FavoriteViewHolder holder = favoriteViewHolder;
@@ -101,6 +101,14 @@ public class FavoriteAdapter extends RecyclerView.Adapter {
                     }
                 }
             });
+        } else {
+            holder.nameView.setText("");
+            holder.hintView.setText("");
+            holder.sourceCodeView.setText("");
+            holder.targetCodeView.setText("");
+            holder.categoryCodeView.setText("");
+            ((ImageView) holder.itemView.findViewById(R.id.img_icon)).setImageDrawable(null);
+            holder.itemLayout.setOnClickListener(null);
         }
     }
 
