@@ -143,6 +143,7 @@ public class ConversionUnit implements Serializable, Cloneable {
             try {
                 setEngine(engineClass.newInstance());
             } catch (Exception e) {
+                throw new IllegalStateException("Cannot create engine from " + engineClass, e);
             }
 
             if (StringUtils.isNotEmpty(factor)) {
@@ -207,7 +208,8 @@ public class ConversionUnit implements Serializable, Cloneable {
     }
 
     /**
-     * Hashes the same fields that equals compares, so equal units hash alike. It needs a non-null
+     * Hashes the fields that equals compares, except the lazily cached name and symbol, so equal
+     * units hash alike and the hash does not change once they are cached. It needs a non-null
      * code, engineClass, engine and category.
      */
     @Override
@@ -219,9 +221,7 @@ public class ConversionUnit implements Serializable, Cloneable {
         result = 31 * result + (factor != null ? factor.hashCode() : 0);
         result = 31 * result + (isHistorical() ? 1 : 0);
         result = 31 * result + getPrecision();
-        result = 31 * result + (name != null ? name.hashCode() : 0);
         result = 31 * result + getNameResId();
-        result = 31 * result + (symbol != null ? symbol.hashCode() : 0);
         result = 31 * result + getSymbolResId();
         result = 31 * result + getCategory().hashCode();
         return result;
