@@ -55,7 +55,7 @@ public class UnitConstants {
    * SECONDS_PER_MINUTE × MINUTES_PER_HOUR: 60 × 60 = 3600.
    */
   public static final BigDecimal SECONDS_PER_HOUR = new BigDecimal("3600");
-  public static final BigDecimal KMH_TO_MS = new BigDecimal("2.777777777777777777777777777778");
+  public static final BigDecimal KMH_TO_MS = new BigDecimal("0.277777777777777777777777777778");
   public static final BigDecimal TERA = new BigDecimal("1000000000000");
   public static final BigDecimal YOTTA = new BigDecimal("1000000000000000000000000");
   public static final BigDecimal YOCTO = new BigDecimal("0.000000000000000000000001");
