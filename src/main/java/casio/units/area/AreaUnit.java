@@ -100,15 +100,14 @@ public abstract class AreaUnit extends UnitConverter {
 
         @Override
         public BigDecimal toBase(BigDecimal valueInUnit) {
-            // Here toBase multiplies by 10^6 and fromBase divides, the opposite of
-            // SquareMegameter. Because AreaConverter calls fromBase on the source unit, 1 of this
-            // unit to SquareMeter gives 0.000001 at scale 30.
-            return valueInUnit.multiply(BigDecimal.TEN.pow(exponent));
+            // Divides by 10^6 to 30 places. fromBase multiplies by 10^6 exactly, as in
+            // SquareMegameter.
+            return valueInUnit.divide(BigDecimal.TEN.pow(exponent), 30, RoundingMode.HALF_UP);
         }
 
         @Override
         public BigDecimal fromBase(BigDecimal valueInBase) {
-            return valueInBase.divide(BigDecimal.TEN.pow(exponent), 30, RoundingMode.HALF_UP);
+            return valueInBase.multiply(BigDecimal.TEN.pow(exponent));
         }
     }
 
@@ -116,18 +115,18 @@ public abstract class AreaUnit extends UnitConverter {
     public static class SquareHectometer extends AreaUnit {
         private final int exponent;
         public SquareHectometer(){
-            this.exponent = 2;
+            this.exponent = 4;
         }
 
         @Override
         public BigDecimal toBase(BigDecimal valueInUnit) {
-            // Multiplies by 10^2 = 100. fromBase divides by 100 to 30 places.
-            return valueInUnit.multiply(BigDecimal.TEN.pow(exponent));
+            // Divides by 10^4 = 10000 to 30 places. fromBase multiplies by 10000 exactly.
+            return valueInUnit.divide(BigDecimal.TEN.pow(exponent), 30, RoundingMode.HALF_UP);
         }
 
         @Override
         public BigDecimal fromBase(BigDecimal valueInBase) {
-            return valueInBase.divide(BigDecimal.TEN.pow(exponent), 30, RoundingMode.HALF_UP);
+            return valueInBase.multiply(BigDecimal.TEN.pow(exponent));
         }
     }
 
@@ -136,18 +135,18 @@ public abstract class AreaUnit extends UnitConverter {
         private final int exponent;
 
         public SquareMyriameter() {
-            this.exponent = 4;
+            this.exponent = 8;
         }
 
         @Override
         public BigDecimal toBase(BigDecimal valueInUnit) {
-            // Multiplies by 10^4 = 10000. fromBase divides by it to 30 places.
-            return valueInUnit.multiply(BigDecimal.TEN.pow(exponent));
+            // Divides by 10^8 to 30 places. fromBase multiplies by it exactly.
+            return valueInUnit.divide(BigDecimal.TEN.pow(exponent), 30, RoundingMode.HALF_UP);
         }
 
         @Override
         public BigDecimal fromBase(BigDecimal valueInBase) {
-            return valueInBase.divide(BigDecimal.TEN.pow(exponent), 30, RoundingMode.HALF_UP);
+            return valueInBase.multiply(BigDecimal.TEN.pow(exponent));
         }
     }
 
@@ -172,13 +171,13 @@ public abstract class AreaUnit extends UnitConverter {
 
     }
 
-    /** [Square Chain] 1 ch² = 1011.7141056 m² */
+    /** [Square Chain] 1 ch² = 404.68564224 m² */
     public static class SquareChain extends AreaUnit {
         /**
          * Built from a string, so the decimal is held exactly. Only toBase's divide rounds, at 30
          * places.
          */
-        private final BigDecimal factor = new BigDecimal("1011.7141056");
+        private final BigDecimal factor = new BigDecimal("404.68564224");
 
         @Override
         public BigDecimal toBase(BigDecimal valueInUnit) {
@@ -295,9 +294,9 @@ public abstract class AreaUnit extends UnitConverter {
         }
     }
 
-    /** [Square Decimeter] 1 dm² = 0.09290304 m² */
+    /** [Square Decimeter] 1 dm² = 0.01 m² */
     public static class SquareDecimeter extends AreaUnit {
-        private final BigDecimal factor = new BigDecimal("0.09290304");
+        private final BigDecimal factor = new BigDecimal("0.01");
 
         @Override
         public BigDecimal toBase(BigDecimal valueInUnit) {
@@ -358,7 +357,7 @@ public abstract class AreaUnit extends UnitConverter {
         }
     }
 
-    /** [Square Kilofoot] 1 kif² = 1e3 m² */
+    /** [Square Kilofoot] 1 kif² = 92903.04 m² */
     public static class SquareKiloFoot extends AreaUnit {
         private final int exponent;
 
@@ -368,13 +367,13 @@ public abstract class AreaUnit extends UnitConverter {
 
         @Override
         public BigDecimal toBase(BigDecimal valueInUnit) {
-            // Divides by 10^3 = 1000 to 30 places. fromBase multiplies by 1000 exactly.
-            return valueInUnit.divide(BigDecimal.TEN.pow(exponent), 30, RoundingMode.HALF_UP);
+            // Divides by 0.09290304 * 10^(2*3) = 92903.04 to 30 places. fromBase multiplies by it exactly.
+            return valueInUnit.divide(new BigDecimal("0.09290304").multiply(BigDecimal.TEN.pow(2 * exponent)), 30, RoundingMode.HALF_UP);
         }
 
         @Override
         public BigDecimal fromBase(BigDecimal valueInBase) {
-            return valueInBase.multiply(BigDecimal.TEN.pow(exponent));
+            return valueInBase.multiply(new BigDecimal("0.09290304").multiply(BigDecimal.TEN.pow(2 * exponent)));
         }
     }
 
@@ -393,13 +392,13 @@ public abstract class AreaUnit extends UnitConverter {
         }
     }
 
-    /** [Square Foot] 1 = 9.290304 m² */
+    /** [Square Foot] 1 = 0.09290304 m² */
     public static class SquareFoot extends AreaUnit {
-        private final BigDecimal factor = new BigDecimal("9.290304");
+        private final BigDecimal factor = new BigDecimal("0.09290304");
 
         @Override
         public BigDecimal toBase(BigDecimal valueInUnit) {
-            // Example: toBase(9.290304) gives 1.000000000000000000000000000000. Every divide in
+            // Example: toBase(0.09290304) gives 1.000000000000000000000000000000. Every divide in
             // these units fixes the scale at 30.
             return valueInUnit.divide(factor, 30, RoundingMode.HALF_UP);
         }
