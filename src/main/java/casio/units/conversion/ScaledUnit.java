@@ -148,7 +148,7 @@ public abstract class ScaledUnit extends UnitConverter {
 
   public static class MilesPerHour extends ScaledUnit {
     public MilesPerHour() {
-      setFactor(SECONDS_PER_HOUR.multiply(MILE_METERS));
+      setFactor(MILE_METERS.divide(SECONDS_PER_HOUR, DIVISION_SCALE, RoundingMode.HALF_UP));
     }
 
     protected Class type;
