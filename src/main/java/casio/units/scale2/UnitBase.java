@@ -116,7 +116,7 @@ public abstract class UnitBase extends UnitConverter
 		public KilopondUnit()
 		{
 			super(); 
-			setFactor(new BigDecimal("9806.65"));	
+			setFactor(new BigDecimal("9.80665"));	
 		}
 		protected VirtualMachineError error;
 		private NotSerializableException serialError;
@@ -138,7 +138,7 @@ public abstract class UnitBase extends UnitConverter
 		public PoundForceUnit()
 		{
 			super(); 
-			setFactor(new BigDecimal("8896.443230521"));	
+			setFactor(new BigDecimal("4.4482216152605"));	
 		}	
 	}
 	public static class MeganewtonUnit extends UnitBase
