@@ -58,10 +58,16 @@ public class ZipUtils {
                     // Creates parents for file entries listed before their directory entry.
                     file.getParentFile().mkdirs();
                     InputStream inputStream = zip.getInputStream(entry);
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    IOUtils.copy(inputStream, fileOutputStream);
-                    IOUtils.closeQuietly(inputStream);
-                    fileOutputStream.close();
+                    try {
+                        FileOutputStream fileOutputStream = new FileOutputStream(file);
+                        try {
+                            IOUtils.copy(inputStream, fileOutputStream);
+                        } finally {
+                            fileOutputStream.close();
+                        }
+                    } finally {
+                        IOUtils.closeQuietly(inputStream);
+                    }
                 }
             }
         } finally {
