@@ -98,7 +98,11 @@ public class ProgrammerExpression {
                     && (Character.isDigit(expression.charAt(position)) || expression.charAt(position) == '.')) {
                 position++;
             }
-            return new BigDecimal(expression.substring(start, position));
+            try {
+                return new BigDecimal(expression.substring(start, position));
+            } catch (NumberFormatException e) {
+                throw new ExpressionException("Invalid number " + expression.substring(start, position));
+            }
         }
         if (Character.isLetter(c)) {
             while (position < expression.length() && Character.isLetterOrDigit(expression.charAt(position))) {
