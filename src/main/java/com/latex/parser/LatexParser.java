@@ -32,7 +32,8 @@ public class LatexParser {
     /** Lexemes that end the argument of a function written without brackets, as in \sin x. */
     private static final List<String> ARGUMENT_ENDS = Arrays.asList("+", "-", "=", "<", ">", ",",
             "*", "/", "\\times", "\\cdot", "\\div", "\\pm", "\\le", "\\leq", "\\ge", "\\geq",
-            "\\neq", "\\ne", ")", "]", "}", "\\}", "\\right", "|");
+            "\\neq", "\\ne", ")", "]", "}", "\\}", "\\right", "|", "\\lt", "\\gt", "\\leqslant", "\\geqslant",
+            "\\ast");
 
     static {
         String[] names = {"sin", "cos", "tan", "cot", "sec", "csc", "sinh", "cosh", "tanh", "coth"};
@@ -117,7 +118,9 @@ public class LatexParser {
             cell.add(FunctionFactory.closeBracket());
         } else if (lexeme.equals("\\left") || lexeme.equals("\\right")) {
             String delimiter = take();
-            if (!delimiter.equals(".")) addDelimiter(cell, delimiter);
+            if (!delimiter.equals(".") && !addDelimiter(cell, delimiter)) {
+                throw new IllegalArgumentException("Unsupported LaTeX " + delimiter + " in " + text);
+            }
         } else if (lexeme.equals("\\frac") || lexeme.equals("\\dfrac") || lexeme.equals("\\tfrac")) {
             Cell numerator = readArgument();
             cell.addAll(ExpressionBuilder.buildSequence(numerator, readArgument()));
@@ -319,8 +322,12 @@ public class LatexParser {
         if ("(".equals(next) || "\\left".equals(next)) {
             readBracketed(cell);
         } else {
-            while (peek() != null && !ARGUMENT_ENDS.contains(peek())) {
+            int bars = openBars;
+            boolean first = true;
+            while (peek() != null && (openBars > bars || !ARGUMENT_ENDS.contains(peek())
+                    || (first && "|".equals(peek())))) {
                 readItem(cell);
+                first = false;
             }
         }
         cell.add(FunctionFactory.closeBracket());
@@ -334,14 +341,25 @@ public class LatexParser {
 
     /** The inside of the bracket group that follows; its own two brackets are left out. */
     private void readBracketed(Cell cell) {
-        if (take().equals("\\left")) take();
+        boolean bar = false;
+        if (take().equals("\\left")) {
+            String delimiter = take();
+            bar = Arrays.asList("|", "\\vert", "\\lvert").contains(delimiter);
+            if (bar) {
+                cell.add(BracketTokens.create("abs", "Abs"));
+                cell.add(FunctionFactory.openBracket());
+            }
+        }
         int depth = 0;
         while (true) {
             String next = peek();
             if (next == null) throw new IllegalArgumentException("Missing ) in " + text);
             boolean closing = next.equals(")") || next.equals("\\right");
             if (closing && depth == 0) {
-                if (take().equals("\\right")) take();
+                if (take().equals("\\right")) {
+                    take();
+                    if (bar) cell.add(FunctionFactory.closeBracket());
+                }
                 return;
             }
             if (closing) depth--;

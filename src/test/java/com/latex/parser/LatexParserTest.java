@@ -44,6 +44,9 @@ public class LatexParserTest {
         assertEquals("4", eval("\\ln e^{4}"));
         assertEquals("1", eval("\\sin^{2}(0)+\\cos^{2}(0)"));
         assertEquals("0", eval("\\sin^{-1}(0)"));
+        // a function of an absolute value takes the whole bar group
+        assertEquals("1", eval("\\ln|-e|"));
+        assertEquals("1", eval("\\left|\\ln\\left|-e\\right|\\right|"));
     }
 
     @Test
