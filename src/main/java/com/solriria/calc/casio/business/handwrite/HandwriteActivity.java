@@ -50,7 +50,7 @@ public class HandwriteActivity extends BaseActivity {
             mathInput.setStrokeWidth(1);
             mathInput.setEraserSize(1);
             mathInput.setInkColor(UiScale.resolveColor(this, android.R.attr.textColorPrimary));
-            mathInput.setBackgroundColor(UiScale.resolveColor(this, android.R.attr.textColorPrimary));
+            mathInput.setBackgroundColor(UiScale.resolveColor(this, android.R.attr.colorBackground));
             mathInput.setGuideColor(UiScale.resolveColor(this, android.R.attr.textColorSecondary));
         } catch (Exception e) {
             e.printStackTrace();
