@@ -8,6 +8,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.io.IOException;
+
 import casio.settings.PreferenceStore;
 import casio.util2.FeedbackHelper;
 
@@ -57,16 +59,31 @@ class MainMenuListener implements MenuItem.OnMenuItemClickListener, View.OnClick
             }
             // A sample sound plays only when sound is switched on. Any failure is printed and the
             // toggle still stands.
+            MediaPlayer player = new MediaPlayer();
+            AssetFileDescriptor afd = null;
             try {
-                AssetFileDescriptor afd = activity.getAssets()
+                afd = activity.getAssets()
                         .openFd(preferenceStore.getSoundPath());
-                MediaPlayer player = new MediaPlayer();
+                player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        mp.release();
+                    }
+                });
                 player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
                 player.prepare();
                 player.start();
-                afd.close();
             } catch (Exception e) {
+                player.release();
                 e.printStackTrace();
+            } finally {
+                if (afd != null) {
+                    try {
+                        afd.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
     }
