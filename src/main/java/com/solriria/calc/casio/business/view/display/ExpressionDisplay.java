@@ -378,10 +378,18 @@ public class ExpressionDisplay extends View implements casio.view.editor.CellVie
             if (scaleDetector == null) {
                 scaleDetector = new ScaleGestureDetector(getContext(),
                         new ScaleGestureDetector.SimpleOnScaleGestureListener() {
+                            private float zoomSize;
+
+                            @Override
+                            public boolean onScaleBegin(ScaleGestureDetector detector) {
+                                zoomSize = metrics.getSizeFor(SymbolMetrics.SizeKey.TEXT_SIZE);
+                                return true;
+                            }
+
                             @Override
                             public boolean onScale(ScaleGestureDetector detector) {
-                                int size = metrics.getSizeFor(SymbolMetrics.SizeKey.TEXT_SIZE);
-                                metrics.setTextSize(Math.max(8, (int) (size * detector.getScaleFactor())));
+                                zoomSize = Math.max(8, zoomSize * detector.getScaleFactor());
+                                metrics.setTextSize((int) zoomSize);
                                 rebuild();
                                 return true;
                             }
