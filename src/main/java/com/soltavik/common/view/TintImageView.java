@@ -81,6 +81,9 @@ public class TintImageView extends AppCompatImageView {
     @Override
     public void refreshDrawableState() {
         super.refreshDrawableState();
+        if (tintColor != null) {
+            setColorFilter(tintColor.getColorForState(getDrawableState(), tintColor.getDefaultColor()));
+        }
     }
 
     protected RoundingMode roundingMode;
