@@ -158,10 +158,11 @@ abstract class BaseCalculatorFragment extends Fragment implements CalculatorCont
             zoomIn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Size grows by 10% and is truncated. For example, 20 becomes 22, but 9 gives
-                    // 9.9, which truncates back to 9, so zoom in has no effect at 9 or below.
+                    // Size grows by 10% and is truncated, but always by at least 1. For example,
+                    // 20 becomes 22 and 9 becomes 10.
                     // settings is assigned in onCreate().
-                    settings.setTextSize((int) (settings.getTextSize() * 1.1f));
+                    int size = (int) settings.getTextSize();
+                    settings.setTextSize(Math.max(size + 1, (int) (size * 1.1f)));
                     refreshDisplay();
                 }
             });
@@ -171,9 +172,10 @@ abstract class BaseCalculatorFragment extends Fragment implements CalculatorCont
             zoomOut.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Size shrinks by 10% and is truncated. For example, 20 becomes 18 and 1
-                    // becomes 0, after which it stays at 0.
-                    settings.setTextSize((int) (0.9f * settings.getTextSize()));
+                    // Size shrinks by 10% and is truncated, but never below 1. For example,
+                    // 20 becomes 18 and 1 stays at 1.
+                    int size = (int) settings.getTextSize();
+                    settings.setTextSize(Math.max(1, (int) (0.9f * size)));
                     refreshDisplay();
                 }
             });
