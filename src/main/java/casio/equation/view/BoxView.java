@@ -82,12 +82,12 @@ public class BoxView extends LinearGroup {
             width += child.getMeasuredWidthRaw();
         }
         ascent = up;
-        setRawMeasuredSize(width + paddingLeft + paddingTop, up + down + measuredWidth + measuredHeight);
+        setRawMeasuredSize(width + paddingLeft + paddingRight, up + down + paddingTop + paddingBottom);
     }
 
     @Override
     public int getBaseline() {
-        return measuredWidth + ascent;
+        return paddingTop + ascent;
     }
 
     @Override
@@ -95,7 +95,7 @@ public class BoxView extends LinearGroup {
         int x = paddingLeft;
         for (int i = 0; i < getChildCount() && i < shifts.length; i++) {
             View2 child = getChild(i);
-            int top = measuredWidth + ascent + shifts[i] - baselineOf(child);
+            int top = paddingTop + ascent + shifts[i] - baselineOf(child);
             layoutChild(child, x, top, child.getMeasuredWidthRaw(), child.getMeasuredHeightRaw());
             x += child.getMeasuredWidthRaw();
         }

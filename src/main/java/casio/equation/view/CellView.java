@@ -115,8 +115,8 @@ public class CellView extends View2 {
             textHeight = context.getStrokeWidthFor(getOffset())
                     + 2 * context.getSizeFor(SymbolMetrics.SizeKey.VERT_TERM_PADDING, getOffset());
         }
-        int width = textWidth + paddingLeft + paddingTop;
-        int height = textHeight + measuredWidth + measuredHeight;
+        int width = textWidth + paddingLeft + paddingRight;
+        int height = textHeight + paddingTop + paddingBottom;
         if (MeasureSpecs.MeasureSpec.getMode(widthMeasureSpec) == MeasureSpecs.MeasureSpec.EXACTLY) {
             width = MeasureSpecs.MeasureSpec.getSize(widthMeasureSpec);
         }
@@ -136,16 +136,16 @@ public class CellView extends View2 {
         if (style == Style.HORIZONTAL_LINE) {
             return getMeasuredHeightRaw() / 2 + (int) (-fm.ascent * 0.35f);
         }
-        return measuredWidth + (int) Math.ceil(-fm.ascent);
+        return paddingTop + (int) Math.ceil(-fm.ascent);
     }
 
     @Override
     public void draw(Canvas canvas) {
         TextPaint paint = getPaint();
-        int w = getMeasuredWidthRaw() - paddingLeft - paddingTop;
-        int h = getMeasuredHeightRaw() - measuredWidth - measuredHeight;
+        int w = getMeasuredWidthRaw() - paddingLeft - paddingRight;
+        int h = getMeasuredHeightRaw() - paddingTop - paddingBottom;
         float x0 = paddingLeft;
-        float y0 = measuredWidth;
+        float y0 = paddingTop;
         Paint stroke = new Paint(paint);
         stroke.setStyle(Paint.Style.STROKE);
         stroke.setStrokeWidth(context.getStrokeWidthFor(getOffset()));

@@ -152,9 +152,9 @@ public abstract class LinearGroup extends View2 {
         final Layouts.MarginLayoutParams lp = (Layouts.MarginLayoutParams) child.getLayoutParams();
 
         final int childWidthMeasureSpec = Layouts.resolveSize(parentWidthMeasureSpec, (paddingLeft
-                + paddingTop + lp.marginLeft + lp.marginRight + widthUsed), lp.width);
-        final int childHeightMeasureSpec = Layouts.resolveSize(parentHeightMeasureSpec, (measuredWidth
-                + measuredHeight + lp.marginTop + lp.marginBottom + heightUsed), lp.height);
+                + paddingRight + lp.marginLeft + lp.marginRight + widthUsed), lp.width);
+        final int childHeightMeasureSpec = Layouts.resolveSize(parentHeightMeasureSpec, (paddingTop
+                + paddingBottom + lp.marginTop + lp.marginBottom + heightUsed), lp.height);
 
         child.measure(childWidthMeasureSpec, childHeightMeasureSpec);
     }

@@ -25,7 +25,7 @@ public class MatrixRow extends BoxView {
         if (columnWidths == null) return;
         int width = 0;
         for (int w : columnWidths) width += w;
-        setRawMeasuredSize(width + paddingLeft + paddingTop, getMeasuredHeightRaw());
+        setRawMeasuredSize(width + paddingLeft + paddingRight, getMeasuredHeightRaw());
     }
 
     @Override

@@ -48,19 +48,19 @@ public class RowView extends LinearGroup {
             }
             height += child.getMeasuredHeightRaw();
         }
-        setRawMeasuredSize(width + paddingLeft + paddingTop, height + measuredWidth + measuredHeight);
+        setRawMeasuredSize(width + paddingLeft + paddingRight, height + paddingTop + paddingBottom);
     }
 
     @Override
     public int getBaseline() {
-        return getChildCount() == 0 ? -1 : measuredWidth + baselineOffset;
+        return getChildCount() == 0 ? -1 : paddingTop + baselineOffset;
     }
 
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
-        int inner = getMeasuredWidthRaw() - paddingLeft - paddingTop;
+        int inner = getMeasuredWidthRaw() - paddingLeft - paddingRight;
         boolean center = (getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.CENTER_HORIZONTAL;
-        int y = measuredWidth;
+        int y = paddingTop;
         for (int i = 0; i < getChildCount(); i++) {
             View2 child = getChild(i);
             int w = child.getMeasuredWidthRaw();

@@ -13,8 +13,8 @@ public class View2 {
     protected int left, right; // represents the position of the view in the parent layout
     protected int top, bottom; // represents the position of the view in the parent layout
 
-    protected int measuredWidth;
-    protected int measuredHeight;
+    protected int paddingTop;
+    protected int paddingBottom;
 
     protected int measuredWidthRaw;
     protected int measuredHeightRaw;
@@ -23,7 +23,7 @@ public class View2 {
     protected int extraOffset = 0;// offset added to the parent's offset for this view
 
     protected int paddingLeft = 0;
-    protected int paddingTop = 0;
+    protected int paddingRight = 0;
 
     /**
      * Integer.MIN_VALUE is AT_MOST with size 0. The first measure runs onMeasure anyway, because
@@ -196,16 +196,16 @@ public class View2 {
             paddingLeft = left;
             changed = true;
         }
-        if (measuredWidth != top) {
-            measuredWidth = top;
+        if (paddingTop != top) {
+            paddingTop = top;
             changed = true;
         }
-        if (paddingTop != right) {
-            paddingTop = right;
+        if (paddingRight != right) {
+            paddingRight = right;
             changed = true;
         }
-        if (measuredHeight != bottom) {
-            measuredHeight = bottom;
+        if (paddingBottom != bottom) {
+            paddingBottom = bottom;
             changed = true;
         }
         // The cache is cleared only when a stored value changed.
@@ -261,7 +261,7 @@ public class View2 {
     }
 
     public int getPaddingRight() {
-        return paddingTop;
+        return paddingRight;
     }
 
     public int getPaddingLeft() {
@@ -269,11 +269,11 @@ public class View2 {
     }
 
     public int getPaddingTop() {
-        return measuredWidth;
+        return paddingTop;
     }
 
     public int getPaddingBottom() {
-        return measuredHeight;
+        return paddingBottom;
     }
 
     public int getMarginLeft() {
