@@ -69,7 +69,7 @@ public class ConversionPresenter extends CalculatorPresenter implements Calculat
      * Sets the source unit on the keyboard host, which then re-evaluates or clears its result.
      * Does nothing when the host is not a UnitSelection.
      */
-    public void displayResult(ConversionUnit unit)
+    public void setSource(ConversionUnit unit)
     {
         KeyboardHost host = getInputView().getPresenter();
         if(host instanceof UnitSelection)
@@ -79,7 +79,7 @@ public class ConversionPresenter extends CalculatorPresenter implements Calculat
      * Sets the target unit on the keyboard host, with the same re-evaluate or clear behaviour.
      * Does nothing when the host is not a UnitSelection.
      */
-    public void showDecimalFormatDialog(ConversionUnit unit)
+    public void setTarget(ConversionUnit unit)
     {
         KeyboardHost host = getInputView().getPresenter();
         if(host instanceof UnitSelection)

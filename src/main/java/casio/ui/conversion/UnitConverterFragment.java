@@ -161,7 +161,7 @@ public abstract class UnitConverterFragment extends BaseUnitFragment {
             }
         }
         // This runs on every call, whether or not the unit changed.
-        syncController.showDecimalFormatDialog(unit);
+        syncController.setTarget(unit);
     }
 
     @Override
@@ -240,7 +240,7 @@ public abstract class UnitConverterFragment extends BaseUnitFragment {
 
         }
         // This runs on every call, whether or not the unit changed.
-        syncController.displayResult(unit);
+        syncController.setSource(unit);
     }
 
     /**
