@@ -161,7 +161,7 @@ abstract class BaseCalculatorFragment extends Fragment implements CalculatorCont
                     // Size grows by 10% and is truncated, but always by at least 1. For example,
                     // 20 becomes 22 and 9 becomes 10.
                     // settings is assigned in onCreate().
-                    int size = (int) settings.getTextSize();
+                    int size = settings.getTextSize();
                     settings.setTextSize(Math.max(size + 1, (int) (size * 1.1f)));
                     refreshDisplay();
                 }
@@ -174,7 +174,7 @@ abstract class BaseCalculatorFragment extends Fragment implements CalculatorCont
                 public void onClick(View v) {
                     // Size shrinks by 10% and is truncated, but never below 1. For example,
                     // 20 becomes 18 and 1 stays at 1.
-                    int size = (int) settings.getTextSize();
+                    int size = settings.getTextSize();
                     settings.setTextSize(Math.max(1, (int) (0.9f * size)));
                     refreshDisplay();
                 }
