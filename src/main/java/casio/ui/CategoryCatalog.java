@@ -197,7 +197,7 @@ public class CategoryCatalog {
                                      Class<? extends UnitConverterFragment> fragment, ConversionUnit... units) {
         Category category = new Category();
         category.setCode(code);
-        category.setWidth(name);
+        category.setNameResId(name);
         category.setPrecision(icon);
         category.setSortOrder(group);
         category.setDescription(defaultTarget);

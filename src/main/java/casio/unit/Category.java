@@ -30,7 +30,7 @@ public class Category implements Serializable, Cloneable {
     private int order = 100;
     private int iconRes;
     private int precision;
-    private int width;
+    private int nameResId;
     private IntBuffer buffer;
     private String symbol;
     private Class<? extends UnitConverterFragment> converterClass;
@@ -78,8 +78,8 @@ public class Category implements Serializable, Cloneable {
         this.converterClass = converterClass;
     }
 
-    public void setWidth(int width) {
-        this.width = width;
+    public void setNameResId(int nameResId) {
+        this.nameResId = nameResId;
     }
 
     public void setOrder(int order) {
@@ -163,8 +163,8 @@ public class Category implements Serializable, Cloneable {
         return units;
     }
 
-    public int getWidth() {
-        return width;
+    public int getNameResId() {
+        return nameResId;
     }
 
     public String getIconName() {

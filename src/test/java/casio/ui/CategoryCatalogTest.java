@@ -51,7 +51,7 @@ public class CategoryCatalogTest {
     @Test
     public void everyUnitHasItsTextsAndEngineAndConvertsBySize() {
         for (Category category : CategoryCatalog.getCategories()) {
-            assertFalse(context.getString(category.getWidth()).isEmpty());
+            assertFalse(context.getString(category.getNameResId()).isEmpty());
             assertNotNull(context.getResources().getDrawable(category.getPrecision()));
             assertNotNull(category.getCode(), category.findUnit(category.getDescription()));
             for (ConversionUnit unit : category.getUnits()) {

@@ -195,7 +195,7 @@ public class ConversionListFragment extends Fragment
     }
 
     /**
-     * The category's getWidth() and getPrecision() values are used here as a string resource id
+     * The category's getNameResId() and getPrecision() values are used here as a string resource id
      * and a drawable resource id for the action bar title and icon.
      */
     private void updateActionBar(Category category)
@@ -207,7 +207,7 @@ public class ConversionListFragment extends Fragment
             ActionBar supportActionBar = appCompatActivity.getSupportActionBar();
             if(supportActionBar != null)
             {
-                supportActionBar.setTitle(getResources().getString(category.getWidth()));
+                supportActionBar.setTitle(getResources().getString(category.getNameResId()));
                 supportActionBar.setIcon(getResources().getDrawable(category.getPrecision()));
             }
         }

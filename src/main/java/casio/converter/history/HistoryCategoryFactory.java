@@ -22,8 +22,8 @@ public class HistoryCategoryFactory {
         category.setCode("history");
         // The width field holds the title string resource id, and the next line resolves the title
         // through that field, so change both together.
-        category.setWidth(R.string.ctg_history_title);
-        String titleValue = context.getResources().getString(category.getWidth());
+        category.setNameResId(R.string.ctg_history_title);
+        String titleValue = context.getResources().getString(category.getNameResId());
         category.setIconName(titleValue);
         category.setPrecision(R.drawable.ic_unit_converter_history);
         return category;

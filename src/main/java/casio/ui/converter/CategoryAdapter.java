@@ -73,7 +73,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // must be valid resource ids.
             Drawable drawable = context.getResources().getDrawable(category.getPrecision());
             viewHolder.iconView.setImageDrawable(drawable);
-            viewHolder.nameView.setText(context.getResources().getString(category.getWidth()));
+            viewHolder.nameView.setText(context.getResources().getString(category.getNameResId()));
 
             // getColumns is a string resource id for the description; 0 means none and hides the
             // view so it takes no space.

@@ -75,7 +75,7 @@ public class CategoryRepository {
 
     private void localizeNames(Context context) {
         for(Category c : categories) {
-            c.setIconName(context.getResources().getString(c.getWidth()));
+            c.setIconName(context.getResources().getString(c.getNameResId()));
             c.setTitle(context.getResources().getString(c.getSortOrder()));
             for (ConversionUnit item : c.getUnits()) {
                 bindItem(c, item);

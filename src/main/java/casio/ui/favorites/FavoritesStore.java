@@ -135,8 +135,8 @@ public class FavoritesStore {
     public Category buildCategory(Context ctx) {
         Category category = new Category();
         category.setCode("favorites");
-        category.setWidth(R.string.ctg_favorites_title);
-        category.setIconName(ctx.getResources().getString(category.getWidth()));
+        category.setNameResId(R.string.ctg_favorites_title);
+        category.setIconName(ctx.getResources().getString(category.getNameResId()));
         category.setPrecision(R.drawable.ic_unit_converter_favorites);
         return category;
     }

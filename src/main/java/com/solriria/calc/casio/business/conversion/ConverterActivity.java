@@ -73,7 +73,7 @@ public class ConverterActivity extends BaseActivity {
             return;
         }
         Category category = CategoryRepository.getInstance(this).findCategory(categoryCode);
-        setTitle(category.getWidth());
+        setTitle(category.getNameResId());
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commit();
         }

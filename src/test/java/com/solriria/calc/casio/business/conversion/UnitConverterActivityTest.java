@@ -278,7 +278,7 @@ public class UnitConverterActivityTest {
     private List<String> lastSeven() {
         List<Category> catalog = CategoryCatalog.getCategories();
         List<String> names = new ArrayList<>();
-        for (int i = catalog.size() - 7; i < catalog.size(); i++) names.add(context.getString(catalog.get(i).getWidth()));
+        for (int i = catalog.size() - 7; i < catalog.size(); i++) names.add(context.getString(catalog.get(i).getNameResId()));
         return names;
     }
 
@@ -338,7 +338,7 @@ public class UnitConverterActivityTest {
         for (Category shown : CategoryRepository.getInstance(context).getCategories()) {
             if (category == null || shown.getUnits().size() > category.getUnits().size()) category = shown;
         }
-        Activity converter = open(ConverterActivity.class, tap(grid, context.getString(category.getWidth()), 1001));
+        Activity converter = open(ConverterActivity.class, tap(grid, context.getString(category.getNameResId()), 1001));
         ConversionUnit source = (ConversionUnit) ((Spinner) converter.findViewById(R.id.source_units_spinner)).getSelectedItem();
         type(converter, "5=");
         waitFor(() -> !shown(converter.findViewById(R.id.display_output)).isEmpty());
