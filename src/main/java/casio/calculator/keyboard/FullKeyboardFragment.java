@@ -72,6 +72,8 @@ import casio.view.button.CommandButton;
 import casio.view.gesture.ScrollListener;
 import ti84.ui.Ti84Fragment;
 
+import java.io.IOException;
+
 /**
  * Keyboard fragment that switches the display screen for each calculator mode and turns key
  * presses, long presses, touches and preference changes into sound, vibration and presenter calls.
@@ -340,16 +342,21 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
         // printed.
         try {
             String name = settings.getSoundPath();
-            AssetFileDescriptor afd = getContext().getAssets().openFd(name);
-            try {
-                soundId = soundPool.load(afd, 1);
-            } finally {
-                afd.close();
-            }
+            soundId = loadSound(name);
         } catch (Exception e) {
             e.printStackTrace();
         }
         audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
+    }
+
+    /** Loads the sound asset into the pool; its file descriptor is closed once the pool has it. */
+    private int loadSound(String name) throws IOException {
+        AssetFileDescriptor afd = getContext().getAssets().openFd(name);
+        try {
+            return soundPool.load(afd, 1);
+        } finally {
+            afd.close();
+        }
     }
 
     private void releaseSound() {
@@ -741,12 +748,7 @@ public class FullKeyboardFragment extends BaseKeyboardFragment implements Shared
                     if (soundId != -1) {
                         soundPool.unload(soundId);
                     }
-                    AssetFileDescriptor afd = getContext().getAssets().openFd(name);
-                    try {
-                        soundId = soundPool.load(afd, 1);
-                    } finally {
-                        afd.close();
-                    }
+                    soundId = loadSound(name);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
