@@ -2,8 +2,6 @@ package casio.settings2;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.res.AssetFileDescriptor;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Vibrator;
 
@@ -14,6 +12,7 @@ import androidx.preference.PreferenceManager;
 
 import casio.settings.PreferenceStore;
 import casio.text.HtmlFormatter;
+import casio.util2.FeedbackHelper;
 import com.soltavik.common.license.LicenseManager;
 import com.soltavik.common.preference.PreferenceBinder;
 import com.solriria.calc.casio.business.R;
@@ -209,38 +208,7 @@ public StringReader stringReader;
      * @param fileName - sound name
      */
     private void playSound(String fileName) {
-        // A missing asset or a player failure is only logged. Playback runs at full volume on both
-        // channels, and prepare blocks until the player is ready.
-        MediaPlayer mp = null;
-        AssetFileDescriptor assetFileDescriptor = null;
-        try {
-            mp = new MediaPlayer();
-            assetFileDescriptor = getContext().getAssets().openFd(fileName);
-            mp.setDataSource(assetFileDescriptor.getFileDescriptor(),
-                    assetFileDescriptor.getStartOffset(),
-                    assetFileDescriptor.getLength());
-            mp.setVolume(1f, 1f);
-            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer player) {
-                    player.release();
-                }
-            });
-            mp.prepare();
-            mp.start();
-        } catch (Exception e) {
-            e.printStackTrace();
-            if (mp != null) {
-                mp.release();
-            }
-        } finally {
-            if (assetFileDescriptor != null) {
-                try {
-                    assetFileDescriptor.close();
-                } catch (Exception ignored) {
-                }
-            }
-        }
+        FeedbackHelper.playAsset(getContext(), fileName);
     }
 
 }

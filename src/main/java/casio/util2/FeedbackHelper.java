@@ -3,6 +3,8 @@ package casio.util2;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
 import android.widget.Toast;
@@ -18,6 +20,7 @@ import com.soltavik.common.license.LicenseManager;
 import com.soltavik.common.util.UiScale;
 import com.solriria.calc.casio.business.R;
 
+import java.io.IOException;
 import java.util.Locale;
 
 public class FeedbackHelper {
@@ -64,6 +67,45 @@ public class FeedbackHelper {
                 .setText(message)
                 .setChooserTitle("Select email client")
                 .startChooser();
+    }
+
+    /**
+     * Plays a sound from the assets folder once. A missing asset or a player failure is only
+     * logged. Playback runs at full volume on both channels, prepare blocks until the player is
+     * ready, and the player is released when the sound has played.
+     */
+    public static void playAsset(Context context, String fileName) {
+        MediaPlayer mp = null;
+        AssetFileDescriptor assetFileDescriptor = null;
+        try {
+            mp = new MediaPlayer();
+            assetFileDescriptor = context.getAssets().openFd(fileName);
+            mp.setDataSource(assetFileDescriptor.getFileDescriptor(),
+                    assetFileDescriptor.getStartOffset(),
+                    assetFileDescriptor.getLength());
+            mp.setVolume(1f, 1f);
+            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    player.release();
+                }
+            });
+            mp.prepare();
+            mp.start();
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (mp != null) {
+                mp.release();
+            }
+        } finally {
+            if (assetFileDescriptor != null) {
+                try {
+                    assetFileDescriptor.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
     }
 
     public static void openStore(final Context context) {

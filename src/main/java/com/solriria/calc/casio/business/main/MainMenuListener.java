@@ -1,14 +1,10 @@
 package com.solriria.calc.casio.business.main;
 
 import android.content.Intent;
-import android.content.res.AssetFileDescriptor;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
-
-import java.io.IOException;
 
 import casio.settings.PreferenceStore;
 import casio.util2.FeedbackHelper;
@@ -59,32 +55,7 @@ class MainMenuListener implements MenuItem.OnMenuItemClickListener, View.OnClick
             }
             // A sample sound plays only when sound is switched on. Any failure is printed and the
             // toggle still stands.
-            MediaPlayer player = new MediaPlayer();
-            AssetFileDescriptor afd = null;
-            try {
-                afd = activity.getAssets()
-                        .openFd(preferenceStore.getSoundPath());
-                player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                    @Override
-                    public void onCompletion(MediaPlayer mp) {
-                        mp.release();
-                    }
-                });
-                player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-                player.prepare();
-                player.start();
-            } catch (Exception e) {
-                player.release();
-                e.printStackTrace();
-            } finally {
-                if (afd != null) {
-                    try {
-                        afd.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                }
-            }
+            FeedbackHelper.playAsset(activity, preferenceStore.getSoundPath());
         }
     }
 
