@@ -49,8 +49,7 @@ public class SolveModeTest {
         solve(ModeRegistry.POLYNOMIAL_2, new int[][]{{1, 0, -2}});
         assertShown("x1=", "\u221a(2)");
         screen.click(R.id.btn_s_to_d);
-        ModeScreen.waitFor(() -> text(R.id.display_output).startsWith("1.414"));
-        assertEquals("x1=", text(R.id.display_input));
+        ModeScreen.waitFor(() -> text(R.id.display_input).equals("x1=") && text(R.id.display_output).startsWith("1.414"));
     }
 
     @Test
