@@ -51,6 +51,9 @@ public class KeyboardFragment extends Fragment {
         Context context = y();
         LinearLayout keyboardLayout = new LinearLayout(context);
         keyboardLayout.setOrientation(LinearLayout.VERTICAL);
+        // A fragment that the system recreates has only its arguments to read the layout from.
+        if (this.keyboardLayout == null)
+            this.keyboardLayout = (KeypadLayout) getArguments().getSerializable(ARG_KEYBOARD_LAYOUT);
         // Rows share the height by weight: with weights {1, 1, 2} the sum is 4 and the last row
         // gets half. weights needs at least one entry per row.
         float[] weights = this.keyboardLayout.getWeights();
