@@ -92,8 +92,9 @@ public class MatrixFragment extends BaseDisplayFragment implements SolverContrac
     }
 
     /**
-     * Runs only when there is no saved instance state and storage is enabled. Each file is loaded
-     * in its own try, so a bad input file still lets the result file load.
+     * Runs only when there is no saved instance state; the files are read only while storage is
+     * enabled. Each file is loaded in its own try, so a bad input file still lets the result file
+     * load.
      */
     private void loadMatrices() {
         if (!settings.isSaveDisabled()) {
@@ -115,11 +116,11 @@ public class MatrixFragment extends BaseDisplayFragment implements SolverContrac
             } catch (final Exception ex) {
                 ex.printStackTrace();
             }
-            syncMatrices();
-            if (matrixView != null) {
-                matrixView.setMatrix(inputMatrix);
-                matrixView.setSelected(true);
-            }
+        }
+        syncMatrices();
+        if (matrixView != null) {
+            matrixView.setMatrix(inputMatrix);
+            matrixView.setSelected(true);
         }
     }
 
