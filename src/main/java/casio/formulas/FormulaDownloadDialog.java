@@ -43,6 +43,7 @@ private void extractZip(File zipFile) throws IOException { ZipUtils.unzip(zipFil
         reference.getFile(zipFile).addOnCompleteListener(new OnCompleteListener<FileDownloadTask.TaskSnapshot>() {
             @Override
             public void onComplete(Task<FileDownloadTask.TaskSnapshot> task) {
+                if (!task.isSuccessful()) return;
                 try {
                     extractZip(zipFile);
                     FormulaDownloadDialog.this.dismiss();

@@ -110,7 +110,7 @@ public DataOutputStream out;
                 .addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<FileDownloadTask.TaskSnapshot>() {
                     @Override
                     public void onComplete(Task<FileDownloadTask.TaskSnapshot> task) {
-                        callback.onResult(localFile);
+                        if (task.isSuccessful()) callback.onResult(localFile);
                     }
                 }).addOnFailureListener(new OnFailureListener() {
             @Override

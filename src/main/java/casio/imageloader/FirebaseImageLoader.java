@@ -71,7 +71,7 @@ public class FirebaseImageLoader {
         }).addOnCompleteListener(new OnCompleteListener<FileDownloadTask.TaskSnapshot>() {
             @Override
             public void onComplete(Task<FileDownloadTask.TaskSnapshot> task) {
-                if (successRef != null) {
+                if (successRef != null && task.isSuccessful()) {
                     OnSuccessListener<File> listener = successRef.get();
                     if (listener != null) {
                         listener.onSuccess(localFile);
