@@ -110,7 +110,7 @@ public abstract class AbstractMatrixToken extends casio.editor.token.Token imple
             casio.core.array.Cell[] row = matrix.getRow(i);
             System.arraycopy(row, 0, cells, i * matrix.getCols(), row.length);
         }
-        return casio.expr.vector.VectorFactory.fromMatrix(new casio.core.array.Cell[][]{});
+        return casio.expr.vector.VectorFactory.fromMatrix(new casio.core.array.Cell[][]{cells});
     }
 
     public casio.core.array.Cell[] getRow(int row) {
