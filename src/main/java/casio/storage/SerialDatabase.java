@@ -239,15 +239,14 @@ public class SerialDatabase {
             }
         }
 
-        // One try covers the whole inner loop, so the first failed load skips the remaining
-        // variables of that mode type.
+        // Each variable is loaded in its own try, so a failed load skips only that variable.
         for (ModeType type : ModeType.values()) {
-            try {
-                for (BaseExpression variable : type.variables()) {
+            for (BaseExpression variable : type.variables()) {
+                try {
                     Cell o = loadValue(VAR_PREFIX + variable.getKey() + JSON_EXTENSION);
                     variable.setValue(o);
+                } catch (Exception ignored) {
                 }
-            } catch (Exception ignored) {
             }
         }
 
