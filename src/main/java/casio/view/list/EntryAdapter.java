@@ -210,7 +210,7 @@ public class EntryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             config.setComplexOutputType(OutputFormat.COMPLEX);
             config.setComplexMode(true);
             try {
-                return Evaluator.evaluate(symbolicInput, EvaluateConfig.newDefault());
+                return Evaluator.evaluate(symbolicInput, config);
             } catch (Throwable e) {
                 e.printStackTrace();
             }
