@@ -160,6 +160,7 @@ public class FontLoader {
                                 callback.onLoaded(typeface);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                callback.onLoaded(Typeface.MONOSPACE);
                             }
                         }
                     }).addOnFailureListener(new com.google.android.gms.tasks.OnFailureListener() {
