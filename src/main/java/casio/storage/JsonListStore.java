@@ -60,7 +60,8 @@ public abstract class JsonListStore<E> implements HistoryStore<E> {
 
     /**
      * A missing or unparsable file yields an empty object. getAll then gets a JSONException for
-     * the missing key and returns an empty list.
+     * the missing key and returns an empty list. An unparsable file is first kept beside, with
+     * .bak added to its name, so the next write does not replace it.
      */
     private JSONObject readJson() {
         try {
@@ -76,6 +77,7 @@ public abstract class JsonListStore<E> implements HistoryStore<E> {
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
+            file.renameTo(new File(file.getPath() + ".bak"));
         }
         return new JSONObject();
 

@@ -46,6 +46,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 /** The programming screen as the TI-84 presenter's launch opens it. */
@@ -202,6 +204,16 @@ public class ProgrammingActivityTest {
         assertEquals(1, loaded.size());
         assertEquals(SQUARE, input(loaded.get(0)).getText().toString());
         assertEquals("144", result(loaded.get(0)).getText().toString());
+    }
+
+    @Test
+    public void anUnreadableSaveFileIsKeptAsideWhenTheEditorsAreSaved() throws Exception {
+        File saved = new File(app.getFilesDir(), "programming.json");
+        Files.write(saved.toPath(), "{\"array\":[".getBytes());
+        open().pause().stop().destroy();
+
+        assertEquals("{\"array\":[", new String(Files.readAllBytes(new File(saved.getPath() + ".bak").toPath())));
+        assertTrue(saved.isFile());
     }
 
     @Test
