@@ -52,7 +52,7 @@ public class SuggestionAdapter
 
         @Override
         protected FilterResults performFiltering(final CharSequence constraint) {
-            ArrayList<CatalogEntry> filteredItems = new ArrayList<>();
+            filteredItems = new ArrayList<>();
             FilterResults filterResults = new FilterResults();
             if (constraint != null) {
                 for (CatalogEntry suggestion : allSuggestions) {
