@@ -3,12 +3,14 @@ package com.solriria.calc.casio.business.graph;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -70,6 +72,19 @@ public class GraphActivityTest {
         assertEquals(Color.WHITE, bitmap.getPixel(view.toScreenX(3), view.toScreenY(8)));
         assertEquals(0, legend.getAdapter().getItemCount());
         assertFalse(view.setShowRoots(true));
+    }
+
+    @Test
+    public void theImageExportSharesTheGraphThroughAContentUri() throws Exception {
+        saveTwoFunctions("Graph1.xml");
+        GraphActivity activity = Robolectric.buildActivity(GraphActivity.class,
+                open(GraphActivity.class, "Graph1.xml")).setup().get();
+
+        shadowOf(activity).clickMenuItem(R.id.action_export_to_image);
+        Intent chooser = shadowOf(activity.getApplication()).getNextStartedActivity();
+        Uri image = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", image.getScheme());
+        assertTrue(context.getContentResolver().openInputStream(image).read() >= 0);
     }
 
     @Test
